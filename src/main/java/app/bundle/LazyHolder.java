@@ -1,0 +1,44 @@
+package app.bundle;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import app.bundle.u_2;
+
+public abstract class LazyHolder {
+
+    public final u_2 session;
+    public final AtomicBoolean creating = new AtomicBoolean(false);
+    public volatile i1.e_2 cachedResult;
+
+    public i1.e_2 getValue() {
+        session.a();
+
+        // the cached statement is handed out only while nobody else holds it
+        return creating.compareAndSet(false, true) ?
+                cachedResult == null ? (cachedResult = create()) : cachedResult
+                : create();
+    }
+
+    public final i1.e_2 create() {
+        String sql = getKey();
+        session.a();
+        session.b();
+        return  session.d.c0().w(sql);
+    }
+
+    public LazyHolder(u_2 session) {
+        this.session = session;
+    }
+
+    public abstract String getKey();
+
+    /**
+     * Only the cached statement clears the flag. A statement built by create() while the flag was
+     * held leaves it set, so the cached one stays reserved.
+     */
+    public void release(i1.e_2 statement) {
+        if(statement == cachedResult) {
+            creating.set(false);
+        }
+    }
+}

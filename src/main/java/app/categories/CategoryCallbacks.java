@@ -1,0 +1,10 @@
+package app.categories;
+
+/**
+ * Listener declares no methods, so implementing it adds no obligations.
+ */
+public interface CategoryCallbacks {
+
+    public interface Listener {
+    }
+}

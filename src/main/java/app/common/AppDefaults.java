@@ -1,0 +1,16 @@
+package app.common;
+
+public final class AppDefaults {
+
+    public static final AppDefaults instance = null;
+    public static final p5.e_2 defaultConfig = new p5.e_2();
+
+    public static final a7.e_2 defaultScaleType =
+            a7.e_2.M;
+    /**
+     * Opaque ARGB colour value.
+     */
+    public static final int backgroundColor = 0xffeeeeef;
+
+
+}

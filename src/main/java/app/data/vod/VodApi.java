@@ -1,0 +1,70 @@
+package app.data.vod;
+
+import app.model.MediaType;
+import app.model.Movie;
+import app.model.Serie;
+import app.model.TabVariant;
+import app.paging.MovieListPage;
+import app.resource.Resource;
+import app.response2.MovieDetailsResponse;
+import app.response2.SerieDetailsResponse;
+
+import com.weltaren.app.model.orca.vod.NewRelease;
+import com.weltaren.app.model.orca.vod.VODCategory;
+
+import java.util.List;
+
+import coroutine.context.d_2;
+
+/**
+ * Video-on-demand source. Each call returns Object and receives a trailing d_2 argument typed for
+ * the Resource-wrapped result.
+ */
+public interface VodApi {
+
+    Object fetchCategories(
+            d_2<? super Resource<? extends List<VODCategory>>> continuation
+    );
+
+    /**
+     * Paged by the page number, filtered by sortCategory, category and query for one tab variant.
+     * The result type is a page of Movie items.
+     */
+    Object fetchEpisodes(
+            TabVariant variant,
+            int page,
+            String sortCategory,
+            String category,
+            String query,
+            d_2<? super Resource<MovieListPage<Movie>>> continuation
+    );
+
+    /**
+     * Same parameters as fetchEpisodes, but the result is typed as a page of Serie items.
+     */
+    Object fetchItems(
+            TabVariant variant,
+            int page,
+            String sortCategory,
+            String category,
+            String query,
+            d_2<? super Resource<MovieListPage<Serie>>> continuation
+    );
+
+    Object fetchMovie(
+            String category,
+            String episodeId,
+            d_2<? super Resource<MovieDetailsResponse>> continuation
+    );
+
+    Object fetchNewReleases(
+            MediaType type,
+            d_2<? super Resource<? extends List<NewRelease>>> continuation
+    );
+
+    Object fetchDetails(
+            String category,
+            String serieId,
+            d_2<? super Resource<SerieDetailsResponse>> continuation
+    );
+}

@@ -1,0 +1,128 @@
+package app.di;
+
+import api.ActivationApi;
+
+import android.app.Application;
+import android.content.Context;
+
+import app.auth.NetworkMonitorInterceptor;
+import app.data.dao.CategoryDao;
+import app.data.dao.MessageDao;
+import app.data.dao.PlayProgressDao;
+import app.data.dao.VodCategoryDao;
+import app.network.NetworkResponseAdapterFactory;
+
+import ac.a0_2;
+
+import cb.b0_2;
+
+import com.weltaren.app.data.datasource.db.OrcaDatabase;
+import com.weltaren.app.utils.Config;
+
+import java.io.File;
+import java.util.Objects;
+import java.util.concurrent.TimeUnit;
+
+import kb.y;
+
+// Provider that returns one of the database DAOs or the auth service, selected by id.
+public final class ServiceFactory implements ja.a_2 {
+  public final int id;
+
+  public final Object module;
+
+  public final ja.a_2 dependency;
+
+  public ServiceFactory(Object module, ja.a_2 dependency, int id) {
+    this.id = id;
+    this.module = module;
+    this.dependency = dependency;
+  }
+
+  @Override
+  public Object get() {
+    // Ids 0 to 3 return a database DAO; every other id, negative ones included, builds the
+    // activation API client.
+    switch (id) {
+      case 0: {
+        DatabaseProvider databaseProvider = (DatabaseProvider) module;
+        // The database provider is asked first, so its own failures surface before the module is
+        // checked.
+        OrcaDatabase database = (OrcaDatabase) dependency.get();
+        Objects.requireNonNull(databaseProvider);
+        b0_2.m(database, "orcaDatabase");
+        CategoryDao dao = database.categoryDao();
+        // A null DAO is rejected here with a NullPointerException rather than handed to the
+        // caller.
+        Objects.requireNonNull(dao, "Cannot return null from a non-@Nullable @Provides method");
+        return dao;
+      }
+      case 1: {
+        DatabaseProvider databaseProvider = (DatabaseProvider) module;
+        OrcaDatabase database = (OrcaDatabase) dependency.get();
+        Objects.requireNonNull(databaseProvider);
+        b0_2.m(database, "orcaDatabase");
+        MessageDao dao = database.messageDao();
+        Objects.requireNonNull(dao, "Cannot return null from a non-@Nullable @Provides method");
+        return dao;
+      }
+      case 2: {
+        DatabaseProvider databaseProvider = (DatabaseProvider) module;
+        OrcaDatabase database = (OrcaDatabase) dependency.get();
+        Objects.requireNonNull(databaseProvider);
+        b0_2.m(database, "orcaDatabase");
+        PlayProgressDao dao = database.playProgressDao();
+        Objects.requireNonNull(dao, "Cannot return null from a non-@Nullable @Provides method");
+        return dao;
+      }
+      case 3: {
+        DatabaseProvider databaseProvider = (DatabaseProvider) module;
+        OrcaDatabase database = (OrcaDatabase) dependency.get();
+        Objects.requireNonNull(databaseProvider);
+        b0_2.m(database, "orcaDatabase");
+        VodCategoryDao dao = database.vodCategoryDao();
+        Objects.requireNonNull(dao, "Cannot return null from a non-@Nullable @Provides method");
+        return dao;
+      }
+      default: {
+        NetworkModule networkModule = (NetworkModule) module;
+        Application application = (Application) dependency.get();
+        Objects.requireNonNull(networkModule);
+        b0_2.m(application, "application");
+        File cacheDir = application.getCacheDir();
+        b0_2.l(cacheDir, "application.cacheDir");
+        // The HTTP cache lives in the app cache directory and is capped at 10485760 bytes, which
+        // is 10 * 1024 * 1024, or 10 MiB.
+        kb.c_2 cache = new kb.c_2(cacheDir, 10485760L);
+        xb.a_2 level = xb.a_2.NONE;
+        b0_2.n(xb.a_2.BASIC, "<set-?>");
+        y.a_2 clientBuilder = new y.a_2();
+        TimeUnit unit = TimeUnit.SECONDS;
+        b0_2.n(unit, "unit");
+        // Fields t and s both get the same 40-second timeout.
+        clientBuilder.t = lb.c_2.b("timeout", 40L, unit);
+        Context applicationContext = application.getApplicationContext();
+        NetworkMonitorInterceptor interceptor = new NetworkMonitorInterceptor(applicationContext);
+        // Added to the builder's list c before the client is built, so every request from this
+        // client passes through it.
+        clientBuilder.c.add(interceptor);
+        clientBuilder.s = lb.c_2.b("timeout", 40L, unit);
+        clientBuilder.f = true;
+        clientBuilder.k = cache;
+        y client = new y(clientBuilder);
+        a0_2.b_2 retrofitBuilder = new a0_2.b_2();
+        bc.a_2 converterFactory = bc.a_2.c();
+        retrofitBuilder.d.add(converterFactory);
+        // The base URL is read from Config each time this id is requested, not once.
+        retrofitBuilder.a(Config.Companion.getBaseUrl());
+        NetworkResponseAdapterFactory adapterFactory = new NetworkResponseAdapterFactory(1);
+        retrofitBuilder.e.add(adapterFactory);
+        retrofitBuilder.b = client;
+        // Each call builds a new client, cache and API object; nothing is shared between calls.
+        Object service = retrofitBuilder.b().b(ActivationApi.class);
+        b0_2.l(service, "Builder()\n            .a\u2026aAuthService::class.java)");
+        return (ActivationApi) service;
+      }
+    }
+  }
+}

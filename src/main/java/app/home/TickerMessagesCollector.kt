@@ -1,0 +1,11 @@
+package app.home
+
+class TickerMessagesCollector(private val viewModel: HomeViewModel) {
+
+    /**
+     * Loads ticker messages from the DAO and hands them to messages via k.
+     */
+    suspend operator fun invoke() {
+        viewModel.messages.k(viewModel.messageDao.getTickerMessages())
+    }
+}

@@ -1,0 +1,9 @@
+package app.json;
+
+import app.model.LanguageImages;
+
+/**
+ * Carries LanguageImages as the type parameter read by parseLanguageImages.
+ */
+public final class LanguageImagesTypeToken extends c6.a_2<LanguageImages> {
+}

@@ -1,0 +1,9 @@
+package app.json;
+
+import app.model.Movie;
+
+/**
+ * Carries a single Movie, not a list, as the type parameter.
+ */
+public final class MovieTypeToken extends c6.a_2<Movie> {
+}

@@ -1,0 +1,11 @@
+package app.json;
+
+import app.model.Variant;
+
+import java.util.List;
+
+/**
+ * Carries List<? extends Variant>, the type that parseVariants reads.
+ */
+public final class VariantsListTypeToken extends c6.a_2<List<? extends Variant>> {
+}

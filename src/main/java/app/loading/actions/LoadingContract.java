@@ -1,0 +1,7 @@
+package app.loading.actions;
+
+public interface LoadingContract {
+
+    public interface Listener {
+    }
+}

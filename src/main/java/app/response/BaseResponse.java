@@ -1,0 +1,29 @@
+package app.response;
+
+import java.io.Serializable;
+
+public class BaseResponse implements Serializable {
+    /**
+     * No constructor or setter writes these fields, so they stay null unless they are set by
+     * reflection.
+     */
+    @z5.b_2("result")
+    private Integer result = null;
+    @z5.b_2("msg")
+    private String msg = null;
+
+    // The arguments are not stored; both fields keep their null defaults.
+    public BaseResponse(Integer result, String msg, int defaultsMask) {}
+
+    public BaseResponse() {
+        this(null, null, 3);
+    }
+
+    public final String getMessage() {
+        return this.msg;
+    }
+
+    public final Integer getResult() {
+        return this.result;
+    }
+}

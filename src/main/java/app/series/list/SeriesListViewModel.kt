@@ -1,0 +1,99 @@
+package app.series.list
+
+import androidx.activity.result.d_2
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.data.dao.PlayProgressDao
+import app.data.dao.VodCategoryDao
+import app.data.vod.VodApi
+import app.model.Key
+import app.model.Serie
+import app.model.TabVariant
+import com.weltaren.app.model.orca.vod.VODCategory
+import app.resource.Resource
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+class SeriesListViewModel(
+    var vodRepository: VodApi, var vodDao: VodCategoryDao,
+    var playProgressDao: PlayProgressDao
+) : ViewModel() {
+
+    val sortByVisible = MutableLiveData<Boolean>()
+    val seriesList = MutableLiveData<List<Serie>>()
+    val selectedCategory = MutableLiveData<VODCategory>()
+    val hasMore = MutableLiveData(true)
+    val loading = MutableLiveData(false)
+    val searchQuery = MutableLiveData<String>()
+    val primaryFilter = MutableLiveData<Key>()
+    val page = MutableLiveData(1)
+    val filterVisible = MutableLiveData(false)
+    val searchVisible = MutableLiveData(false)
+    val sortVisible = MutableLiveData(false)
+    val secondaryFilter = MutableLiveData<Key>()
+    val selectedSeries = MutableLiveData<TabVariant>()
+
+    fun searchSeries() {
+        filterVisible.value = false
+        searchVisible.value = false
+        sortVisible.value = false
+        sortByVisible.value = false
+        // A search runs only with a non-empty query and no load in progress.
+        if (!searchQuery.value.isNullOrEmpty()) {
+            if (loading.value != true) {
+                // loading is set synchronously, so a second call made before the coroutine posts
+                // is ignored.
+                loading.value = true
+                searchQuery.value = ""
+                hasMore.value = false
+                d_2.c(seriesList)
+                page.value = 1
+                getSeries()
+            }
+        }
+    }
+
+    fun getSeries() {
+        viewModelScope.launch(Dispatchers.IO) {
+            loading.postValue(true)
+            // Without a selected series there is no response, nothing is appended, and loading is
+            // still cleared.
+            val response = selectedSeries.value?.let {
+                vodRepository.fetchItems(
+                    it,
+                    page.value!!,
+                    searchQuery.value, primaryFilter.value?.key, secondaryFilter.value?.key
+                )
+            }
+            if (response?.status == Resource.Status.SUCCESS) {
+                response.data?.let { data ->
+                    val series = data.items
+                    val more = data.hasMore
+                    // Pages are appended: 20 existing items plus 20 fetched gives 40. A null list
+                    // takes the fetched items as they are.
+                    seriesList.postValue(seriesList.value?.plus(series) ?: series)
+                    hasMore.postValue(more)
+                }
+            }
+            // This runs after failures too, so the loading state never sticks at true.
+            loading.postValue(false)
+        }
+    }
+
+    fun toggleSortMenu() {
+        // The !! reads rely on these flags starting as false and never being set to null.
+        if (!sortVisible.value!!) {
+            sortVisible.value = true
+            if (searchVisible.value!!) {
+                searchVisible.value = false
+            }
+            if (filterVisible.value!!) {
+                filterVisible.value = false
+            }
+        } else {
+            sortVisible.value = false
+        }
+        sortByVisible.value = false
+    }
+}

@@ -1,0 +1,232 @@
+package app.songs;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.leanback.widget.VerticalGridView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.song.Artist;
+import app.song.Playlist;
+import app.song.Song;
+import app.ui.base.ServiceHolder;
+import app.ui.binding.QuranHomeBinding;
+
+import cb.b0_2;
+
+import com.weltaren.promaxlite.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Song list whose contents live in differ. At most one row, the one at selectedPosition, shows the
+ * long-click menu with its add-to-playlist list.
+ */
+public final class AudioSongAdapter extends RecyclerView.f_2 {
+    public final ServiceHolder playAction;
+    public List<Playlist> playlists;
+    public final androidx.recyclerview.widget.e_2<Song> differ;
+    public final ServiceHolder songAction;
+    /**
+     * Null means no row shows the menu. LongPressListener sets it and PlaylistSelectAction clears
+     * it.
+     */
+    public Integer selectedPosition = null;
+    /**
+     * One pool is shared by every row's nested playlist list, so their item views can be reused
+     * across rows.
+     */
+    public final RecyclerView.s_2 recycledViewPool = new RecyclerView.s_2();
+
+    /**
+     * a compares the two songs themselves, while b compares only their ids.
+     */
+    public final class SongDiffCallback extends androidx.recyclerview.widget.o_2.e_2 {
+        @Override
+        public final boolean a(Object obj, Object obj2) {
+            Song oldItem = (Song) obj;
+            Song newItem = (Song) obj2;
+            b0_2.m(oldItem, "oldItem");
+            b0_2.m(newItem, "newItem");
+            return b0_2.h(oldItem, newItem);
+        }
+
+        @Override
+        public final boolean b(Object obj, Object obj2) {
+            Song oldItem = (Song) obj;
+            Song newItem = (Song) obj2;
+            b0_2.m(oldItem, "oldItem");
+            b0_2.m(newItem, "newItem");
+            return b0_2.h(oldItem.getId(), newItem.getId());
+        }
+    }
+
+    public final class SongViewHolder extends RecyclerView.b0_2 {
+        public final VerticalGridView addToPlaylistList;
+        public final ImageView albumCover;
+        public final TextView artistName;
+        public final ConstraintLayout longClickMenu;
+        public final TextView longClickArtistName;
+        public final TextView longClickSongName;
+        public final ConstraintLayout root;
+        public final TextView songName;
+
+        public SongViewHolder(QuranHomeBinding quranHomeBinding) {
+            super(quranHomeBinding.getRoot());
+            ConstraintLayout root = quranHomeBinding.getRoot();
+            b0_2.l(root, "binding.root");
+            this.root = root;
+            ImageView albumCover = (ImageView) quranHomeBinding.albumCover;
+            b0_2.l(albumCover, "binding.albumCover");
+            this.albumCover = albumCover;
+            TextView songName = (TextView) quranHomeBinding.songName;
+            b0_2.l(songName, "binding.songName");
+            this.songName = songName;
+            TextView artistName = (TextView) quranHomeBinding.artistName;
+            b0_2.l(artistName, "binding.artistName");
+            this.artistName = artistName;
+            VerticalGridView addToPlaylistRc = (VerticalGridView) quranHomeBinding.addToPlaylistRc;
+            b0_2.l(addToPlaylistRc, "binding.addToPlaylistRc");
+            this.addToPlaylistList = addToPlaylistRc;
+            ConstraintLayout longClickMenu = (ConstraintLayout) quranHomeBinding.longClickMenu;
+            b0_2.l(longClickMenu, "binding.longClickMenu");
+            this.longClickMenu = longClickMenu;
+            TextView longClickSongName = (TextView) quranHomeBinding.longClickSongName;
+            b0_2.l(longClickSongName, "binding.longClickSongName");
+            this.longClickSongName = longClickSongName;
+            TextView longClickArtistName = (TextView) quranHomeBinding.longClickArtistName;
+            b0_2.l(longClickArtistName, "binding.longClickArtistName");
+            this.longClickArtistName = longClickArtistName;
+        }
+    }
+
+    public AudioSongAdapter(ServiceHolder serviceHolder, ServiceHolder serviceHolder2) {
+        this.songAction = serviceHolder;
+        this.playAction = serviceHolder2;
+        this.differ = new androidx.recyclerview.widget.e_2<>(this, new SongDiffCallback());
+        this.playlists = new ArrayList<>();
+    }
+
+    @Override
+    public final int a() {
+        // The count comes from differ.f, so rows must be supplied through submitSongs rather than
+        // any other list.
+        return this.differ.f.size();
+    }
+
+    @Override
+    public final long b(int i) {
+        // The song id must be a decimal string: "42" gives 42L, and null or non-numeric text
+        // throws.
+        String id = this.differ.f.get(i).getId();
+        b0_2.j(id);
+        return Long.parseLong(id);
+    }
+
+    @Override
+    public final RecyclerView.b0_2 g(ViewGroup viewGroup, int i) {
+        b0_2.m(viewGroup, "parent");
+        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.audio_song_item, viewGroup, false);
+        // i2 is set before each lookup, so the exception below names the first view missing from
+        // the layout.
+        int i2 = R.id.add_to_playlist_rc;
+        VerticalGridView verticalGridView = (VerticalGridView) androidx.activity.k_2.o(inflate, R.id.add_to_playlist_rc);
+        if (verticalGridView != null) {
+            i2 = R.id.album_cover;
+            ImageView imageView = (ImageView) androidx.activity.k_2.o(inflate, R.id.album_cover);
+            if (imageView != null) {
+                i2 = R.id.artist_name;
+                TextView textView = (TextView) androidx.activity.k_2.o(inflate, R.id.artist_name);
+                if (textView != null) {
+                    i2 = R.id.long_click_artist_name;
+                    TextView textView2 = (TextView) androidx.activity.k_2.o(inflate, R.id.long_click_artist_name);
+                    if (textView2 != null) {
+                        i2 = R.id.long_click_details;
+                        LinearLayout linearLayout = (LinearLayout) androidx.activity.k_2.o(inflate, R.id.long_click_details);
+                        if (linearLayout != null) {
+                            i2 = R.id.long_click_menu;
+                            ConstraintLayout constraintLayout = (ConstraintLayout) androidx.activity.k_2.o(inflate, R.id.long_click_menu);
+                            if (constraintLayout != null) {
+                                i2 = R.id.long_click_song_name;
+                                TextView textView3 = (TextView) androidx.activity.k_2.o(inflate, R.id.long_click_song_name);
+                                if (textView3 != null) {
+                                    i2 = R.id.song_name;
+                                    TextView textView4 = (TextView) androidx.activity.k_2.o(inflate, R.id.song_name);
+                                    if (textView4 != null) {
+                                        QuranHomeBinding binding = new QuranHomeBinding((ConstraintLayout) inflate, verticalGridView, imageView, textView, textView2, linearLayout, constraintLayout, textView3, textView4);
+                                        return new SongViewHolder(binding);
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i2)));
+    }
+
+    @Override
+    public final void i(RecyclerView.b0_2 holder) {
+        SongViewHolder viewHolder = (SongViewHolder) holder;
+        b0_2.m(viewHolder, "holder");
+        com.bumptech.glide.c_2.f(viewHolder.albumCover).o(viewHolder.albumCover);
+    }
+
+    @Override
+    public final void f(RecyclerView.b0_2 holder, int i) {
+        SongViewHolder viewHolder = (SongViewHolder) holder;
+        b0_2.m(viewHolder, "holder");
+        Song song = this.differ.f.get(i);
+        viewHolder.root.setOnClickListener(new ActionClickListener(this, song, viewHolder, 0));
+        ((com.bumptech.glide.j_2) ((com.bumptech.glide.j_2) com.bumptech.glide.c_2.f(viewHolder.albumCover).r(song.getArt()).t(R.drawable.audio_cover_placeholder)).i(R.drawable.audio_cover_placeholder)).I(viewHolder.albumCover);
+        viewHolder.songName.setText(song.getName());
+        TextView textView = viewHolder.artistName;
+        Artist artist = song.getArtist();
+        textView.setText(artist != null ? artist.getName() : null);
+        // A new SongPlaylistAdapter is built on every bind. Its clicks go to PlaylistSelectAction,
+        // which resolves the song from selectedPosition rather than from this row.
+        SongPlaylistAdapter songPlaylistAdapter = new SongPlaylistAdapter(song, new ServiceHolder(new PlaylistSelectAction(this), 1));
+        List<Playlist> playlist = this.playlists;
+        b0_2.m(playlist, "playlist");
+        songPlaylistAdapter.playlists = la.k_2.V(playlist);
+        songPlaylistAdapter.a.b();
+        viewHolder.root.setOnClickListener(new PositionClickListener(i, this, song, viewHolder, 2));
+        // The position is captured at bind time, and the long press uses that value.
+        viewHolder.root.setOnLongClickListener(new LongPressListener(this, i, 0));
+        VerticalGridView verticalGridView = viewHolder.addToPlaylistList;
+        verticalGridView.setAdapter(songPlaylistAdapter);
+        verticalGridView.setRecycledViewPool(this.recycledViewPool);
+        Integer num = this.selectedPosition;
+        // Holders are recycled, so any row other than the selected one must hide the menu
+        // explicitly. Otherwise a menu from an earlier binding would stay visible. Here 8 is
+        // View.GONE and 0 is View.VISIBLE.
+        if (num == null || num.intValue() != i) {
+            viewHolder.longClickMenu.setVisibility(8);
+            return;
+        }
+        TextView textView2 = viewHolder.longClickArtistName;
+        Artist artist2 = song.getArtist();
+        textView2.setText(artist2 != null ? artist2.getName() : null);
+        viewHolder.longClickSongName.setText(song.getName());
+        viewHolder.longClickMenu.setVisibility(0);
+        viewHolder.addToPlaylistList.getViewTreeObserver().addOnGlobalLayoutListener(new SongMenuLayoutListener(viewHolder));
+    }
+
+    /**
+     * i and i1 are both computed from the same list, once before and once after differ.b. A list
+     * of 5 songs gives 4 for both, and an empty list gives -1 for both.
+     */
+    public final void submitSongs(List<Song> list) {
+        int i = list.size() - 1;
+        this.differ.b(list);
+        int i1 = list.size() - 1;
+        a.e(i, i1);
+    }
+}

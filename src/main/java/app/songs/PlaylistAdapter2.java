@@ -1,0 +1,120 @@
+package app.songs;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.song.Playlist;
+import app.song.Song;
+import app.ui.base.ServiceHolder;
+import app.ui.binding.PlaylistItemBinding;
+
+import cb.b0_2;
+
+import com.weltaren.promaxlite.R;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Lists the playlists for one song. Each row shows whether the song is already in that playlist
+ * and passes clicks to playAction.
+ */
+public final class PlaylistAdapter2 extends RecyclerView.f_2 {
+    public final ServiceHolder playAction;
+    /**
+     * Starts empty, giving zero rows, until a list is assigned.
+     */
+    public List<Playlist> playlists;
+    public final Song song;
+
+    public final class PlaylistItemViewHolder extends RecyclerView.b0_2 {
+        public final ConstraintLayout root;
+        public final TextView label;
+        public final TextView playlistName;
+
+        public PlaylistItemViewHolder(PlaylistItemBinding playlistItemBinding) {
+            super(playlistItemBinding.getRoot());
+            ConstraintLayout root = playlistItemBinding.getRoot();
+            b0_2.l(root, "binding.root");
+            this.root = root;
+            TextView textView = playlistItemBinding.message;
+            b0_2.l(textView, "binding.message");
+            this.label = textView;
+            TextView textView2 = playlistItemBinding.playlistName;
+            b0_2.l(textView2, "binding.playlistName");
+            this.playlistName = textView2;
+        }
+    }
+
+    public PlaylistAdapter2(Song song, ServiceHolder serviceHolder) {
+        this.song = song;
+        this.playAction = serviceHolder;
+        this.playlists = new ArrayList<>();
+    }
+
+    @Override
+    public final int a() {
+        return this.playlists.size();
+    }
+
+    @Override
+    public final RecyclerView.b0_2 g(ViewGroup viewGroup, int i) {
+        b0_2.m(viewGroup, "parent");
+        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.audio_song_playlist_item, viewGroup, false);
+        // i2 is set before each lookup, so the exception names the first view missing from
+        // audio_song_playlist_item.
+        int i2 = R.id.message;
+        TextView textView = (TextView) androidx.activity.k_2.o(inflate, R.id.message);
+        if (textView != null) {
+            i2 = R.id.playlist_name;
+            TextView textView2 = (TextView) androidx.activity.k_2.o(inflate, R.id.playlist_name);
+            if (textView2 != null) {
+                return new PlaylistItemViewHolder(new PlaylistItemBinding((ConstraintLayout) inflate, textView, textView2, 1));
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i2)));
+    }
+
+    @Override
+    public final void f(RecyclerView.b0_2 viewHolder, int i) {
+        PlaylistItemViewHolder holder = (PlaylistItemViewHolder) viewHolder;
+        b0_2.m(holder, "holder");
+        Playlist playlist = this.playlists.get(i);
+        // songs must be set on every playlist, because iterating a null list throws.
+        Iterable songs = playlist.songs;
+        b0_2.j(songs);
+        Iterator it = songs.iterator();
+        // Look for this adapter's song in the playlist.
+        Object obj;
+        // Stops at the first song whose getId() matches this adapter's song. The Song objects
+        // themselves are not compared, so a different object with the same id counts.
+        while (true) {
+            if (!it.hasNext()) {
+                obj = null;
+                break;
+            }
+            obj = it.next();
+            Song song = (Song) obj;
+            if (b0_2.h(song.getId(), this.song.getId())) {
+                break;
+            }
+        }
+        // The label shows membership as of this bind only. It does not update after a click until
+        // the row is bound again.
+        if (obj != null) {
+            holder.label.setText(R.string.remove_from_playlist);
+        } else {
+            holder.label.setText(R.string.add_to_playlist);
+        }
+        // The click goes to ActionClickListener variant 1, which passes playlist and holder to
+        // playAction.
+        holder.root.setOnClickListener(new ActionClickListener(this, playlist, holder, 1));
+        holder.playlistName.setText(playlist.getName());
+    }
+}

@@ -1,0 +1,10 @@
+package app.trailer;
+
+/**
+ * Holds the Listener type, which declares no methods.
+ */
+public interface PlayerContract {
+    public interface Listener {
+        
+    }
+}

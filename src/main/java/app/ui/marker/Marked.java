@@ -1,0 +1,10 @@
+package app.ui.marker;
+
+/**
+ * Marker interface with no members, and its nested Marker is empty as well.
+ */
+public interface Marked {
+
+    public interface Marker {
+    }
+}

@@ -1,0 +1,10 @@
+package app.ui.quran
+
+class LoadPopularArtistsNextPage(private val viewModel: QuranMainViewModel) {
+    /**
+     * Uses page size 20, as getStats does, so offsets match.
+     */
+    suspend operator fun invoke() {
+        viewModel.getPopularArtists(20)
+    }
+}

@@ -1,0 +1,76 @@
+package app.ui.series
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.data.dao.PlayProgressDao
+import app.data.dao.VodCategoryDao
+import app.data.vod.VodApi
+import app.resource.Resource
+import app.response2.SerieDetailsResponse
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import series.Episode
+import series.Season
+
+class SerieDetailsViewModel(
+    private val vodRepository: VodApi,
+    private val playProgressDao: PlayProgressDao,
+    private val vodDao: VodCategoryDao
+) : ViewModel() {
+    val loading: MutableLiveData<Boolean> = MutableLiveData()
+    val serieId: MutableLiveData<String> = MutableLiveData()
+    val failed: MutableLiveData<Boolean> = MutableLiveData()
+    val serieDetails: MutableLiveData<SerieDetailsResponse> = MutableLiveData()
+    val selectedSeason: MutableLiveData<Season> = MutableLiveData()
+    val progressLoaded: MutableLiveData<Boolean> = MutableLiveData()
+    val expanded: MutableLiveData<Boolean> = MutableLiveData(false)
+    val collapsed: MutableLiveData<Boolean> = MutableLiveData(false)
+    val selectedEpisode: MutableLiveData<Episode> = MutableLiveData()
+    val selectedIndex: MutableLiveData<Int> = MutableLiveData()
+
+    /**
+     * Sets playProgress on the same Episode objects and returns them in a new list. Needs serieId
+     * set, and season.season and every episode.name non-null.
+     */
+    suspend fun getEpisodesProgress(season: Season): ArrayList<Episode> {
+        return ArrayList(season.episodes.map { episode ->
+            episode.playProgress =
+                playProgressDao.getSerieProgress(serieId.value!!, season.season!!, episode.name!!)
+            episode
+        })
+    }
+
+    fun getSerieDetails(serieId: String, variantSlug: String) {
+        // This runs on the IO dispatcher, so every update uses postValue.
+        viewModelScope.launch(Dispatchers.IO) {
+            loading.postValue(true)
+            this@SerieDetailsViewModel.serieId.postValue(serieId)
+            val response = vodRepository.fetchDetails(variantSlug, serieId)
+            when (response.status) {
+                Resource.Status.ERROR -> {
+                    failed.postValue(true)
+                    loading.postValue(false)
+                }
+
+                else -> {
+                    // Any status other than ERROR counts as success. data must be non-null and
+                    // saisons non-empty; the first season is selected by default.
+                    serieDetails.postValue(response.data!!)
+                    val season = response.data.saisons[0]
+                    season.setEpisodes(getEpisodesProgress(season))
+                    selectedSeason.postValue(season)
+                    // progressLoaded receives the favorite flag for this serie.
+                    progressLoaded.postValue(vodDao.isFavorite(serieId))
+                    loading.postValue(false)
+                }
+            }
+        }
+    }
+
+    fun toggleExpanded() {
+        // expanded starts as false, so the non-null assertion holds. Setting value directly
+        // requires the main thread.
+        expanded.value = expanded.value!!.not()
+    }
+}

@@ -1,0 +1,178 @@
+package app.ui.settings;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.s_2;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.e_2;
+import androidx.recyclerview.widget.o_2;
+
+import app.activation.error.ClickHandler;
+import app.data.model.Category;
+import app.data.model.CategorySecurity;
+import app.ui.binding.ItemBinding;
+
+import cb.b0_2;
+
+import com.bumptech.glide.c_2;
+import com.bumptech.glide.j_2;
+import com.weltaren.promaxlite.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Items come from the differ's current list, and positions index into that list.
+ */
+public final class CategoryAdapter extends RecyclerView.f_2<CategoryAdapter.CategoryViewHolder> {
+
+    public final s_2 lifecycleOwner;
+    public final e_2<Category> differ;
+
+    public CategoryAdapter(String language, s_2 lifecycleOwner) {
+        b0_2.m(language, "language");
+        this.language=language;
+        this.lifecycleOwner = lifecycleOwner;
+        List<Category> channelCategories = new ArrayList<>();
+        differ = new e_2<Category>(this, new CategoryDiffCallback());
+    }
+
+    public String language;
+
+
+    @NonNull
+    @Override
+    public CategoryViewHolder g(@NonNull ViewGroup parent, int viewType) {
+        b0_2.m(parent, "parent");
+        View view = LayoutInflater.from(parent.getContext())
+                .inflate(R.layout.settings_category_item, parent, false);
+        // missingId always names the view being looked up, so the exception reports the first one
+        // absent from the layout.
+        int missingId = R.id.category_logo;
+        ImageView logoView = (ImageView) androidx.activity.k_2.o(view, R.id.category_logo);
+        if (logoView != null) {
+            missingId = R.id.category_toggle_btn;
+            SwitchCompat toggleView = (SwitchCompat) androidx.activity.k_2.o(view, R.id.category_toggle_btn);
+            if (toggleView != null) {
+                missingId = R.id.name;
+                TextView nameView = (TextView) androidx.activity.k_2.o(view, R.id.name);
+                if (nameView != null) {
+                    ConstraintLayout root = (ConstraintLayout) view;
+                    ItemBinding binding = new ItemBinding(root, logoView, toggleView, nameView, 3);
+                    return new CategoryViewHolder(binding);
+                }
+            }
+        }
+        String message = "Missing required view with ID: ".concat(view.getResources().getResourceName(missingId));
+        throw new NullPointerException(message);
+    }
+
+    @Override
+    public long b(int i) {
+        // The item id is the position itself, so an item does not keep its id when the list
+        // shifts.
+        return i;
+    }
+
+
+    @Override
+    public void f(@NonNull CategoryViewHolder holder, int position) {
+        b0_2.m(holder, "holder");
+        Category category = differ.f.get(position);
+
+
+        String imagePath;
+
+        final CategorySecurity secutiry = category.security;
+        b0_2.j(secutiry);
+        // "ar" and "fr" pick their own image; any other code uses the English one. language is
+        // public and can be reassigned, and a null value makes this switch throw
+        // NullPointerException.
+        switch (language) {
+            case "ar":
+                imagePath = secutiry.getImageAr();
+                break;
+            case "fr":
+                imagePath = secutiry.getImageFr();
+                break;
+            default:
+                imagePath = secutiry.getImageEn();
+                break;
+        }
+
+        ((j_2) ((j_2) c_2.f(holder.logoView)
+                .r(imagePath)
+                .t(R.drawable.logo))
+                .i(R.drawable.logo))
+                .I(holder.logoView);
+
+        // Only Boolean.TRUE turns the toggle on; false and null both show it off.
+        holder.toggleView.setChecked(b0_2.h(category.active, Boolean.TRUE));
+        holder.nameView.setText(category.name);
+
+
+        // Set up listener for the toggle button
+        holder.toggleView.setOnClickListener(new ClickHandler(this, category, 4));
+    }
+
+
+    @Override
+    public int a() {
+        return differ.f.size();
+    }
+
+    @Override
+    public void i(@NonNull CategoryViewHolder holder) {
+        b0_2.m(holder, "holder");
+        c_2.f(holder.logoView).o(holder.logoView);
+    }
+
+
+    public final class CategoryDiffCallback extends o_2.e_2<Category> {
+        @Override
+        public boolean a(Category oldItem, Category newItem) {
+            b0_2.m(oldItem, "oldItem");
+            b0_2.m(newItem, "newItem");
+            // Contents match only when the whole items are equal.
+            return b0_2.h(oldItem, newItem);
+        }
+
+        @Override
+        public boolean b(Category oldItem, Category newItem) {
+            b0_2.m(oldItem, "oldItem");
+            b0_2.m(newItem, "newItem");
+            // Two items count as the same entry when their ids match, even if other fields
+            // changed.
+            return b0_2.h(oldItem.id, newItem.id);
+        }
+    }
+
+    public final class CategoryViewHolder extends RecyclerView.b0_2 {
+
+        public ImageView logoView;
+        public TextView nameView;
+        public SwitchCompat toggleView;
+
+        public CategoryViewHolder(ItemBinding binding) {
+            super(binding.getRoot());
+            // first, second and third hold the logo, toggle and name, in the order g() passes them
+            // to ItemBinding.
+            ImageView logo = (ImageView) binding.first;
+            b0_2.l(logo, "binding.categoryLogo");
+            this.logoView = logo;
+            SwitchCompat toggle = (SwitchCompat) binding.second;
+            b0_2.l(toggle, "binding.categoryToggleBtn");
+            this.toggleView = toggle;
+            TextView name = (TextView) binding.third;
+            b0_2.l(name, "binding.name");
+            this.nameView = name;
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package app.ui.settings2;
+
+import androidx.lifecycle.f0_2;
+import androidx.lifecycle.t_2;
+
+import app.data.dao.CategoryDao;
+import app.model.Category2;
+import app.preferences.PreferenceStore;
+
+import java.util.List;
+
+public final class SettingsViewModel extends f0_2 {
+  public CategoryDao categoryDao;
+
+  public PreferenceStore prefRepository;
+
+  /**
+   * Holds no value until one of the category coroutines sets it.
+   */
+  public final t_2<List<Category2>> categories;
+
+  public SettingsViewModel(CategoryDao categoryDao,
+      PreferenceStore preferenceStore) {
+
+    this.categoryDao = categoryDao;
+    this.prefRepository = preferenceStore;
+    this.categories = new t_2();
+    Boolean initialValue = false;
+    new t_2(initialValue);
+  }
+
+}

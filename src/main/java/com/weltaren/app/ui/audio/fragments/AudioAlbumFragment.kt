@@ -1,0 +1,147 @@
+package com.weltaren.app.ui.audio.fragments
+
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.ViewTreeObserver
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.audio.viewmodels.AudioAlbumViewModel
+import app.audio.viewmodels.AudioMainViewModel
+import app.di2.AppComponentImpl
+import app.song.Album
+import app.songs.SongAdapter
+import app.ui.binding.AudioAlbumBinding
+import com.weltaren.app.ui.audio.AudioActivity
+import app.ui.base.ServiceHolder
+import com.weltaren.promaxlite.R
+
+/** Shows the contents of a single album. */
+class AudioAlbumFragment : Fragment() {
+
+    private val activityViewModel: AudioMainViewModel by lazy {
+        (activity as AudioActivity).viewModel
+    }
+
+    /**
+     * This reads the "album" argument on first access and throws if it is missing or null.
+     */
+    private val album: Album by lazy { requireArguments().getSerializable("album")!! as Album }
+
+    private val adapter: SongAdapter by lazy {
+        SongAdapter(
+            playSongHandler = ServiceHolder(AudioAlbumPlaySongHandler(this), 1),
+            togglePlaylistHandler = ServiceHolder(AudioAlbumTogglePlaylistHandler(this), 0)
+        )
+    }
+
+    private lateinit var viewModelFactory: ViewModelProvider.Factory
+    /**
+     * The factory is assigned in onAttach, so reading this before onAttach throws an
+     * uninitialized-property exception.
+     */
+    private val albumViewModel: AudioAlbumViewModel by lazy {
+        ViewModelProvider(this, viewModelFactory)[AudioAlbumViewModel::class.java]
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+
+        // The view model factory comes from the activity's component.
+        viewModelFactory = AppComponentImpl.createViewModelFactory(
+            ((activity as AudioActivity).audioComponent as AppComponentImpl.AudioComponentImpl).appComponent
+        )
+        // The fetch starts on attach and asserts that the activity's private playlists already
+        // hold a value.
+        albumViewModel.fetchSongs(
+            albumId = album.id!!,
+            playlists = activityViewModel.privatePlaylists.value!!
+        )
+    }
+
+    /**
+     * The binding is non-null only between onCreateView and onDestroyView.
+     */
+    private var binding: AudioAlbumBinding? = null
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        group: ViewGroup?,
+        bundle: Bundle?
+    ): View {
+        val inflated = inflater.inflate(R.layout.audio_album_fragment, group, false)
+        binding = AudioAlbumBinding.bind(inflated).also {
+            it.songsRc.adapter = adapter
+        }
+
+        // Show songs and playlists
+        adapter.setPlaylists(
+            activityViewModel
+                .privatePlaylists.value!!
+        )
+
+        // Observe ViewModel LiveData
+        albumViewModel.songResult.observe(viewLifecycleOwner, Observer { })
+        albumViewModel.isLoading.observe(viewLifecycleOwner, Observer { })
+        // Playback is queued with the ids of this album's songs, and the selection asserts those
+        // songs have already loaded.
+        activityViewModel.selectedSong.observe(
+            viewLifecycleOwner, Observer { song ->
+                activityViewModel.startPlaying(
+                    song = song,
+                    queue = albumViewModel
+                        .songs.value!!.map { it.id }
+                )
+            }
+        )
+        albumViewModel.songs.observe(viewLifecycleOwner, Observer { songs ->
+            songs?.let { adapter.setSongs(it) }
+        })
+        activityViewModel.privatePlaylists.observe(
+            viewLifecycleOwner, Observer { playlists ->
+                adapter.setPlaylists(playlists)
+            }
+        )
+        // Focus may enter child views only after a fetch that produced neither an error nor an
+        // empty result.
+        albumViewModel.fetchState.observe(
+            viewLifecycleOwner, Observer { state ->
+                if (!state.error && !state.empty) {
+                    binding!!.root.descendantFocusability =
+                        ViewGroup.FOCUS_AFTER_DESCENDANTS
+                }
+            }
+        )
+        albumViewModel.actionStatus.observe(viewLifecycleOwner, Observer { status ->
+            status?.let { adapter.notifyPlaylistChanges(it) }
+        })
+
+        // Focus the first song once the list has been laid out
+        binding!!.songsRc.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
+            // The listener is removed only once w(0) returns a view, so it runs on every layout
+            // until then.
+            override fun onGlobalLayout() {
+
+                val lm: LinearLayoutManager = binding!!.songsRc.layoutManager as LinearLayoutManager
+                lm.w(0)?.let { itemView ->
+                    binding!!.songsRc.viewTreeObserver.removeOnGlobalLayoutListener(this)
+                    itemView.requestFocus()
+                }
+            }
+        })
+        return binding!!.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The binding is released so the fragment does not hold its destroyed view.
+        binding = null
+    }
+
+    companion object {
+        const val NO_INDEX = 0
+    }
+}

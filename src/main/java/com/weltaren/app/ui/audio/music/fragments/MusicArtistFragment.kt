@@ -1,0 +1,177 @@
+package com.weltaren.app.ui.audio.music.fragments
+
+import app.songs.AlbumAdapter
+import app.songs.SongAdapter
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.ViewTreeObserver
+import android.widget.LinearLayout
+import android.widget.ProgressBar
+import android.widget.ScrollView
+import android.widget.TextView
+import androidx.activity.k_2
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.constraintlayout.widget.Group
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.ui.base.MediaActivity
+import app.ui.base.ServiceHolder
+import com.weltaren.app.ui.helpers.CircularImageView
+import com.weltaren.promaxlite.R
+import app.ui.binding.SerieItemBinding
+import app.di2.AppComponent
+import app.song.Artist
+import focus.MusicArtistDataObserver
+import focus.MusicArtistUpdateObserver
+import transition.TransitionOptions
+import util.SharedElementPair
+import viewmodels.ArtistViewModel
+import app.audio.viewmodels.AudioMainViewModel
+
+/**
+ * A fragment representing a single Artist detail screen.
+ */
+class MusicArtistFragment : Fragment() {
+
+    companion object {
+        val DEFAULT_INDEX = 0
+    }
+
+    /**
+     * The "artist" argument is required, and the same key is used when MusicArtistsFragment
+     * navigates here. A missing or non-Artist value fails on first access.
+     */
+    private val artist: Artist by lazy {
+        Y().getSerializable("artist")!! as Artist
+    }
+
+    private val activityViewModel: AudioMainViewModel by lazy {
+        (f() as MediaActivity).viewModel
+    }
+
+    private lateinit var viewModelFactory: ViewModelProvider.Factory
+    private val viewModel: ArtistViewModel by lazy {
+        ViewModelProvider(
+            this,
+            viewModelFactory
+        ).get(ArtistViewModel::class.java)
+    }
+
+    /**
+     * A click opens the album screen with the album under "album". Tagging the cover as
+     * "album_cover" lets it animate as a shared element.
+     */
+    private val albumsAdapter = AlbumAdapter(ServiceHolder({ album, holder ->
+        val bundle = k_2.f(Pair("album", album))
+
+        val options = k_2.a(TransitionOptions.create(X(),
+            SharedElementPair(holder.albumCover, "album_cover")), 0, 2)
+        NavHostFragment.findNavController(this@MusicArtistFragment)
+            .navigate(R.id.audioAlbumFragment2, bundle, null, options)
+    }, 1))
+
+    private val popularSongsAdapter by lazy { SongAdapter(
+        ServiceHolder(MusicArtistPlaySongHandler(this), 1),
+        ServiceHolder(MusicArtistTogglePlaylistHandler(this), 0)
+    ) }
+
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // The factory must be assigned before viewModel is first read, since the lazy delegate
+        // captures it once.
+        val component = (f() as MediaActivity).audioComponent as AppComponent.CacheContractC
+        viewModelFactory = AppComponent.createViewModelFactory(component.appComponent)
+        // Loading starts at attach, before the view exists. A null artist id throws here.
+        viewModel.loadArtist(artist.id!!)
+    }
+
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        val view = inflater.inflate(R.layout.music_artist_fragment, container, false)
+
+        // Looks up a child view of the layout, failing when the layout lacks it
+        @Suppress("UNCHECKED_CAST")
+        fun <T : View> findRequired(id: Int): T =
+            k_2.o(view, id) as T?
+                ?: throw NullPointerException(
+                    "Missing required view with ID: " + view.resources.getResourceName(id)
+                )
+
+        val albumsLabel = findRequired<LinearLayout>(R.id.albums_label)
+        val albumsRc = findRequired<RecyclerView>(R.id.albums_rc)
+        val artistDetails = findRequired<Group>(R.id.artist_details)
+        val artistImage = findRequired<CircularImageView>(R.id.artist_image)
+        val artistLists = findRequired<ScrollView>(R.id.artist_lists)
+        val artistName = findRequired<TextView>(R.id.artist_name)
+        val artistSummary = findRequired<TextView>(R.id.artist_summary)
+        val loadingOverlay = findRequired<ConstraintLayout>(R.id.loading_overlay)
+        val loadingSpinner = findRequired<ProgressBar>(R.id.loading_spinner)
+        val popularLabel = findRequired<LinearLayout>(R.id.popular_label)
+        val popularSongsRc = findRequired<RecyclerView>(R.id.popular_songs_rc)
+        binding = SerieItemBinding(
+            view as ConstraintLayout, albumsLabel, albumsRc, artistDetails, artistImage,
+            artistLists, artistName, artistSummary, loadingOverlay, loadingSpinner,
+            popularLabel, popularSongsRc, 0
+        )
+
+        // Albums are shown five per row.
+        albumsRc.setLayoutManager(GridLayoutManager(Z(), 5))
+        binding!!.progress.setAdapter(albumsAdapter)
+
+        binding!!.seasonContainer.setAdapter(popularSongsAdapter)
+        // The activity's playlists must already hold a value, or this throws. Later updates arrive
+        // through the observer below.
+        popularSongsAdapter.setPlaylists(activityViewModel.privatePlaylists.d()!!)
+
+        // The second argument selects the handler inside each shared observer class, one per data
+        // stream.
+        viewModel.albums.e(v(), MusicArtistUpdateObserver(this, 0))
+        viewModel.albumsLoading.e(v(), MusicArtistDataObserver(this, 0))
+
+        activityViewModel.selectedSong.e(v(), MusicArtistUpdateObserver(this, 1))
+        activityViewModel.privatePlaylists.e(v(), MusicArtistDataObserver(this, 1))
+
+        viewModel.songs.e(v(), MusicArtistUpdateObserver(this, 2))
+        viewModel.songsLoading.e(v(), MusicArtistDataObserver(this, 2))
+
+        viewModel.artistUpdates.e(v(), MusicArtistUpdateObserver(this, 3))
+
+        // This gives focus to the first song once it is laid out. The listener stays registered
+        // through every layout pass until child 0 exists. It then removes itself so later layouts
+        // do not pull focus back.
+        binding!!.seasonContainer.getViewTreeObserver().
+        addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener{
+            override fun onGlobalLayout() {
+                val layoutManager = (binding!!.seasonContainer.layoutManager as LinearLayoutManager)
+                val view = layoutManager.w(0)
+                if (view != null) {
+                    binding!!.seasonContainer.getViewTreeObserver().
+                    removeOnGlobalLayoutListener(this)
+                    view.requestFocus()
+                }
+            }
+        })
+
+        return binding!!.root
+    }
+
+    /**
+     * This is null outside the view's lifetime, so any binding!! use after H() throws.
+     */
+    private var binding: SerieItemBinding? = null
+    override fun H() {
+        super.H()
+        binding = null
+    }
+}

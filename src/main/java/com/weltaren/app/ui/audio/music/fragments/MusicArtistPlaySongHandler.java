@@ -1,0 +1,44 @@
+package com.weltaren.app.ui.audio.music.fragments;
+
+import app.songs.SongAdapter;
+
+import functions.Function2;
+
+import java.util.List;
+
+import ua.Lambda;
+
+import app.song.Song;
+
+import runtime.Intrinsics;
+
+import stdlib.Unit;
+
+import app.audio.viewmodels.AudioMainViewModel;
+
+/**
+ * Callback for a Song and its SongViewHolder; the holder must be non-null but is otherwise unused.
+ */
+public final class MusicArtistPlaySongHandler extends Lambda implements Function2 {
+    public final MusicArtistFragment fragment;
+
+    public MusicArtistPlaySongHandler(MusicArtistFragment fragment) {
+        super(2);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public Object invoke(Object songObj, Object holderObj) {
+        Song song = (Song) songObj;
+        SongAdapter.SongViewHolder holder = (SongAdapter.SongViewHolder) holderObj;
+        Intrinsics.checkNotNullParameter(song, "song");
+        Intrinsics.checkNotNullParameter(holder, "<anonymous parameter 1>");
+        AudioMainViewModel activityVm = this.fragment.getActivityViewModel();
+        // selectSongAt gets the whole songResult list along with the tapped song; a null list
+        // throws at the check.
+        List songs = (List) this.fragment.getViewModel().songResult.d();
+        Intrinsics.checkNotNull(songs);
+        activityVm.selectSongAt(songs, song);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,62 @@
+package com.weltaren.app.ui.audio.music.fragments;
+
+import functions.Function2;
+
+import java.util.Iterator;
+
+import ua.Lambda;
+
+import app.song.Playlist;
+import app.song.Song;
+
+import runtime.Intrinsics;
+
+import stdlib.Unit;
+
+import app.audio.viewmodels.AudioMainViewModel;
+
+/**
+ * Callback that adds the song to the playlist, or removes it if the playlist already has it.
+ */
+public final class MusicSearchTogglePlaylistHandler extends Lambda implements Function2 {
+    public final MusicSearchFragment fragment;
+
+    public MusicSearchTogglePlaylistHandler(MusicSearchFragment fragment) {
+        super(2);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public Object invoke(Object songObj, Object playlistObj) {
+        Song song = (Song) songObj;
+        Playlist playlist = (Playlist) playlistObj;
+        Intrinsics.checkNotNullParameter(song, "song");
+        Intrinsics.checkNotNullParameter(playlist, "playlist");
+
+        // Check if song already in playlist
+        Iterable playlistSongs = playlist.songs;
+        // A null songs list throws here; an empty list means the song is always added.
+        Intrinsics.checkNotNull(playlistSongs);
+        Iterator it = playlistSongs.iterator();
+        Object found = null;
+        while (it.hasNext()) {
+            Object element = it.next();
+            Song s = (Song) element;
+            // Matches by id, not by instance; areEqual is null-safe, so two null ids count as a
+            // match.
+            if (Intrinsics.areEqual(s.getId(), song.getId())) {
+                found = element;
+                break;
+            }
+        }
+
+        AudioMainViewModel library = this.fragment.getLibraryViewModel();
+        if (found != null) {
+            // Gets the tapped song, not the matching element from the list.
+            library.removeSongFromPlaylist(song, playlist);
+        } else {
+            library.addSongToPlaylist(song, playlist);
+        }
+        return Unit.INSTANCE;
+    }
+}

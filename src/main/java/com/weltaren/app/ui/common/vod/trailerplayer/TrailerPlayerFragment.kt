@@ -1,0 +1,399 @@
+package com.weltaren.app.ui.common.vod.trailerplayer
+
+import android.app.ActivityManager
+import android.content.Context
+import android.os.Build
+import android.os.Bundle
+import android.util.Pair
+import android.view.KeyEvent
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.activity.OnBackPressedCallback
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewModelScope
+import androidx.viewbinding.ViewBindings
+import app.common.BaseKeyFragment
+import app.di2.AppComponentImpl
+import app.trailer.OrcaViewModel
+import app.trailer.PlayerEventListener
+import app.ui.binding.TrailerPlayerFragmentBinding
+import com.google.android.exoplayer2.ui.StyledPlayerView
+import com.weltaren.promaxlite.R
+import java.util.Collections
+import java.util.Objects
+import kotlin.math.max
+import kotlinx.coroutines.launch
+import p4.n_2
+import p4.r_2
+import r2.b0_2
+import r2.d_2
+import r2.j_2
+import r2.l_2
+import r2.m0_2
+import r2.o_2
+import r2.w0
+import t3.c0_2
+import w2.f_2
+
+class TrailerPlayerFragment : BaseKeyFragment() {
+
+    private val positionKey = "position"
+    private val autoPlayKey = "auto_play"
+    private val nowPlayingUriKey = "now_playing_uri"
+    var player: o_2? = null
+    var playerView: StyledPlayerView? = null
+    var controlsRoot : LinearLayout? = null
+    var autoPlay: Boolean = false
+    var nowPlayingUri: String? = null
+    var position: Long = 0
+
+    /**
+     * Read only on first use. It throws if the launching intent has no "youtubeId" extra.
+     */
+    private val youtubeId: String by lazy {
+        requireActivity().intent.getStringExtra("youtubeId")!!
+    }
+
+    /**
+     * Lazy because viewModelFactory is only assigned in onAttach, so it must not be touched
+     * earlier.
+     */
+    private val viewModel by lazy {
+        ViewModelProvider(this, viewModelFactory)[OrcaViewModel::class.java]
+    }
+
+    lateinit var viewModelFactory: ViewModelProvider.Factory
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+
+        // This fragment only works inside TrailerPlayerActivity, whose component has to exist
+        // already.
+        val trailerPlayerActivity = (activity as TrailerPlayerActivity)
+        val trailerPlayerComponent =
+            trailerPlayerActivity.trailerPlayerComponent as AppComponentImpl.TrailerPlayerComponentImpl
+        viewModelFactory = AppComponentImpl.createViewModelFactory(trailerPlayerComponent.appComponentImpl)
+    }
+
+    private var binding: TrailerPlayerFragmentBinding? = null
+
+    var controlsEnabled = true
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        val rootView = inflater.inflate(R.layout.trailer_player_fragment, container, false)
+        // Id of the first required child view that could not be found
+        var missingId = R.id.controls_root
+        val controls = ViewBindings.findChildViewById<LinearLayout>(rootView, R.id.controls_root)
+        if (controls != null) {
+            missingId = R.id.debug_text_view
+            val debugTextView = ViewBindings.findChildViewById<TextView>(rootView, R.id.debug_text_view)
+            if (debugTextView != null) {
+                missingId = R.id.loading
+                val loading = ViewBindings.findChildViewById<LinearLayout>(rootView, R.id.loading)
+                if (loading != null) {
+                    missingId = R.id.player_view
+                    val videoView = ViewBindings.findChildViewById<StyledPlayerView>(rootView, R.id.player_view)
+                    if (videoView != null) {
+                        val rootLayout = rootView as FrameLayout
+                        val viewBinding = TrailerPlayerFragmentBinding(
+                            rootLayout,
+                            controls,
+                            debugTextView,
+                            loading,
+                            videoView,
+                            rootLayout
+                        )
+                        binding = viewBinding
+                        playerView = videoView
+                        videoView.setErrorMessageProvider(PlaybackErrorMessageProvider())
+                        controlsRoot = viewBinding.controlsRoot
+                        // Bound to the view lifecycle, so emissions stop once the view is
+                        // destroyed. No position is passed, so a new URI is not seeked.
+                        viewModel.messageData.observe(viewLifecycleOwner) {
+                            startPlayback(it)
+                        }
+                        val trailerId = youtubeId
+                        // Runs in viewModelScope, so the load is tied to the ViewModel rather than
+                        // to this view.
+                        viewModel.viewModelScope.launch {
+                            viewModel.loadTrailer(trailerId)
+                        }
+                        if (savedInstanceState != null) {
+                            autoPlay = savedInstanceState.getBoolean(autoPlayKey)
+                            // Null when no URI had been stored.
+                            nowPlayingUri = savedInstanceState.get(nowPlayingUriKey) as String?
+                            position = savedInstanceState.getLong(positionKey)
+                        } else {
+                            autoPlay = true
+                            // Marks the position as unset
+                            position = -9223372036854775807L
+                        }
+                        return binding!!.root
+                    }
+                }
+            }
+        }
+        // Reports the first absent view, checked in the order controls, debug text, loading,
+        // player view.
+        val resourceName = rootView.resources.getResourceName(missingId)
+        throw NullPointerException("Missing required view with ID: " + resourceName)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
+    override fun onPause() {
+        super.onPause()
+        // From API 24 an activity can stay visible while paused in multi-window mode. So there the
+        // player lives from onStart to onStop, and up to API 23 from onResume to onPause.
+        if (Build.VERSION.SDK_INT <= 23) {
+            playerView?.g()
+            releasePlayer()
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Above API 23 this only runs if the player was released while started. That avoids
+        // restarting playback that is already set up.
+        if (Build.VERSION.SDK_INT <= 23 || player == null) {
+            initializePlayer()
+            playerView?.h()
+        }
+    }
+
+    override fun onStart() {
+        super.onStart()
+        if (Build.VERSION.SDK_INT > 23) {
+            initializePlayer()
+            playerView?.h()
+        }
+    }
+
+    override fun onStop() {
+        super.onStop()
+        if (Build.VERSION.SDK_INT > 23) {
+            playerView?.g()
+            releasePlayer()
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        activity?.onBackPressedDispatcher
+            ?.addCallback(viewLifecycleOwner, object : OnBackPressedCallback(true) {
+                override fun handleOnBackPressed() {
+                    // Releasing first saves the position and play state before the activity
+                    // finishes.
+                    releasePlayer()
+                    activity?.finish()
+                }
+
+            })
+    }
+
+    override fun handleKeyEvent(keyCode: Int, keyEvent: KeyEvent?): Boolean {
+        if (keyCode == KeyEvent.KEYCODE_DPAD_CENTER) {
+            val controllerVisible = playerView?.let { it.q?.i() == true }
+            // Throws if playerView is null. Only a centre press is ever consumed; every other key
+            // returns false.
+            if (!controllerVisible!!) {
+                playerView?.k()
+                return true
+            }
+        }
+        return false
+    }
+
+
+    fun initializePlayer() {
+        // The player is built once. Later calls only replay nowPlayingUri.
+        if (player == null) {
+            val memoryInfo: ActivityManager.MemoryInfo = ActivityManager.MemoryInfo()
+            (activity?.applicationContext!!.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager)
+                .getMemoryInfo(memoryInfo)
+
+            val minBufferMs: Int = 30000
+            val maxBufferMs: Int = 36000000
+
+            val bufferForPlaybackMs: Int = 500
+            val bufferForPlaybackAfterRebufferMs: Int = 3000
+
+            // Example: 4294967296 bytes of total memory / 18 = 238609294. If the conversion to Int
+            // wraps negative, 196000000 is used instead.
+            val targetBufferBytes: Int = (memoryInfo.totalMem / 18).toInt()
+                .let{if(it < 0) 196000000 else it}
+
+            val prioritizeTimeOverSize: Boolean = false
+
+            val allocator = n_2(true, 64 * 1024  /* 64KB */)
+            // Range checks on the buffer durations before the load control is built
+            j_2.j(bufferForPlaybackMs, 0, "bufferForPlaybackMs", "0")
+            j_2.j(bufferForPlaybackAfterRebufferMs, 0, "bufferForPlaybackAfterRebufferMs", "0")
+            j_2.j(minBufferMs, bufferForPlaybackMs, "minBufferMs", "bufferForPlaybackMs")
+            j_2.j(minBufferMs, bufferForPlaybackAfterRebufferMs, "minBufferMs", "bufferForPlaybackAfterRebufferMs")
+            j_2.j(maxBufferMs, minBufferMs, "maxBufferMs", "minBufferMs")
+            val loadControl: j_2 = j_2(
+                allocator,
+                minBufferMs,
+                maxBufferMs,
+                bufferForPlaybackMs,
+                bufferForPlaybackAfterRebufferMs,
+                targetBufferBytes,
+                prioritizeTimeOverSize,
+                0,
+                false
+            )
+
+
+            player = o_2
+                .b_2(activity?.applicationContext!!, l_2(activity?.applicationContext!!).apply {
+                    c = 2
+                })
+                .b(loadControl)
+                .a()
+            binding!!.playerView
+                .also {
+                    it.setPlayer(player)
+                    (player as b0_2).u(PlayerEventListener(this))
+                    (player as b0_2).r.H(q4.k_2())
+
+                    (player as b0_2).B0(t2.d_2.n, true)
+
+                    (player as b0_2).F0(autoPlay)
+                }
+                .setPlayer(player)
+        }
+
+        // Resumes the last URI at the saved position after a release.
+        nowPlayingUri?.let { startPlayback(videoUri = it, videoPosition = position) }
+    }
+
+    fun startPlayback(videoUri: String, videoPosition: Long? = null) {
+        // With no player, the URI is dropped and not stored, so initializePlayer will not replay
+        // it.
+        if (player != null) {
+            val defaultRequestProperties = Collections.singletonMap("X-App-Identifier", "YOUR_APP_IDENTIFIER")
+            val dataSourceFactory = r_2.b_2()
+            val requestProperties = dataSourceFactory.a
+            // The factory's properties are emptied and refilled under their own lock, so only the
+            // X-App-Identifier entry remains.
+            synchronized(requestProperties) {
+                requestProperties.b = null
+                requestProperties.a.clear()
+                requestProperties.a.putAll(defaultRequestProperties)
+            }
+
+            val mediaItem = m0_2.c(videoUri)
+            val extractorsFactory = f_2()
+            // Fails with NullPointerException before the source is built if mediaItem.i is null.
+            Objects.requireNonNull(mediaItem.i)
+            val mediaSource = c0_2(
+                mediaItem,
+                dataSourceFactory,
+                extractorsFactory::createExtractors,
+                v2.c_2().a(mediaItem),
+                p4.s_2(),
+                1048576,
+                null
+            )
+
+
+            // Recorded so a later initializePlayer can restore this URI.
+            nowPlayingUri = videoUri
+            val exoPlayer = player as b0_2
+            exoPlayer.N0()
+            val mediaSources = Collections.singletonList(mediaSource)
+            exoPlayer.N0()
+            exoPlayer.D0(mediaSources, true)
+
+            // Seeks only when a position is given.
+            videoPosition?.let { position ->
+                (player as d_2)
+                    .a0(position)
+            }
+
+            (player as b0_2).b()
+            (player as d_2).g()
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        // Refreshes autoPlay and position from the live player before they are written.
+        savePlaybackState()
+        outState.putBoolean(autoPlayKey, autoPlay)
+        outState.putString(nowPlayingUriKey, nowPlayingUri)
+        outState.putLong(positionKey, position)
+        super.onSaveInstanceState(outState)
+    }
+
+    private fun releasePlayer() {
+        if (player != null) {
+            // Must come before u0() and before player is nulled, because savePlaybackState does
+            // nothing once player is null.
+            savePlaybackState()
+            (player as b0_2).u0()
+            player = null
+            playerView!!.setPlayer(null)
+        }
+    }
+
+    private fun savePlaybackState() {
+        if (player != null) {
+            autoPlay = (player as b0_2).p()
+            // Clamped so a negative reading is stored as 0, for example -5 becomes 0.
+            position = max(0L, (player as b0_2).k())
+        }
+    }
+
+    inner class PlaybackErrorMessageProvider : q4.j_2<w0> {
+        override fun a(throwable: w0): Pair<Int, String> {
+            val error : w0 = throwable
+            var errorString = requireContext().getString(R.string.error_generic)
+            val cause = error.cause
+            // Any other cause keeps the generic error text.
+            if (cause is i3.o_2.b_2) {
+                // Special case for decoder initialization failures.
+                val decoderInitializationException: i3.o_2.b_2 =
+                    cause
+                // A non-null j takes precedence. Otherwise a cause of type i3.s_2.c_2 comes next,
+                // then the i flag picks the secure-decoder message over the plain one.
+                errorString =
+                    if (decoderInitializationException.j == null) {
+                        if (decoderInitializationException.cause is i3.s_2.c_2) {
+                            requireContext().getString(R.string.error_querying_decoders)
+                        } else if (decoderInitializationException.i) {
+                            requireContext()
+                                .getString(
+                                    R.string.error_no_secure_decoder,
+                                    decoderInitializationException.h
+                                )
+                        } else {
+                            requireContext()
+                                .getString(
+                                    R.string.error_no_decoder,
+                                    decoderInitializationException.h
+                                )
+                        }
+                    } else {
+                        requireContext()
+                            .getString(
+                                R.string.error_instantiating_decoder,
+                                decoderInitializationException.j!!.a
+                            )
+                    }
+            }
+            return Pair.create(0, errorString)
+        }
+    }
+
+
+}

@@ -1,0 +1,79 @@
+package com.weltaren.app.ui.live.ticker;
+
+import android.content.res.Resources;
+import android.os.Build;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.t_2;
+
+import b0.g_2;
+
+import com.weltaren.promaxlite.R;
+
+import app.ui.TickerAdapter;
+
+/**
+ * One instance per list. When scrolling stops, the centered item's value is written to the ticker
+ * as an hour or a minute, depending on isHours. While the list is moving, the centered label is
+ * dimmed.
+ */
+public final class ScrollListener extends RecyclerView.r_2 {
+
+    public final boolean isHours;
+
+    public final t_2 snapHelper;
+
+    public final Ticker ticker;
+
+    public final TickerAdapter adapter;
+
+    public final RecyclerView recyclerView;
+
+    public ScrollListener(boolean isHours, t_2 snapHelper, Ticker ticker, TickerAdapter tickerAdapter, RecyclerView recyclerView) {
+        this.isHours = isHours;
+        this.snapHelper = snapHelper;
+        this.ticker = ticker;
+        this.adapter = tickerAdapter;
+        this.recyclerView = recyclerView;
+    }
+
+    // Scroll state change: 0 means the list came to rest
+    @Override
+    public void a(RecyclerView recyclerView, int newState) {
+        // 0 is the idle state. Any other state falls through to the dimmed color.
+        if (newState == 0) {
+            setItemTextColor(recyclerView, R.color.white);
+            View centerView = snapHelper.d(recyclerView.getLayoutManager());
+            // With no centerView, nothing is stored and the previous selection stays.
+            if (centerView != null) {
+                if (isHours) {
+                    // Stores the list entry at the centered adapter position, not the position
+                    // itself.
+                    ticker.setCurrentlySelectedHour((Integer) adapter.differ.f.get(this.recyclerView.K(centerView)));
+                } else {
+                    ticker.setCurrentlySelectedMinute((Integer) adapter.differ.f.get(this.recyclerView.K(centerView)));
+                }
+                return;
+            }
+            return;
+        }
+        setItemTextColor(recyclerView, R.color.transparentWhite60);
+    }
+
+    public final void setItemTextColor(RecyclerView recyclerView, int colorRes) {
+        View centerView = snapHelper.d(recyclerView.getLayoutManager());
+        if (centerView == null) {
+            return;
+        }
+        RecyclerView.b0_2 holder = this.recyclerView.L(centerView);
+        if (holder instanceof TickerAdapter.TickerViewHolder) {
+            TextView label = (TextView) ((TickerAdapter.TickerViewHolder) holder).binding.textView;
+            Resources resources = ticker.getResources();
+            // API 23 and up pass a null theme. Older releases use the single-argument
+            // Resources.getColor.
+            label.setTextColor(Build.VERSION.SDK_INT >= 23 ? g_2.b_2.a(resources, colorRes, null) : resources.getColor(colorRes));
+        }
+    }
+}

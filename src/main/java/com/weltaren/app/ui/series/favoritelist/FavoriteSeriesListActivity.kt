@@ -1,0 +1,65 @@
+package com.weltaren.app.ui.series.favoritelist
+
+import android.os.Bundle
+import android.view.KeyEvent
+import androidx.navigation.fragment.NavHostFragment
+import app.categories.CategoryNavigationCallback
+import app.common.BaseKeyFragment
+import app.common.LocaleActivity
+import app.di2.AppComponentImpl
+import app.favoriteseries.FavoriteSeriesListComponent
+import com.weltaren.app.OrcaApplication
+import com.weltaren.promaxlite.R
+
+/**
+ * Fragments restored during super.onCreate attach inside that call, so the component must be
+ * created first.
+ */
+class FavoriteSeriesListActivity : LocaleActivity() {
+
+    lateinit var favoriteSeriesListComponent: FavoriteSeriesListComponent
+
+    lateinit var currentFragment: BaseKeyFragment
+
+    /**
+     * FavoriteSeriesListFragment.onAttach reads favoriteSeriesListComponent, so it is assigned
+     * before super.onCreate.
+     */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        val componentFactory = (application as OrcaApplication).appComponent()
+            .favoriteSeriesListComponentFactory() as AppComponentImpl.FavoriteSeriesListComponentFactory
+        favoriteSeriesListComponent =
+            AppComponentImpl.FavoriteSeriesListComponentImpl(componentFactory.appComponentImpl, null)
+
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.favorite_series_list_activity)
+
+        val navHostFragment = supportFragmentManager
+            .findFragmentById(R.id.series_list_container) as NavHostFragment
+        navHostFragment.i0()
+        navHostFragment.g().b(
+            CategoryNavigationCallback(
+                this,
+                navHostFragment,
+                3
+            )
+        )
+
+        // Set once here. The !! throws if no fragment is present, and the cast fails if it is not
+        // a BaseKeyFragment.
+        val currentNavFragment = navHostFragment.g().y_2!! as BaseKeyFragment
+        currentFragment = currentNavFragment
+    }
+
+    /**
+     * Super sees the key only when the fragment returns true. Otherwise false is returned and the
+     * default handling, Back included, is skipped.
+     */
+    override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {
+        return if (currentFragment.handleKeyEvent(keyCode, event)) {
+            super.onKeyDown(keyCode, event)
+        } else {
+            false
+        }
+    }
+}

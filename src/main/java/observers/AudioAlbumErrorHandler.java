@@ -1,0 +1,46 @@
+package observers;
+
+import android.view.View;
+
+import com.weltaren.app.ui.audio.fragments.AudioAlbumFragment;
+
+import java.util.List;
+
+import kotlinfunctions.Function2;
+import kotlininternal.Intrinsics;
+import ua.Lambda;
+import kotlinunit.Unit;
+
+import app.song.Album;
+
+import viewmodels.AlbumViewModel;
+
+public final class AudioAlbumErrorHandler extends Lambda implements Function2 {
+   public final AudioAlbumFragment fragment;
+
+   public AudioAlbumErrorHandler(AudioAlbumFragment fragment) {
+      super(2);
+      this.fragment = fragment;
+   }
+
+   @Override
+   public Object invoke(Object actionObject, Object viewObject) {
+      String action = (String) actionObject;
+      if (ClickActionHelper.matchesAction(action, "action", (View) viewObject, "<anonymous parameter 1>", action, "exit")) {
+         this.fragment.X().z().U();
+      } else if (Intrinsics.areEqual(action, "retry")) {
+         AudioAlbumFragment audioAlbumFragment = this.fragment;
+         int noIndex = AudioAlbumFragment.NO_INDEX;
+         AlbumViewModel albumViewModel = audioAlbumFragment.getAlbumViewModel();
+         // Retry reuses the album already shown. Its id and the activity's item list must both be
+         // non-null, or the reload fails before it starts.
+         String albumId = ((Album) this.fragment.album.getValue()).getId();
+         Intrinsics.checkNotNull(albumId);
+         Object data = this.fragment.getActivityViewModel().items.d();
+         Intrinsics.checkNotNull(data);
+         albumViewModel.loadAlbum(albumId, (List) data);
+      }
+
+      return Unit.INSTANCE;
+   }
+}

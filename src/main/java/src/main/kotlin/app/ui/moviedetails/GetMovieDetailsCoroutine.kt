@@ -1,0 +1,11 @@
+package app.ui.moviedetails
+
+suspend fun MovieDetailsViewModel.getMovieDetails(movieId: String, profileId: String) {
+    loading.postValue(true)
+    val movie = vodRepository.fetchMovie(movieId = movieId, profileId = profileId)
+    // This reads the profileId LiveData, not the profileId argument.
+    fetchProgress()
+    this.movieDetails.postValue(movie.data!!)
+    this.hasProgress.postValue(vodDao.isFavorite(profileId))
+    loading.postValue(false)
+}

@@ -1,0 +1,24 @@
+package updater;
+
+import ka.j_2;
+
+import ta.l_2;
+
+import ua.g_2;
+
+/**
+ * Default no-op progress listener used when none provided.
+ */
+public final class NoopProgressListener extends g_2 implements l_2<Integer, j_2> {
+    public static final NoopProgressListener INSTANCE = new NoopProgressListener();
+
+    public NoopProgressListener() {
+        // One, matching the single progress argument a() takes.
+        super(1);
+    }
+
+    @Override
+    public j_2 a(Integer progress) {
+        return j_2.a;
+    }
+}

@@ -1,0 +1,73 @@
+package vodcategories;
+
+import androidx.activity.k_2;
+
+import collections.EmptyItems;
+import collections.ListUtils;
+
+import com.weltaren.app.model.orca.vod.VODCategory;
+
+import core.Unit;
+
+import coroutine.context.Continuation;
+
+import functions.Function2;
+
+import intrinsics.CoroutineSingletons;
+
+import java.util.List;
+
+import mapper.PlaylistSongMapper;
+
+import app.model.LanguageSearch;
+import app.model.MediaType;
+import app.model.TabVariant;
+
+import suspending.DebugMetadata;
+import suspending.SuspendLambda;
+
+/**
+ * Same as LoadMoviesCategories, except it reads the recent categories and tags Favorites as Serie.
+ */
+@DebugMetadata(c = "com.weltaren.app.ui.common.vod.vodcategories.VODCategoriesViewModel$getSeriesCategories$1", f = "VODCategoriesViewModel.kt",
+        l = {}, m = "invokeSuspend")
+public final class LoadSeriesCategories extends SuspendLambda implements Function2 {
+    public final VODCategoriesViewModel viewModel;
+
+    @Override
+    public Object invoke(Object p1, Object p2) {
+        // Every call builds a fresh instance through create, so no state carries over between
+        // runs.
+        return ((LoadSeriesCategories) create(p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object p1) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        k_2.N(p1);
+
+        // The stored categories followed by the favorites entry
+        List list =
+                ListUtils.concat(this.viewModel.vodDao.getRecentCategories(),
+                        PlaylistSongMapper.listOfOne(new VODCategory(1001, null,
+                                new Integer(-1), "Favorites", new LanguageSearch(null, null),
+                                PlaylistSongMapper.listOfItems(new TabVariant[]{new TabVariant("Favorites", "", null,
+                                        EmptyItems.INSTANCE)}), MediaType.Serie)));
+        // Favorites is always last: with n recent categories it sits at index n and has language
+        // id 1001.
+        this.viewModel.categories.k(list);
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation completion) {
+        // Only the view model is carried into the new instance.
+        return (Continuation)(new LoadSeriesCategories(this.viewModel, completion));
+    }
+
+    public LoadSeriesCategories(VODCategoriesViewModel viewModel, Continuation completion) {
+        // 2 is the arity, matching Function2's two parameters.
+        super(2, completion);
+        this.viewModel = viewModel;
+    }
+}
