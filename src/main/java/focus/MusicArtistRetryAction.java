@@ -15,7 +15,7 @@ import observers.ClickActionHelper;
 /**
  * Error dialog callback. Only "exit" and "retry" do anything; any other string just returns Unit.
  */
-public final class MusicArtistRetryAction extends Lambda implements Function2<String, View, Unit> {
+public final class MusicArtistRetryAction extends Lambda<Unit> implements Function2<String, View, Unit> {
 
     public final MusicArtistFragment fragment;
 
@@ -27,7 +27,7 @@ public final class MusicArtistRetryAction extends Lambda implements Function2<St
     @Override
     public Unit invoke(String str, View view) {
         if (ClickActionHelper.matchesAction(str, "action", view, "<anonymous parameter 1>", str, "exit")) {
-            fragment.X().z().U();
+            fragment.requireActivity().getSupportFragmentManager().popBackStack();
         } else if (Intrinsics.areEqual(str, "retry")) {
             MusicArtistFragment fragment = this.fragment;
             int defaultIndex = MusicArtistFragment.DEFAULT_INDEX;

@@ -54,7 +54,7 @@ public final class MusicArtistUpdateObserver implements Observer {
                 // The image URL is read from fragment.getArtist(), not from the emitted Artist.
                 // The same placeholder drawable is passed to both builder calls.
                 RequestBuilder request = (RequestBuilder) ((RequestBuilder) Glide.with((CircularImageView) binding3.coverImage)
-                        .load(fragment1.getArtist().getImageUrl()).t(R.drawable.audio_cover_placeholder)).i(R.drawable.audio_cover_placeholder);
+                        .load(fragment1.getArtist().getImageUrl()).placeholder(R.drawable.audio_cover_placeholder)).error(R.drawable.audio_cover_placeholder);
                 SerieItemBinding binding4 = fragment1.binding;
                 Intrinsics.checkNotNull(binding4);
                 request.into((CircularImageView) binding4.coverImage);
@@ -77,7 +77,7 @@ public final class MusicArtistUpdateObserver implements Observer {
                 SongAdapter adapter2 = fragment3.getSongsAdapter();
                 Intrinsics.checkNotNullExpressionValue(songs, "it");
                 adapter2.differ.b(songs);
-                adapter2.a.b();
+                adapter2.notifyDataSetChanged();
                 break;
             default:
                 MusicArtistFragment fragment = this.fragment;

@@ -15,7 +15,7 @@ import observers.ClickActionHelper;
  * Error dialog callback. The strings must match the options given to ErrorFragment, "retry" and
  * "exit"; anything else returns Unit without acting.
  */
-public final class MusicArtistsRetryAction extends Lambda implements Function2<String, View, Unit> {
+public final class MusicArtistsRetryAction extends Lambda<Unit> implements Function2<String, View, Unit> {
 
     public final MusicArtistsFragment fragment;
 
@@ -28,7 +28,7 @@ public final class MusicArtistsRetryAction extends Lambda implements Function2<S
     public Unit invoke(String value, View view) {
         String action = value;
         if (ClickActionHelper.matchesAction(action, "action", view, "<anonymous parameter 1>", action, "exit")) {
-            this.fragment.X().z().U();
+            this.fragment.requireActivity().getSupportFragmentManager().popBackStack();
         } else if (Intrinsics.areEqual(action, "retry")) {
             MusicArtistsFragment fragment = this.fragment;
             int defaultIndex = MusicArtistsFragment.DEFAULT_INDEX;

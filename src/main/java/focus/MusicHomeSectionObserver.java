@@ -102,7 +102,7 @@ public final class MusicHomeSectionObserver implements Observer {
                     adapter2.differ.b(list4);
                     // Unlike the albums and artists rows, playlists make a second adapter call
                     // after the differ.
-                    adapter2.a.b();
+                    adapter2.notifyDataSetChanged();
                     break;
                 }
                 break;

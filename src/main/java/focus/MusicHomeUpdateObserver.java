@@ -40,10 +40,10 @@ public final class MusicHomeUpdateObserver implements Observer {
                 // One emission updates both the newest and the popular song adapters. Each adapter
                 // gets its own V(list) result followed by its own call.
                 adapter.playlists = la.k_2.V(list);
-                adapter.a.b();
+                adapter.notifyDataSetChanged();
                 AudioSongAdapter adapter2 = fragment.popularSongsAdapter;
                 adapter2.playlists = la.k_2.V(list);
-                adapter2.a.b();
+                adapter2.notifyDataSetChanged();
                 break;
             case 1:
                 MusicHomeFragment f = this.fragment;
@@ -116,7 +116,7 @@ public final class MusicHomeUpdateObserver implements Observer {
                     adapter3.differ.b(list4);
                     // As in MusicHomeSectionObserver, only the playlists rows make this extra
                     // adapter call.
-                    adapter3.a.b();
+                    adapter3.notifyDataSetChanged();
                     break;
                 }
                 break;

@@ -53,7 +53,7 @@ public final class MusicSearchStateObserver implements Observer {
                         // fills with setPlaylists, so both observers write to it.
                         SongAdapter libraryAdapter = fragment.getLibraryAdapter();
                         libraryAdapter.differ.b(artists);
-                        libraryAdapter.a.b();
+                        libraryAdapter.notifyDataSetChanged();
                         // This break skips the hide block. Without it, the section would be hidden
                         // right after being shown.
                         break;

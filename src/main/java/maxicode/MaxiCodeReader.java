@@ -1,17 +1,17 @@
 package maxicode;
 
-import androidx.appcompat.widget.BinaryBitmap;
+import com.google.zxing.BinaryBitmap;
 
-import barcode.BarcodeFormat;
-import barcode.ChecksumException;
-import barcode.DecodeHintType;
-import barcode.FormatException;
-import barcode.NotFoundException;
-import barcode.Reader;
-import barcode.Result;
-import barcode.ResultMetadataType;
-import barcode.ResultPoint;
-import barcode.common.BitMatrix;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.ChecksumException;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.FormatException;
+import com.google.zxing.NotFoundException;
+import com.google.zxing.Reader;
+import com.google.zxing.Result;
+import com.google.zxing.ResultMetadataType;
+import com.google.zxing.ResultPoint;
+import com.google.zxing.common.BitMatrix;
 
 import maxicode.bits.BitMatrixParser;
 import maxicode.decoder.Decoder;
@@ -49,7 +49,7 @@ public final class MaxiCodeReader implements Reader {
         // Only the pure-barcode path exists, so without the PURE_BARCODE hint no detection is
         // tried and the image is reported as holding no code.
         if (hints == null || !hints.containsKey(DecodeHintType.PURE_BARCODE)) {
-            throw NotFoundException.NOT_FOUND_INSTANCE;
+            throw NotFoundException.getNotFoundInstance();
         }
 
         BitMatrix bits = image.getBlackMatrix();
@@ -57,7 +57,7 @@ public final class MaxiCodeReader implements Reader {
         // the module grid.
         int[] enclosingRectangle = MaxiCodeReader.findEnclosingRectangle1(bits);
         if (enclosingRectangle == null) {
-            throw NotFoundException.NOT_FOUND_INSTANCE;
+            throw NotFoundException.getNotFoundInstance();
         }
         int left = enclosingRectangle[0];
         int top = enclosingRectangle[1];
@@ -197,15 +197,15 @@ public final class MaxiCodeReader implements Reader {
     private static int[] findEnclosingRectangle1(BitMatrix image) {
         // Starting with left past the last column and right at -1 means an all-white image fails
         // the final check and yields null.
-        int left = image.width;
-        int top = image.height;
+        int left = image.getWidth();
+        int top = image.getHeight();
         int right = -1;
         int bottom = -1;
 
-        for (int y = 0; y < image.height; y++) {
-          for (int x = 0; x < image.rowSize; x++) {
+        for (int y = 0; y < image.getHeight(); y++) {
+          for (int x = 0; x < image.getRowSize(); x++) {
             // Each word covers 32 columns; bit b of word x is column 32x + b.
-            int theBits = image.bits[y * image.rowSize + x];
+            int theBits = image.getRow(y, null).getBitArray()[x];
             if (theBits != 0) {
               if (y < top) {
                 top = y;

@@ -43,14 +43,14 @@ public final class KeyListAdapter extends RecyclerView.Adapter {
     public final void select(final Key key) {
         Number preColor = this.selectedPosition;
         if (preColor != null) {
-            this.d(preColor.intValue());
+            this.notifyItemChanged(preColor.intValue());
         }
 
         // indexOf matches by equals, so when keys are duplicated the first match wins.
         int pos = this.items.indexOf(key);
         if (pos != -1) {
             this.selectedPosition = pos;
-            this.d(this.selectedPosition);
+            this.notifyItemChanged(this.selectedPosition);
         }
 
     }
@@ -80,7 +80,7 @@ public final class KeyListAdapter extends RecyclerView.Adapter {
         // Activation is written only once some key has been selected. Until then a recycled view
         // keeps whatever activated state it last had.
         if (this.selectedPosition != null) {
-            int holderPos = holder.e();
+            int holderPos = holder.getAdapterPosition();
             Integer selectedPos = this.selectedPosition;
             if (selectedPos != null && holderPos == selectedPos.intValue()) {
                 holder.itemView.setActivated(true);

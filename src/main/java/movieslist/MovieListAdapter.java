@@ -38,7 +38,7 @@ public final class MovieListAdapter extends RecyclerView.Adapter {
 
     public final class MovieDiffCallback extends DiffUtil.ItemCallback {
         @Override
-        public boolean a(Object oldObject, Object newObject) {
+        public boolean areContentsTheSame(Object oldObject, Object newObject) {
             Movie o = (Movie) oldObject;
             Movie n = (Movie) newObject;
             Intrinsics.m(o, "oldItem");
@@ -47,7 +47,7 @@ public final class MovieListAdapter extends RecyclerView.Adapter {
         }
 
         @Override
-        public boolean b(Object oldObject, Object newObject) {
+        public boolean areItemsTheSame(Object oldObject, Object newObject) {
             Movie o = (Movie) oldObject;
             Movie n = (Movie) newObject;
             Intrinsics.m(o, "oldItem");
@@ -64,17 +64,17 @@ public final class MovieListAdapter extends RecyclerView.Adapter {
 
 
     @Override
-    public void i(RecyclerView.ViewHolder viewHolder) {
+    public void onViewRecycled(RecyclerView.ViewHolder viewHolder) {
         MovieViewHolder holder = (MovieViewHolder) viewHolder;
         Intrinsics.m(holder, "holder");
-        requestManager.o(holder.cover);
+        requestManager.clear(holder.cover);
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         MovieViewHolder holder = (MovieViewHolder) viewHolder;
         Intrinsics.m(holder, "holder");
-        final Movie movie = this.differ.f.get(position);
+        final Movie movie = this.differ.getCurrentList().get(position);
 
         // A cover is requested only when position lies inside prefetchStart..prefetchEnd, both
         // ends inclusive. While prefetchStart is null, no cover is requested at all. With a window
@@ -86,11 +86,11 @@ public final class MovieListAdapter extends RecyclerView.Adapter {
                 Intrinsics.j(start);
                 if (position >= start.intValue()) {
 
-                    requestManager.r(movie.getImage())
-                            .D_2(new l2.g_2().g(v1.k_2.a))
-                            .t(R.drawable.vod_cover_placeholder)
-                            .i(R.drawable.vod_cover_placeholder)
-                            .I(holder.cover);
+                    requestManager.load(movie.getImage())
+                            .apply(new com.bumptech.glide.request.RequestOptions().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL))
+                            .placeholder(R.drawable.vod_cover_placeholder)
+                            .error(R.drawable.vod_cover_placeholder)
+                            .into(holder.cover);
                 }
             }
         }
@@ -127,13 +127,13 @@ public final class MovieListAdapter extends RecyclerView.Adapter {
         prefetchEnd = lastPosition + 12;
         // a.d gets the visible span only, as start and count. For 5..20 the count is 20 - 5 + 1 =
         // 16.
-        a.d(
+        notifyItemRangeChanged(
                 startPosition, lastPosition - startPosition + 1, null);
     }
 
     @Override
     public int getItemCount() {
-        return this.differ.f.size();
+        return this.differ.getCurrentList().size();
     }
 
     @Override

@@ -105,7 +105,7 @@ public final class MoviesListObserver implements Observer {
                     // The genre adapter's items are replaced as a whole, and then a.b() is called
                     // on it.
                     keyListAdapter.items = la.k_2.V(keys);
-                    keyListAdapter.a.b();
+                    keyListAdapter.notifyDataSetChanged();
                 }
                 if (sortByFilter != null) {
                     KeyListAdapter keyListAdapter2 = moviesListFragment.sortByAdapter;
@@ -113,7 +113,7 @@ public final class MoviesListObserver implements Observer {
                     Objects.requireNonNull(keyListAdapter2);
                     Intrinsics.m(keys, "keys");
                     keyListAdapter2.items = la.k_2.V(keys);
-                    keyListAdapter2.a.b();
+                    keyListAdapter2.notifyDataSetChanged();
                 }
                 return;
             }
@@ -250,7 +250,7 @@ public final class MoviesListObserver implements Observer {
                 Objects.requireNonNull(variantsAdapter);
                 Intrinsics.m(list, "variants");
                 variantsAdapter.items = la.k_2.V(list);
-                variantsAdapter.a.b();
+                variantsAdapter.notifyDataSetChanged();
                 return;
             }
         }

@@ -2,6 +2,7 @@ package movieslist
 
 import androidx.activity.result.d_2
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.t_2
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.weltaren.app.model.orca.vod.MoviePlayProgress
@@ -25,19 +26,19 @@ class MoviesListViewModel(
     private var vodDao: VodCategoryDao,
     var playProgressDao: PlayProgressDao
 ) : ViewModel() {
-    val movies: MutableLiveData<List<Movie>?> = MutableLiveData<List<Movie>?>()
-    val category: MutableLiveData<VODCategory?> = MutableLiveData<VODCategory?>()
-    val canLoadMore: MutableLiveData<Boolean> = MutableLiveData<Boolean>(true)
-    val isLoading: MutableLiveData<Boolean> = MutableLiveData<Boolean>(false)
-    val searchQuery: MutableLiveData<String?> = MutableLiveData<String?>()
-    val genreFilter: MutableLiveData<Key?> = MutableLiveData<Key?>()
-    val page: MutableLiveData<Int> = MutableLiveData<Int>(1)
-    val isFilterOpen: MutableLiveData<Boolean> = MutableLiveData<Boolean>(false)
-    val isGenreOpen: MutableLiveData<Boolean> = MutableLiveData<Boolean>(false)
-    val isSearchOpen: MutableLiveData<Boolean> = MutableLiveData<Boolean>(false)
-    val isSortByVisible: MutableLiveData<Boolean> = MutableLiveData<Boolean>()
-    val sortOption: MutableLiveData<Key?> = MutableLiveData<Key?>()
-    val selectedItem: MutableLiveData<TabVariant?> = MutableLiveData<TabVariant?>()
+    val movies: t_2<List<Movie>?> = t_2<List<Movie>?>()
+    val category: t_2<VODCategory?> = t_2<VODCategory?>()
+    val canLoadMore: t_2<Boolean> = t_2<Boolean>(true)
+    val isLoading: t_2<Boolean> = t_2<Boolean>(false)
+    val searchQuery: t_2<String?> = t_2<String?>()
+    val genreFilter: t_2<Key?> = t_2<Key?>()
+    val page: t_2<Int> = t_2<Int>(1)
+    val isFilterOpen: t_2<Boolean> = t_2<Boolean>(false)
+    val isGenreOpen: t_2<Boolean> = t_2<Boolean>(false)
+    val isSearchOpen: t_2<Boolean> = t_2<Boolean>(false)
+    val isSortByVisible: t_2<Boolean> = t_2<Boolean>()
+    val sortOption: t_2<Key?> = t_2<Key?>()
+    val selectedItem: t_2<TabVariant?> = t_2<TabVariant?>()
 
 
     fun clearSearch() {

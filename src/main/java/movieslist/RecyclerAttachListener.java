@@ -32,7 +32,7 @@ public final class RecyclerAttachListener implements RecyclerView.RecyclerListen
                 int DEFAULT_POSITION = MoviesListFragment.DEFAULT_POSITION;
                 Intrinsics.m(moviesListFragment, "this$0");
                 Intrinsics.m(holder, "holder");
-                ((RequestManager) moviesListFragment.glideRequestManagerLazy.getValue()).o(((MovieListAdapter.MovieViewHolder) holder).cover);
+                ((RequestManager) moviesListFragment.glideRequestManagerLazy.getValue()).clear(((MovieListAdapter.MovieViewHolder) holder).cover);
                 return;
             }
             default: {
@@ -40,7 +40,7 @@ public final class RecyclerAttachListener implements RecyclerView.RecyclerListen
                 int ZERO = FavoriteSeriesListFragment.ZERO;
                 Intrinsics.m(favoriteSeriesListFragment, "this$0");
                 Intrinsics.m(holder, "holder");
-                ((RequestManager) favoriteSeriesListFragment.glideManagerLazy.getValue()).o(((SeriesListAdapter.SeriesViewHolder) holder).cover);
+                ((RequestManager) favoriteSeriesListFragment.glideManagerLazy.getValue()).clear(((SeriesListAdapter.SeriesViewHolder) holder).cover);
                 return;
             }
         }

@@ -1,19 +1,19 @@
 package movieslist;
 
-import cb.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import com.weltaren.app.model.orca.vod.VODCategory;
 
 import java.util.ArrayList;
 
-import ka.Unit;
+import kotlin.Unit;
 import app.model.MediaType;
 import app.model.TabVariant;
-import coroutine.context.Continuation;
-import oa.CoroutineSingletons;
-import pa.DebugMetadata;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 import pa.SuspendLambda;
-import ta.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Body of the setCategory coroutine: it loads the category and selects its first variant, then
@@ -64,7 +64,7 @@ public final class SetCategoryCoroutine extends SuspendLambda implements Functio
     }
 
     @Override
-    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+    public final Continuation<Unit> create(Object value, Continuation completion) {
         return (Continuation<Unit>) (Continuation) new SetCategoryCoroutine(this.viewModel, this.categoryId, (Continuation) completion);
     }
 }

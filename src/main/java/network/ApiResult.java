@@ -6,7 +6,7 @@ import java.io.IOException;
 
 import app.response.BaseResponse;
 
-import ua.e_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Result of an API call, as one of four final subclasses: Success, ApiError, NetworkError or
@@ -17,7 +17,7 @@ public abstract class ApiResult<T, U extends BaseResponse> {
     /**
      * Both constructors do nothing. The marker argument is ignored, so subclasses pass null.
      */
-    public ApiResult(e_2 marker) {
+    public ApiResult(DefaultConstructorMarker marker) {
     }
 
     public ApiResult() {

@@ -8,8 +8,8 @@ import cb.b0_2;
 
 import java.io.IOException;
 
-import kb.a0_2;
-import kb.f0_2;
+import okhttp3.Request;
+import okhttp3.ResponseBody;
 
 import app.response.BaseResponse;
 
@@ -19,7 +19,7 @@ import app.response.BaseResponse;
  */
 public final class ErrorHandlingCall<S, E extends BaseResponse> implements ac.b_2 {
     public final ac.b_2<S> delegate;
-    public final f_2<f0_2, E> errorConverter;
+    public final f_2<ResponseBody, E> errorConverter;
 
     // Delivers every outcome of the delegate call as a successful response carrying an ApiResult.
     public static final class ErrorHandlingCallback implements d_2 {
@@ -32,14 +32,14 @@ public final class ErrorHandlingCall<S, E extends BaseResponse> implements ac.b_
         }
 
         @Override
-        public void a(ac.b_2 call, z_2 response) {
+        public void a(ac.b_2 call, retrofit2.Response response) {
             b0_2.m(call, "call");
             b0_2.m(response, "response");
-            Object body = response.b;
-            int code = response.a.l;
-            f0_2 errorBody = response.c;
+            Object body = response.body();
+            int code = response.code();
+            ResponseBody errorBody = response.errorBody();
             ApiResult result;
-            if (response.a()) {
+            if (response.isSuccessful()) {
                 if (body != null) {
                     BaseResponse baseResponse = (BaseResponse) body;
                     // A body whose getResult() is non-null and not 1 becomes ApiError with the
@@ -61,7 +61,7 @@ public final class ErrorHandlingCall<S, E extends BaseResponse> implements ac.b_
                 BaseResponse baseResponse;
                 // If the error body is absent or its c() is 0, conversion is skipped and
                 // UnknownError follows.
-                if (errorBody == null || errorBody.c() == 0L) {
+                if (errorBody == null || errorBody.contentLength() == 0L) {
                     baseResponse = null;
                 } else {
                     Object converted;
@@ -98,13 +98,13 @@ public final class ErrorHandlingCall<S, E extends BaseResponse> implements ac.b_
     }
 
     @Override
-    public a0_2 c() {
-        a0_2 request = this.delegate.c();
+    public Request c() {
+        Request request = this.delegate.c();
         b0_2.l(request, "delegate.request()");
         return request;
     }
 
-    public ErrorHandlingCall(ac.b_2<S> delegate, f_2<f0_2, E> errorConverter) {
+    public ErrorHandlingCall(ac.b_2<S> delegate, f_2<ResponseBody, E> errorConverter) {
         b0_2.m(errorConverter, "errorConverter");
         this.delegate = delegate;
         this.errorConverter = errorConverter;
@@ -115,7 +115,7 @@ public final class ErrorHandlingCall<S, E extends BaseResponse> implements ac.b_
      * this converter. Keep the two in step.
      */
     @Override
-    public Object clone() {
+    public ac.b_2 clone() {
         ac.b_2<S> clone = this.delegate.j_4();
         b0_2.l(clone, "delegate.clone()");
         return new ErrorHandlingCall<>(clone, this.errorConverter);

@@ -6,10 +6,10 @@ import com.weltaren.app.ui.audio.fragments.AudioAlbumFragment;
 
 import java.util.List;
 
-import kotlinfunctions.Function2;
+import kotlin.jvm.functions.Function2;
 import kotlininternal.Intrinsics;
 import ua.Lambda;
-import kotlinunit.Unit;
+import kotlin.Unit;
 
 import app.song.Album;
 
@@ -27,7 +27,7 @@ public final class AudioAlbumErrorHandler extends Lambda implements Function2 {
    public Object invoke(Object actionObject, Object viewObject) {
       String action = (String) actionObject;
       if (ClickActionHelper.matchesAction(action, "action", (View) viewObject, "<anonymous parameter 1>", action, "exit")) {
-         this.fragment.X().z().U();
+         this.fragment.requireActivity().getSupportFragmentManager().popBackStack();
       } else if (Intrinsics.areEqual(action, "retry")) {
          AudioAlbumFragment audioAlbumFragment = this.fragment;
          int noIndex = AudioAlbumFragment.NO_INDEX;

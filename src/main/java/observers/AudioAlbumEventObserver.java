@@ -45,7 +45,7 @@ public final class AudioAlbumEventObserver implements Observer {
                 SongAdapter adapter = audioAlbumFragment.getAdapter();
                 Intrinsics.l(list, "it");
                 adapter.differ.submitList(list);
-                adapter.a.b();
+                adapter.notifyDataSetChanged();
                 return;
             case 1:
                 AudioAlbumFragment audioAlbumFragment2 = this.fragment;

@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.weltaren.app.ui.audio.fragments.AudioAlbumsFragment;
 
-import kotlinfunctions.Function2;
+import kotlin.jvm.functions.Function2;
 import kotlininternal.Intrinsics;
 import ua.Lambda;
-import kotlinunit.Unit;
+import kotlin.Unit;
 
 public final class AudioAlbumsErrorHandler extends Lambda implements Function2 {
    public final AudioAlbumsFragment fragment;
@@ -23,7 +23,7 @@ public final class AudioAlbumsErrorHandler extends Lambda implements Function2 {
       // "exit" is checked first. Actions other than "exit" and "retry" fall through to returning
       // Unit.
       if (ClickActionHelper.matchesAction(action, "action", (View) viewObject, "<anonymous parameter 1>", action, "exit")) {
-         this.fragment.X().z().U();
+         this.fragment.requireActivity().getSupportFragmentManager().popBackStack();
       } else if (Intrinsics.areEqual(action, "retry")) {
          AudioAlbumsFragment audioAlbumsFragment = this.fragment;
          int noIndex = AudioAlbumsFragment.NO_INDEX;

@@ -34,7 +34,7 @@ public final class AudioPlaylistObserver implements Observer {
                 if (list != null) {
                     SongAdapter adapter = audioPlaylistFragment.getAdapter();
                     adapter.differ.submitList(list);
-                    adapter.a.b();
+                    adapter.notifyDataSetChanged();
                     return;
                 }
                 return;

@@ -49,7 +49,7 @@ public final class AudioPlaylistsObserver implements Observer {
                     ((RecyclerView) audioPlaylistsBinding2.playlistsList).setVisibility(0);
                     PlaylistAdapter playlistAdapter = audioPlaylistsFragment.playlistAdapter;
                     playlistAdapter.differ.submitList(list);
-                    playlistAdapter.a.b();
+                    playlistAdapter.notifyDataSetChanged();
                     return;
                 }
                 return;

@@ -3,7 +3,7 @@ package stats;
 import java.io.Serializable;
 import java.util.ArrayList;
 
-import json.SerializedKey;
+import com.google.gson.annotations.SerializedName;
 
 import runtime.Intrinsics;
 
@@ -21,25 +21,25 @@ public final class StatsResponse implements Serializable {
     /**
      * The albums
      */
-    @SerializedKey("album")
+    @SerializedName("album")
     private ArrayList<Album> albums;
 
     /**
      * The songs
      */
-    @SerializedKey("song")
+    @SerializedName("song")
     private ArrayList<Song> songs;
 
     /**
      * The playlists
      */
-    @SerializedKey("playlist")
+    @SerializedName("playlist")
     private ArrayList<Playlist> playlists;
 
     /**
      * The artists
      */
-    @SerializedKey("artist")
+    @SerializedName("artist")
     private ArrayList<Artist> artists;
 
     /**

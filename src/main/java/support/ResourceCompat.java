@@ -10,14 +10,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
 
-import cb.CoroutineDispatcher;
-import cb.DispatcherExecutor;
-import cb.ExecutorCoroutineDispatcherImpl;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.ExecutorCoroutineDispatcherImpl;
 import cb.Intrinsics;
 
 import com.weltaren.promaxlite.R;
 
-import app.bundle.RoomDatabase;
+import androidx.room.CoroutinesRoomKt;
+import androidx.room.RoomDatabase;
 
 import i0.b_2;
 
@@ -25,7 +25,7 @@ import java.util.Map;
 import java.util.concurrent.Executor;
 
 import q4.h0_2;
-import q4.y;
+import com.google.android.exoplayer2.util.ParsableByteArray;
 
 import z.g_2;
 
@@ -137,69 +137,41 @@ public class ResourceCompat {
      * Get the query dispatcher for Room.
      */
     public static final CoroutineDispatcher getQueryDispatcher(RoomDatabase database) {
-        Map<String, Object> backingFieldMap = database.l;
-        Intrinsics.l(backingFieldMap, "backingFieldMap");
-        // Each database gets its dispatcher created on the first call, then cached under this key
-        // and reused.
-        Object queryDispatcher = backingFieldMap.get("QueryDispatcher");
-        if (queryDispatcher == null) {
-            Executor queryExecutor = database.b;
-            Intrinsics.l(queryExecutor, "queryExecutor");
-            if (queryExecutor instanceof DispatcherExecutor) {
-                DispatcherExecutor dispatcherExecutor = (DispatcherExecutor) queryExecutor;
-            }
-            queryDispatcher = new ExecutorCoroutineDispatcherImpl(queryExecutor);
-            backingFieldMap.put("QueryDispatcher", queryDispatcher);
-        }
-        return (CoroutineDispatcher) queryDispatcher;
+        return CoroutinesRoomKt.getQueryDispatcher(database);
     }
 
     /**
      * Get the transaction dispatcher for Room.
      */
     public static final CoroutineDispatcher getTransactionDispatcher(RoomDatabase database) {
-        Map<String, Object> backingFieldMap = database.l;
-        Intrinsics.l(backingFieldMap, "backingFieldMap");
-        // Same caching as the query dispatcher, under a separate key with the transaction
-        // executor.
-        Object transactionDispatcher = backingFieldMap.get("TransactionDispatcher");
-        if (transactionDispatcher == null) {
-            Executor transactionExecutor = database.c;
-            Intrinsics.l(transactionExecutor, "transactionExecutor");
-            if (transactionExecutor instanceof DispatcherExecutor) {
-                DispatcherExecutor dispatcherExecutor = (DispatcherExecutor) transactionExecutor;
-            }
-            transactionDispatcher = new ExecutorCoroutineDispatcherImpl(transactionExecutor);
-            backingFieldMap.put("TransactionDispatcher", transactionDispatcher);
-        }
-        return (CoroutineDispatcher) transactionDispatcher;
+        return CoroutinesRoomKt.getTransactionDispatcher(database);
     }
 
     /**
      * Reads one transport stream packet at currentPosition and returns its 33-bit PCR base. It
      * returns -9223372036854775807 when the packet has no usable PCR.
      */
-    public static long parseTimestamp(final y data, final int currentPosition, final int timestampId) {
-        data.F(currentPosition);
-        if (data.a() < 5)
+    public static long parseTimestamp(final ParsableByteArray data, final int currentPosition, final int timestampId) {
+        data.setPosition(currentPosition);
+        if (data.bytesLeft() < 5)
             return -9223372036854775807L;
         // The four header bytes are read as one big-endian int: bit 0x800000 is the error flag,
         // bits 8-20 are the PID, and 0x20 marks an adaptation field.
-        final int asBigEndian = data.f();
+        final int asBigEndian = data.readInt();
         if ((0x800000 & asBigEndian) != 0) // transport error indicator set
             return -9223372036854775807L;
         if (((0x1FFF00 & asBigEndian) >> 8) != timestampId) // packet of another PID
             return -9223372036854775807L;
         // u() consumes the adaptation length byte. After it, 7 bytes must remain: the flags byte
         // plus 6 PCR bytes.
-        if ((asBigEndian & 0x20) == 0 || data.u() < 7 || data.a() < 7) // no usable adaptation field
+        if ((asBigEndian & 0x20) == 0 || data.readUnsignedByte() < 7 || data.bytesLeft() < 7) // no usable adaptation field
             return -9223372036854775807L;
-        if ((data.u() & 0x10) == 0) // is not pcr flag
+        if ((data.readUnsignedByte() & 0x10) == 0) // is not pcr flag
             return -9223372036854775807L;
         final byte[] pcr = new byte[6];
-        System.arraycopy(data.a, data.b, pcr, 0, 6);
+        System.arraycopy(data.getData(), data.getPosition(), pcr, 0, 6);
         // Leaves the reader just past the PCR bytes.
-        data.b += 6;
+        data.skipBytes(6);
         // Bytes 0-3 shifted left by one, plus the top bit of byte 4, give 33 bits. For example, 00
         // 00 00 01 80 gives 2|1 = 3. The 0xFF masks stop sign extension.
         return (0xFFL & pcr[0]) << 25 | (0xFFL & pcr[1]) << 17 | (0xFFL & pcr[2]) << 9 | (0xFFL & pcr[3]) << 1 | (0xFFL & pcr[4]) >> 7;

@@ -20,8 +20,8 @@ public class Reflection {
         b = new za.b_2[0];
     }
 
-    public static za.b_2 a(Class cls) {
+    public static kotlin.reflect.KClass a(Class cls) {
         Objects.requireNonNull(factory);
-        return new d_2(cls);
+        return new kotlin.jvm.internal.ClassReference(cls);
     }
 }

@@ -8,7 +8,7 @@ import ha.ApiClient;
  * Holds the shared ApiClient and the download listener.
  */
 public final class ApiHolder {
-    public static final ka.c_2 apiLazy = c7.c_2.k(ApiFactory.INSTANCE);
+    public static final kotlin.Lazy apiLazy = c7.c_2.k(ApiFactory.INSTANCE);
     /**
      * Starts as null; every action checks it before calling.
      */
@@ -16,6 +16,6 @@ public final class ApiHolder {
     public static final ApiHolder INSTANCE = new ApiHolder();
 
     public final ApiClient getApi() {
-        return (ApiClient) ((ka.f_2) apiLazy).getValue();
+        return (ApiClient) apiLazy.getValue();
     }
 }

@@ -1,13 +1,14 @@
 package updater;
 
 import ka.j_2;
+import kotlin.Unit;
 
 import ua.g_2;
 
 /**
  * Default no-op error handler; returns Unit.
  */
-public final class DefaultErrorHandler extends g_2 implements ta.a_2<j_2> {
+public final class DefaultErrorHandler extends g_2 implements ta.a_2<Unit> {
     public static final DefaultErrorHandler INSTANCE = new DefaultErrorHandler();
 
     public DefaultErrorHandler() {
@@ -16,7 +17,7 @@ public final class DefaultErrorHandler extends g_2 implements ta.a_2<j_2> {
     }
 
     @Override
-    public j_2 e() {
+    public Unit e() {
         // Does nothing, so a failure with no handler set only resets state.
         return j_2.a;
     }

@@ -7,6 +7,7 @@ import f7.PlaylistSongMapper;
 import ga.DownloadListener;
 
 import ka.j_2;
+import kotlin.Unit;
 
 import ta.l_2;
 
@@ -15,7 +16,7 @@ import ua.g_2;
 /**
  * Lambda for handling error actions during download.
  */
-public final class ErrorAction extends g_2 implements l_2<Throwable, j_2> {
+public final class ErrorAction extends g_2 implements l_2<Throwable, Unit> {
     public static final ErrorAction INSTANCE = new ErrorAction();
 
     public ErrorAction() {
@@ -23,7 +24,7 @@ public final class ErrorAction extends g_2 implements l_2<Throwable, j_2> {
     }
 
     @Override
-    public j_2 a(Throwable throwable) {
+    public Unit a(Throwable throwable) {
         Throwable it = throwable;
         b0_2.m(it, "it");
         FileDownloadUtil fileDownloadUtil = FileDownloadUtil.INSTANCE;

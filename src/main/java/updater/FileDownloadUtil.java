@@ -4,7 +4,7 @@ import android.content.Context;
 
 import ha.ApiClient;
 
-import ka.j_2;
+import kotlin.Unit;
 
 import ta.l_2;
 
@@ -19,16 +19,16 @@ public final class FileDownloadUtil {
      */
     public static final FileDownloadUtil INSTANCE = new FileDownloadUtil();
 
-    public static final ka.c_2 apiLazy = c7.c_2.k(ApiClientProvider.INSTANCE);
-    public static final ka.c_2 contextLazy = c7.c_2.k(ContextProvider.INSTANCE);
+    public static final kotlin.Lazy apiLazy = c7.c_2.k(ApiClientProvider.INSTANCE);
+    public static final kotlin.Lazy contextLazy = c7.c_2.k(ContextProvider.INSTANCE);
 
     public static boolean isDownloading = false;
     public static boolean isPaused = false;
     /**
      * Starts as a no-op listener, so ProgressAction calls it without a null check.
      */
-    public static l_2<? super Integer, j_2> onProgress = NoopProgressListener.INSTANCE;
-    public static ta.a_2<j_2> onError = DefaultErrorHandler.INSTANCE;
+    public static l_2<? super Integer, Unit> onProgress = NoopProgressListener.INSTANCE;
+    public static ta.a_2<Unit> onError = DefaultErrorHandler.INSTANCE;
     /**
      * Path that ErrorAction deletes when a download fails.
      */
@@ -38,13 +38,13 @@ public final class FileDownloadUtil {
      * Returns the ApiClient, created on first use.
      */
     public final ApiClient getApi() {
-        return (ApiClient) ((ka.f_2) apiLazy).getValue();
+        return (ApiClient) apiLazy.getValue();
     }
 
     /**
      * Returns the application context, looked up on first use.
      */
     public final Context getContext() {
-        return (Context) ((ka.f_2) contextLazy).getValue();
+        return (Context) contextLazy.getValue();
     }
 }

@@ -1,6 +1,7 @@
 package updater;
 
 import ka.j_2;
+import kotlin.Unit;
 
 import ta.l_2;
 
@@ -9,7 +10,7 @@ import ua.g_2;
 /**
  * Default no-op progress listener used when none provided.
  */
-public final class NoopProgressListener extends g_2 implements l_2<Integer, j_2> {
+public final class NoopProgressListener extends g_2 implements l_2<Integer, Unit> {
     public static final NoopProgressListener INSTANCE = new NoopProgressListener();
 
     public NoopProgressListener() {
@@ -18,7 +19,7 @@ public final class NoopProgressListener extends g_2 implements l_2<Integer, j_2>
     }
 
     @Override
-    public j_2 a(Integer progress) {
+    public Unit a(Integer progress) {
         return j_2.a;
     }
 }

@@ -3,6 +3,7 @@ package updater;
 import ga.DownloadListener;
 
 import ka.j_2;
+import kotlin.Unit;
 
 import ta.p_2;
 
@@ -11,7 +12,7 @@ import ua.g_2;
 /**
  * Lambda for handling download progress updates.
  */
-public final class ProgressAction extends g_2 implements p_2<Long, Long, j_2> {
+public final class ProgressAction extends g_2 implements p_2<Long, Long, Unit> {
     public static final ProgressAction INSTANCE = new ProgressAction();
 
     public ProgressAction() {
@@ -19,7 +20,7 @@ public final class ProgressAction extends g_2 implements p_2<Long, Long, j_2> {
     }
 
     @Override
-    public j_2 i(Long downloaded, Long total) {
+    public Unit i(Long downloaded, Long total) {
         long downloadedValue = downloaded;
         long totalValue = total;
         FileDownloadUtil fileDownloadUtil = FileDownloadUtil.INSTANCE;

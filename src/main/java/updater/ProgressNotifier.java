@@ -1,40 +1,41 @@
 package updater;
 
-import cb.y;
+import kotlinx.coroutines.CoroutineScope;
 
 import ka.j_2;
+import kotlin.Unit;
 
-import coroutine.context.d_2;
+import kotlin.coroutines.Continuation;
 
-@pa.e_2(
+@kotlin.coroutines.jvm.internal.DebugMetadata(
         c = "com.weltaren.app.utils.updater.FileDownloadUtil$download$5$1$2$1$1$1$1",
         f = "FileDownloadUtil.kt",
         l = {},
         m = "invokeSuspend"
 )
 public final class ProgressNotifier extends pa.h_2
-        implements ta.p_2<y, d_2<? super j_2>, Object> {
+        implements ta.p_2<CoroutineScope, Continuation<? super Unit>, Object> {
 
-    public final ta.p_2<Long, Long, j_2> callback;
+    public final ta.p_2<Long, Long, Unit> callback;
     public final long downloaded;
     public final int total;
 
     @Override
-    public final d_2<j_2> c(final Object obj,
-                            final d_2<?> completion) {
+    public final Continuation<Unit> c(final Object obj,
+                            final Continuation completion) {
         // Builds a new instance with the same callback and counts, bound to the given completion;
         // obj is not used.
-        return (d_2<j_2>) (d_2) new ProgressNotifier(
+        return (Continuation<Unit>) (Continuation) new ProgressNotifier(
                 this.callback,
                 this.downloaded,
                 this.total,
-                (d_2) completion);
+                (Continuation) completion);
     }
 
     @Override
     public final Object i(
-            final y p1,
-            final d_2<? super j_2> p2) {
+            final CoroutineScope p1,
+            final Continuation<? super Unit> p2) {
 
         // Creates a fresh instance for this call and runs its body at once.
         return ((ProgressNotifier) this.c(p1, p2))
@@ -43,8 +44,8 @@ public final class ProgressNotifier extends pa.h_2
 
     @Override
     public final Object k(final Object obj) {
-        final oa.a_2 coroutineSingletons =
-                oa.a_2.COROUTINE_SUSPENDED;
+        final kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons =
+                kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
 
         androidx.activity.k_2.N(obj);
 
@@ -58,13 +59,13 @@ public final class ProgressNotifier extends pa.h_2
     }
 
     public ProgressNotifier(
-            ta.p_2<? super Long, ? super Long, j_2> callback,
+            ta.p_2<? super Long, ? super Long, Unit> callback,
             long downloaded,
             int total,
-            d_2<? super ProgressNotifier> continuation) {
+            Continuation<? super ProgressNotifier> continuation) {
 
-        super(2, (d_2) continuation);
-        this.callback = (ta.p_2<Long, Long, j_2>) callback;
+        super(2, (Continuation) continuation);
+        this.callback = (ta.p_2<Long, Long, Unit>) callback;
         this.downloaded = downloaded;
         this.total = total;
     }

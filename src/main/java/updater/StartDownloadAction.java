@@ -3,13 +3,14 @@ package updater;
 import ga.DownloadListener;
 
 import ka.j_2;
+import kotlin.Unit;
 
 import ua.g_2;
 
 /**
  * Marks the download as started and notifies the listener.
  */
-public final class StartDownloadAction extends g_2 implements ta.a_2<j_2> {
+public final class StartDownloadAction extends g_2 implements ta.a_2<Unit> {
     public static final StartDownloadAction INSTANCE = new StartDownloadAction();
 
     public StartDownloadAction() {
@@ -17,7 +18,7 @@ public final class StartDownloadAction extends g_2 implements ta.a_2<j_2> {
     }
 
     @Override
-    public j_2 e() {
+    public Unit e() {
         FileDownloadUtil fileDownloadUtil = FileDownloadUtil.INSTANCE;
         // Running state is set before the listener is notified, so onStart sees a started,
         // unpaused download.

@@ -11,7 +11,7 @@ import com.weltaren.app.model.orca.vod.VODCategory;
 import com.weltaren.app.ui.common.vod.vodcategories.VODCategoriesFragment;
 import com.weltaren.promaxlite.R;
 
-import core.Pair;
+import kotlin.Pair;
 
 import java.util.ArrayList;
 
@@ -20,8 +20,8 @@ import app.model.MediaType;
 import app.model.Movie;
 import app.model.Serie;
 
-import navigation.ActivityNavigation;
-import navigation.NavController;
+import androidx.navigation.ActivityNavigator;
+import androidx.navigation.NavController;
 
 import runtime.Intrinsics;
 
@@ -53,7 +53,7 @@ public final class CategoryClickListener implements View.OnClickListener {
 
         int initialIndex = VODCategoriesFragment.INITIAL_INDEX;
 
-        ActivityNavigation.TransitionExtras transitionExtras = null;
+        ActivityNavigator.Extras transitionExtras = null;
         Bundle arguments = null;
         NavController navController = null;
         int actionId = 0;

@@ -7,13 +7,13 @@ import collections.ListUtils;
 
 import com.weltaren.app.model.orca.vod.VODCategory;
 
-import core.Unit;
+import kotlin.Unit;
 
-import coroutine.context.Continuation;
+import kotlin.coroutines.Continuation;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import java.util.List;
 
@@ -23,7 +23,7 @@ import app.model.LanguageSearch;
 import app.model.MediaType;
 import app.model.TabVariant;
 
-import suspending.DebugMetadata;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 import suspending.SuspendLambda;
 
 /**

@@ -9,16 +9,16 @@ import builders.Coroutines;
 import com.weltaren.app.model.orca.vod.NewRelease;
 import com.weltaren.app.model.orca.vod.VODCategory;
 
-import core.Unit;
+import kotlin.Unit;
 
-import coroutine.context.Continuation;
+import kotlin.coroutines.Continuation;
 
 import app.data.dao.NewReleaseDao;
 import app.data.dao.VodCategoryDao;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import java.util.List;
 
@@ -27,7 +27,7 @@ import app.model.MediaType;
 import runtime.Dispatchers;
 import runtime.Intrinsics;
 
-import suspending.DebugMetadata;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 import suspending.SuspendLambda;
 
 /**

@@ -1,6 +1,6 @@
 package app.analysis;
 
-import e6.i_2;
+import com.google.zxing.NotFoundException;
 
 import r6.j_2;
 
@@ -19,14 +19,14 @@ public abstract class PatternAnalyzer extends j_2 {
    * when none match.
    */
   public static int indexOfMatch(int[] fineCounts, int[][] fineTemplates)
-      throws i_2 {
+      throws NotFoundException {
     for (int i = 0; i < fineTemplates.length; i++) {
       float dist = f(fineCounts, fineTemplates[i], .45f);
       if (dist < .2f) {
         return i;
       }
     }
-    throw i_2.j;
+    throw NotFoundException.getNotFoundInstance();
   }
 
   /**

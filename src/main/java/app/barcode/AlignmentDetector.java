@@ -1,6 +1,7 @@
 package app.barcode;
 
-import e6.i_2;
+import com.google.zxing.NotFoundException;
+import com.google.zxing.common.BitMatrix;
 import e6.o_2;
 
 import java.io.Serializable;
@@ -18,7 +19,7 @@ import p2.l_2;
  */
 public final class AlignmentDetector {
 
-  public final k6.b_2 image;
+  public final BitMatrix image;
   public final h3.b_2 finder;
 
   /**
@@ -26,9 +27,9 @@ public final class AlignmentDetector {
    *
    * @param image image to search
    */
-  public AlignmentDetector(k6.b_2 image) throws i_2 {
+  public AlignmentDetector(BitMatrix image) throws NotFoundException {
     this.image = image;
-    finder = new h3.b_2(image, 10, image.h / 2, image.i / 2);
+    finder = new h3.b_2(image, 10, image.getWidth() / 2, image.getHeight() / 2);
   }
 
   public static int distance(o_2 a, o_2 b) {
@@ -39,12 +40,12 @@ public final class AlignmentDetector {
    * Samples a dimX by dimY grid whose corner module centres, 0.5 to dim - 0.5, land on the four
    * points. With dimX 21, the far column centre is 20.5.
    */
-  public static k6.b_2 sampleGrid(k6.b_2 image,
+  public static BitMatrix sampleGrid(BitMatrix image,
                                 o_2 topLeft,
                                 o_2 bottomLeft,
                                 o_2 bottomRight,
                                 o_2 topRight,
-                                int dimX, int dimY) throws i_2 {
+                                int dimX, int dimY) throws NotFoundException {
     e_2 sampler = e_2.a;
     float max = dimX - 0.5f;
     float max2 = dimY - 0.5f;
@@ -69,12 +70,12 @@ public final class AlignmentDetector {
   public final boolean contains(o_2 point) {
     float x = point.a;
     if (x >= 0) {
-      k6.b_2 matrix = image;
-      if (x < matrix.h) {
+      BitMatrix matrix = image;
+      if (x < matrix.getWidth()) {
         float y2 = point.b;
         if (y2 > 0) {
-          k6.b_2 matrix2 = image;
-          if (y2 < matrix2.i) {
+          BitMatrix matrix2 = image;
+          if (y2 < matrix2.getHeight()) {
             return true;
           }
         }
@@ -114,9 +115,9 @@ public final class AlignmentDetector {
     int transitions = 0;
     // The start pixel seeds the colour, so it never counts as a transition. The end column toX is
     // never sampled.
-    boolean inWhite = image.b(steep ? fromY : fromX, steep ? fromX : fromY);
+    boolean inWhite = image.get(steep ? fromY : fromX, steep ? fromX : fromY);
     for (int x = fromX, y = fromY; x != toX; x += xstep) {
-      boolean isWhite = image.b(steep ? y : x, steep ? x : y);
+      boolean isWhite = image.get(steep ? y : x, steep ? x : y);
       if (isWhite != inWhite) {
         transitions++;
         inWhite = isWhite;

@@ -2,15 +2,17 @@ package app.bundle;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import app.bundle.u_2;
 
 public abstract class LazyHolder {
 
     public final u_2 session;
     public final AtomicBoolean creating = new AtomicBoolean(false);
-    public volatile i1.e_2 cachedResult;
+    public volatile SupportSQLiteStatement cachedResult;
 
-    public i1.e_2 getValue() {
+    public SupportSQLiteStatement getValue() {
         session.a();
 
         // the cached statement is handed out only while nobody else holds it
@@ -19,11 +21,11 @@ public abstract class LazyHolder {
                 : create();
     }
 
-    public final i1.e_2 create() {
+    public final SupportSQLiteStatement create() {
         String sql = getKey();
         session.a();
         session.b();
-        return  session.d.c0().w(sql);
+        return  session.getOpenHelper().getWritableDatabase().compileStatement(sql);
     }
 
     public LazyHolder(u_2 session) {
@@ -36,7 +38,7 @@ public abstract class LazyHolder {
      * Only the cached statement clears the flag. A statement built by create() while the flag was
      * held leaves it set, so the cached one stays reserved.
      */
-    public void release(i1.e_2 statement) {
+    public void release(SupportSQLiteStatement statement) {
         if(statement == cachedResult) {
             creating.set(false);
         }

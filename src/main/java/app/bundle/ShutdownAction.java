@@ -17,6 +17,6 @@ public final class ShutdownAction extends ua.Lambda implements ta.l_2 {
         Throwable cause = (Throwable)o;
         // The cause is ignored; the owner is cancelled whether or not a cause is given.
         z0_2.a_2.a(this.owner, null, 1, null);
-        return ka.Unit.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -5,6 +5,8 @@ import android.view.Display;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
+import androidx.sqlite.db.SupportSQLiteDatabase;
+
 import androidx.navigation.fragment.NavHostFragment;
 
 import app.audio.viewmodels.AudioMainViewModel;
@@ -37,17 +39,15 @@ import java.util.regex.Pattern;
 
 import cb.Intrinsics;
 
-import r2.h0_2;
 import r2.m0_2;
 import r2.n0_2;
 import r2.z0_2;
 
-import w5.l0_2;
 
 /**
  * Shared callback implementation; {@code kind} selects which behaviour runs and what {@code target} holds.
  */
-public final class TaskDispatcher implements n.a_2, q4.r_2.b_2, q4.r_2.a_2, q4.g_2, w2.a_2.d_2, i3.s_2.g_2, t3.z_2.a_2, u2.h_2.a_2, r4.l_2.b_2.a_2, androidx.lifecycle.u_2, h9.d_2{
+public final class TaskDispatcher implements n.a_2, androidx.lifecycle.u_2{
     /**
      * Must match a case in whichever callback method runs. A kind outside the listed cases falls
      * to that method's default branch, which casts target to that branch's type.
@@ -64,86 +64,12 @@ public final class TaskDispatcher implements n.a_2, q4.r_2.b_2, q4.r_2.a_2, q4.g
     }
 
     @Override
-    public final void a(Object o) {
-        // Kinds 2 to 5 each forward target to a different listener method. Every other kind takes
-        // this default branch and casts target as r4.p_2.
-        switch (this.kind) {
-            default: {
-                r4.p_2 value = (r4.p_2)this.target;
-                z0_2.d_2 listener = (z0_2.d_2)o;
-                listener.p(value);
-                break;
-            }
-            case 5: {
-                d4.c_2 value = (d4.c_2)this.target;
-                z0_2.d_2 listener = (z0_2.d_2)o;
-                listener.e(value);
-                break;
-            }
-            case 4: {
-                j3.a_2 value = (j3.a_2)this.target;
-                z0_2.d_2 listener = (z0_2.d_2)o;
-                listener.m(value);
-                break;
-            }
-            case 3: {
-                r2.m_2 value = (r2.m_2)this.target;
-                z0_2.d_2 listener = (z0_2.d_2)o;
-                listener.T(value);
-                break;
-            }
-            case 2: {
-                n4.l_2 value = (n4.l_2)this.target;
-                z0_2.d_2 listener = (z0_2.d_2)o;
-                listener.c0(value);
-                break;
-            }
-        }
-    }
-
-    @Override
     public final Object apply(final Object o) {
         SyncTask task = (SyncTask)this.target;
-        i1.a_2 argument = (i1.a_2)o;
+        SupportSQLiteDatabase argument = (SupportSQLiteDatabase)o;
         // Runs the held task and always returns null.
         task.execute();
         return null;
-    }
-
-    @Override
-    public final void b(final Object o) {
-        Exception ex = (Exception)this.target;
-        v2.i_2.a_2 dispatcher = (v2.i_2.a_2)o;
-        dispatcher.e(ex);
-    }
-
-    @Override
-    public final void d(final u2.h_2 buffer) {
-        e4.c_2 owner = (e4.c_2)this.target;
-        // The buffer must be an e4.c_2.c_3, or the cast throws before anything is added.
-        d4.m_2 output = (e4.c_2.c_3)buffer;
-        Objects.requireNonNull(owner);
-        // f() runs on the output before it joins owner.b, so the list only receives outputs that
-        // f() has already been called on.
-        output.f();
-        owner.b.add(output);
-    }
-
-    @Override
-    public final int e(final Object o) {
-        h0_2 value = (h0_2)this.target;
-        i3.n_2 entry = (i3.n_2)o;
-        Pattern pattern = i3.s_2.a;
-        int result;
-        try {
-            // Scores 1 when the entry matches value and 0 when it does not.
-            result = (entry.e(value) ? 1 : 0);
-        }
-        catch (i3.s_2.c_2 ignored) {
-            // a failed query scores -1
-            result = -1;
-        }
-        return result;
     }
 
     @Override
@@ -164,7 +90,7 @@ public final class TaskDispatcher implements n.a_2, q4.r_2.b_2, q4.r_2.a_2, q4.g
                 }
                 Intrinsics.l(list, "it");
                 adapter.categories = la.k_2.V(list);
-                adapter.a.b();
+                adapter.notifyDataSetChanged();
                 break;
             }
             case 13: {
@@ -183,10 +109,10 @@ public final class TaskDispatcher implements n.a_2, q4.r_2.b_2, q4.r_2.a_2, q4.g
                 // Only the exact strings "success" and "error" show a toast. Any other value shows
                 // nothing.
                 if (Intrinsics.h((Object)s, (Object)"success")) {
-                    Toast.makeText(audioPlaylistsFragment.X().getApplicationContext(), R.string.delete_success_msg, 1).show();
+                    Toast.makeText(audioPlaylistsFragment.requireActivity().getApplicationContext(), R.string.delete_success_msg, 1).show();
                 }
                 else if (Intrinsics.h((Object)s, (Object)"error")) {
-                    Toast.makeText(audioPlaylistsFragment.X().getApplicationContext(), R.string.delete_error_msg, 1).show();
+                    Toast.makeText(audioPlaylistsFragment.requireActivity().getApplicationContext(), R.string.delete_error_msg, 1).show();
                 }
                 // A null status matches neither toast and skips this reset, so clearing the status
                 // after a result cannot repeat the toast.
@@ -207,44 +133,34 @@ public final class TaskDispatcher implements n.a_2, q4.r_2.b_2, q4.r_2.a_2, q4.g
                 musicSideFragment.startMarquee();
                 final ArrayList list4 = new ArrayList(la.h_2.E(list3, 10));
                 for (final Song song : (Iterable<Song>)list3) {
-                    final m0_2.d_2.a_2 itemBuilder = new m0_2.d_2.a_2();
-                    final m0_2.f_2.a_2 optionsBuilder = new m0_2.f_2.a_2(null);
-                    final List emptyItems = Collections.emptyList();
-                    final w5.u_2<Object> emptyExtras = l0_2.l;
-                    final m0_2.g_2.a_2 settingsBuilder = new m0_2.g_2.a_2();
-                    final m0_2.j_2 requestInfo = m0_2.j_2.k;
                     // Each song becomes one media item carrying its parsed URL and the Song
                     // itself, so the queue order equals the list order.
                     final String value = song.getUrl();
                     Intrinsics.j((Object)value);
                     final Uri uri = Uri.parse(value);
-                    q4.a_2.e(optionsBuilder.b == null || optionsBuilder.a != null);
-                    final m0_2.i_2 properties = (uri != null)
-                            ? new m0_2.i_2(uri, null, (optionsBuilder.a != null) ? new m0_2.f_2(optionsBuilder, null) : null, null, emptyItems, null, emptyExtras, song, null)
-                            : null;
-                    list4.add(new m0_2("", itemBuilder.a(), properties, settingsBuilder.a(), n0_2.N, requestInfo, null));
+                    list4.add(new com.google.android.exoplayer2.MediaItem.Builder().setUri(uri).setTag(song).build());
                 }
                 // The old queue is removed over the range 0 to Integer.MAX_VALUE before the new
                 // items are set.
                 final List mediaItems = lb.c_2.w(list4);
-                ((r2.b0_2)musicSideFragment.getPlayer()).v0(0, Integer.MAX_VALUE);
-                ((r2.b0_2)musicSideFragment.getPlayer()).H0();
-                ((r2.b0_2)musicSideFragment.getPlayer()).C0(mediaItems, true);
-                final r2.o_2 player = musicSideFragment.getPlayer();
+                musicSideFragment.getPlayer().removeMediaItems(0, Integer.MAX_VALUE);
+                musicSideFragment.getPlayer().stop();
+                musicSideFragment.getPlayer().setMediaItems(mediaItems, true);
+                final com.google.android.exoplayer2.ExoPlayer player = musicSideFragment.getPlayer();
                 // The selected index is applied after the new items are set, so it refers to a
                 // position in the new list.
                 final Object selected = musicSideFragment.getViewModel().selectedIndex.d();
                 Intrinsics.j(selected);
-                ((r2.d_2)player).c0(((Number)selected).intValue());
-                final r2.b0_2 activePlayer = (r2.b0_2)musicSideFragment.getPlayer();
-                activePlayer.b();
+                player.seekToDefaultPosition(((Number)selected).intValue());
+                final com.google.android.exoplayer2.ExoPlayer activePlayer = musicSideFragment.getPlayer();
+                activePlayer.prepare();
                 final MusicSideBinding binding = musicSideFragment.binding;
                 Intrinsics.j(binding);
                 binding.playerView.setShowShuffleButton(true);
                 final MusicSideBinding binding2 = musicSideFragment.binding;
                 Intrinsics.j(binding2);
                 binding2.playerView.setRepeatToggleModes(2);
-                ((r2.d_2)musicSideFragment.getPlayer()).g();
+                musicSideFragment.getPlayer().play();
                 break;
             }
             case 16: {
@@ -272,7 +188,7 @@ public final class TaskDispatcher implements n.a_2, q4.r_2.b_2, q4.r_2.a_2, q4.g
                 if (created) {
                     ((AudioMainViewModel)quranCreatePlaylistFragment.activityHolder.getValue()).refetchPlaylists();
                     // Playlists are refetched before navigating to the playlist screen.
-                    NavHostFragment.h0(quranCreatePlaylistFragment).k(R.id.audioPlaylistFragment2, null, null, null);
+                    NavHostFragment.findNavController(quranCreatePlaylistFragment).navigate(R.id.audioPlaylistFragment2, null, null, null);
                     break;
                 }
                 break;
@@ -288,38 +204,28 @@ public final class TaskDispatcher implements n.a_2, q4.r_2.b_2, q4.r_2.a_2, q4.g
                 quranSideFragment.enableMarquee();
                 final ArrayList list6 = new ArrayList(la.h_2.E(list5, 10));
                 for (final Song song2 : (Iterable<Song>)list5) {
-                    final m0_2.d_2.a_2 itemBuilder2 = new m0_2.d_2.a_2();
-                    final m0_2.f_2.a_2 optionsBuilder2 = new m0_2.f_2.a_2(null);
-                    final List emptyItems2 = Collections.emptyList();
-                    final w5.u_2<Object> emptyExtras2 = l0_2.l;
-                    final m0_2.g_2.a_2 settingsBuilder2 = new m0_2.g_2.a_2();
-                    final m0_2.j_2 requestInfo2 = m0_2.j_2.k;
                     final String value2 = song2.getUrl();
                     Intrinsics.j((Object)value2);
                     final Uri uri2 = Uri.parse(value2);
-                    q4.a_2.e(optionsBuilder2.b == null || optionsBuilder2.a != null);
-                    final m0_2.i_2 properties2 = (uri2 != null)
-                            ? new m0_2.i_2(uri2, null, (optionsBuilder2.a != null) ? new m0_2.f_2(optionsBuilder2, null) : null, null, emptyItems2, null, emptyExtras2, song2, null)
-                            : null;
-                    list6.add(new m0_2("", itemBuilder2.a(), properties2, settingsBuilder2.a(), n0_2.N, requestInfo2, null));
+                    list6.add(new com.google.android.exoplayer2.MediaItem.Builder().setUri(uri2).setTag(song2).build());
                 }
                 final List mediaItems2 = lb.c_2.w(list6);
-                ((r2.b0_2)quranSideFragment.getPlayer()).v0(0, Integer.MAX_VALUE);
-                ((r2.b0_2)quranSideFragment.getPlayer()).H0();
-                ((r2.b0_2)quranSideFragment.getPlayer()).C0(mediaItems2, true);
-                final r2.o_2 player2 = quranSideFragment.getPlayer();
+                quranSideFragment.getPlayer().removeMediaItems(0, Integer.MAX_VALUE);
+                quranSideFragment.getPlayer().stop();
+                quranSideFragment.getPlayer().setMediaItems(mediaItems2, true);
+                final com.google.android.exoplayer2.ExoPlayer player2 = quranSideFragment.getPlayer();
                 final Object selected2 = quranSideFragment.getViewModel().selectedIndex.d();
                 Intrinsics.j(selected2);
-                ((r2.d_2)player2).c0(((Number)selected2).intValue());
-                final r2.b0_2 activePlayer2 = (r2.b0_2)quranSideFragment.getPlayer();
-                activePlayer2.b();
+                player2.seekToDefaultPosition(((Number)selected2).intValue());
+                final com.google.android.exoplayer2.ExoPlayer activePlayer2 = quranSideFragment.getPlayer();
+                activePlayer2.prepare();
                 final QuranSideBinding binding5 = quranSideFragment.binding;
                 Intrinsics.j(binding5);
                 binding5.playerView.setShowShuffleButton(true);
                 final QuranSideBinding binding6 = quranSideFragment.binding;
                 Intrinsics.j(binding6);
                 binding6.playerView.setRepeatToggleModes(2);
-                ((r2.d_2)quranSideFragment.getPlayer()).g();
+                quranSideFragment.getPlayer().play();
                 break;
             }
             case 19: {
@@ -342,7 +248,7 @@ public final class TaskDispatcher implements n.a_2, q4.r_2.b_2, q4.r_2.a_2, q4.g
                 }
                 Intrinsics.l(list7, "it");
                 categoriesAdapter.categories = la.k_2.V(list7);
-                categoriesAdapter.a.b();
+                categoriesAdapter.notifyDataSetChanged();
                 break;
             }
             case 21: {
@@ -359,38 +265,5 @@ public final class TaskDispatcher implements n.a_2, q4.r_2.b_2, q4.r_2.a_2, q4.g
                 break;
             }
         }
-    }
-
-    @Override
-    public void g(Object o, q4.l_2 flags) {
-        r2.b0_2 source = (r2.b0_2)this.target;
-        ((z0_2.d_2)o).b0(source.f, new z0_2.c_2(flags));
-    }
-
-    public final void h(Display defaultDisplay) {
-        r4.l_2 helper = (r4.l_2)this.target;
-        Objects.requireNonNull(helper);
-        long n;
-        if (defaultDisplay != null) {
-            // Frame period in nanoseconds: at 60 Hz, 1e9 / 60 gives 16,666,666.
-            helper.k = (long)(1.0E9 / defaultDisplay.getRefreshRate());
-            // l is 80% of the period in integer math. At 60 Hz that is 16,666,666 * 80 / 100 =
-            // 13,333,332 ns.
-            n = helper.k * 80L / 100L;
-        }
-        else {
-            q4.s_2.h("VideoFrameReleaseHelper", "Unable to query display refresh rate");
-            // Without a display, both fields get the same sentinel value instead of a derived
-            // period.
-            n = -9223372036854775807L;
-            helper.k = -9223372036854775807L;
-        }
-        helper.l = n;
-    }
-
-    @Override
-    public final long c(long n) {
-        final w2.p_2 processor = (w2.p_2)this.target;
-        return processor.f(n);
     }
 }

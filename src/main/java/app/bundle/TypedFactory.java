@@ -3,6 +3,8 @@ package app.bundle;
 import android.net.Uri;
 import android.os.Bundle;
 
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -330,15 +332,7 @@ public final class TypedFactory implements n.a_2, r2.g_2.a_2, q4.g_2, v2.j_2.b_2
     @Override
     public Object apply(Object o) {
 
-        switch (kind){
-            case 0:
-                return ((i1.a_2)o).I();
-            case 1:
-                return ((i1.a_2)o).l();
-            case 2:
-                return ((i1.a_2)o).G();
-        }
-        return ((i1.e_2)o).d0();
+        return ((SupportSQLiteStatement)o).executeInsert();
 
     }
 

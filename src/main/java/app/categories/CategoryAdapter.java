@@ -12,8 +12,8 @@ import app.images.GroupImages;
 
 import cb.b0_2;
 
-import com.bumptech.glide.j_2;
-import com.bumptech.glide.k_2;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
 import com.weltaren.app.model.orca.livetv.Category;
 import com.weltaren.promaxlite.R;
 
@@ -23,7 +23,7 @@ import java.util.List;
 /**
  * Shows one logo per category in a square view, choosing the image by the language code.
  */
-public final class CategoryAdapter extends RecyclerView.f_2<CategoryAdapter.CategoryViewHolder> {
+public final class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.CategoryViewHolder> {
     public List<Category> categories;
     public final double logoSize;
     /**
@@ -39,19 +39,19 @@ public final class CategoryAdapter extends RecyclerView.f_2<CategoryAdapter.Cate
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return this.categories.size();
     }
 
     @Override
-    public void f(CategoryViewHolder holder, int position) {
+    public void onBindViewHolder(CategoryViewHolder holder, int position) {
         b0_2.m(holder, "holder");
         // The item must be focusable, or the requestFocus call in h has no effect.
-        holder.a.setFocusable(true);
-        holder.a.setClickable(true);
+        holder.itemView.setFocusable(true);
+        holder.itemView.setClickable(true);
         // Group id 1001 marks the favorites category, which uses a fixed icon.
         if (this.categories.get(position).getGroupId() == null || this.categories.get(position).getGroupId().intValue() != 1001) {
-            k_2 requestManager = com.bumptech.glide.c_2.f(holder.a);
+            RequestManager requestManager = com.bumptech.glide.Glide.with(holder.itemView);
             GroupImages groupImages = this.categories.get(position).getGroupImages();
             // Every category other than favorites must carry GroupImages.
             b0_2.j(groupImages);
@@ -111,7 +111,7 @@ public final class CategoryAdapter extends RecyclerView.f_2<CategoryAdapter.Cate
                     }
                     break;
             }
-            ((j_2) ((j_2) requestManager.q(obj).t(R.drawable.logo)).i(R.drawable.logo)).I(holder.logoView);
+            ((RequestBuilder) ((RequestBuilder) requestManager.load(obj).placeholder(R.drawable.logo)).error(R.drawable.logo)).into(holder.logoView);
             return;
         }
         // Favorites get the fixed mylist icon and no image request.
@@ -119,20 +119,20 @@ public final class CategoryAdapter extends RecyclerView.f_2<CategoryAdapter.Cate
     }
 
     @Override
-    public void h(CategoryViewHolder holder) {
+    public void onViewAttachedToWindow(CategoryViewHolder holder) {
         // Every holder passed here requests focus, so the holder handled last keeps it.
-        holder.a.requestFocus();
+        holder.itemView.requestFocus();
     }
 
     @Override
-    public CategoryViewHolder g(ViewGroup parent, int viewType) {
+    public CategoryViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         b0_2.m(parent, "parent");
         View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_main_menu_item, parent, false);
         b0_2.l(inflate, "itemView");
         return new CategoryViewHolder(inflate, this.logoSize);
     }
 
-    public final class CategoryViewHolder extends RecyclerView.b0_2 {
+    public final class CategoryViewHolder extends RecyclerView.ViewHolder {
         public ImageView logoView;
 
         public CategoryViewHolder(View view, double logoSize) {

@@ -1,7 +1,7 @@
 package app.categories;
 
 import androidx.fragment.app.e0_2;
-import androidx.fragment.app.p_2;
+import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
 
 import app.common.BaseKeyFragment;
@@ -48,7 +48,7 @@ public final class CategoryNavigationCallback implements e0_2.l_2 {
                 int defaultIndex = LiveCategoriesActivity.defaultIndex;
                 b0_2.m(activity, "this$0");
                 b0_2.m(navHostFragment, "$navHostFragment");
-                p_2 fragment = navHostFragment.g().y_2;
+                Fragment fragment = navHostFragment.getChildFragmentManager().getPrimaryNavigationFragment();
                 b0_2.j(fragment);
                 // The host's fragment must be a BaseKeyFragment, or this cast throws
                 // ClassCastException. The same rule holds in every branch.
@@ -61,7 +61,7 @@ public final class CategoryNavigationCallback implements e0_2.l_2 {
                 int defaultCode = MoviesCategoriesActivity.DEFAULT_CODE;
                 b0_2.m(activity, "this$0");
                 b0_2.m(navHostFragment, "$navHostFragment");
-                p_2 fragment = navHostFragment.g().y_2;
+                Fragment fragment = navHostFragment.getChildFragmentManager().getPrimaryNavigationFragment();
                 b0_2.j(fragment);
                 activity.currentFragment = (BaseKeyFragment) fragment;
                 return;
@@ -72,7 +72,7 @@ public final class CategoryNavigationCallback implements e0_2.l_2 {
                 int defaultPosition = SeriesCategoriesActivity.DEFAULT_POSITION;
                 b0_2.m(activity, "this$0");
                 b0_2.m(navHostFragment, "$navHostFragment");
-                p_2 fragment = navHostFragment.g().y_2;
+                Fragment fragment = navHostFragment.getChildFragmentManager().getPrimaryNavigationFragment();
                 b0_2.j(fragment);
                 activity.currentFragment = (BaseKeyFragment) fragment;
                 return;
@@ -83,7 +83,7 @@ public final class CategoryNavigationCallback implements e0_2.l_2 {
                 int zero = FavoriteSeriesListActivity.ZERO;
                 b0_2.m(activity, "this$0");
                 b0_2.m(navHostFragment, "$navHostFragment");
-                p_2 fragment = navHostFragment.g().y_2;
+                Fragment fragment = navHostFragment.getChildFragmentManager().getPrimaryNavigationFragment();
                 b0_2.j(fragment);
                 activity.currentFragment = (BaseKeyFragment) fragment;
                 return;
@@ -94,7 +94,7 @@ public final class CategoryNavigationCallback implements e0_2.l_2 {
                 int zero = SeriesListActivity.ZERO;
                 b0_2.m(activity, "this$0");
                 b0_2.m(navHostFragment, "$navHostFragment");
-                p_2 fragment = navHostFragment.g().y_2;
+                Fragment fragment = navHostFragment.getChildFragmentManager().getPrimaryNavigationFragment();
                 b0_2.j(fragment);
                 activity.currentFragment = (BaseKeyFragment) fragment;
                 return;

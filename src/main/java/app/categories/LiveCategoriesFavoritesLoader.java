@@ -9,6 +9,7 @@ import com.weltaren.app.model.orca.livetv.Category;
 import java.util.List;
 
 import ka.j_2;
+import kotlin.Unit;
 
 import la.m_2;
 
@@ -16,26 +17,26 @@ import pa.h_2;
 
 import ta.p_2;
 
-@pa.e_2(c = "com.weltaren.app.ui.live.categories.LiveCategoriesViewModel$getLiveCategories$1", f = "LiveCategoriesViewModel.kt", l = {}, m = "invokeSuspend")
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.weltaren.app.ui.live.categories.LiveCategoriesViewModel$getLiveCategories$1", f = "LiveCategoriesViewModel.kt", l = {}, m = "invokeSuspend")
 public final class LiveCategoriesFavoritesLoader extends h_2 implements p_2 {
     public final LiveCategoriesViewModel viewModel;
 
-    public LiveCategoriesFavoritesLoader(LiveCategoriesViewModel liveCategoriesViewModel, na.d_2<? super LiveCategoriesFavoritesLoader> continuation) {
-        super(2, (na.d_2) continuation);
+    public LiveCategoriesFavoritesLoader(LiveCategoriesViewModel liveCategoriesViewModel, kotlin.coroutines.Continuation<? super LiveCategoriesFavoritesLoader> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.viewModel = liveCategoriesViewModel;
     }
 
     @Override
-    public final na.d_2<j_2> c(Object obj, na.d_2<?> continuation) {
-        return (na.d_2<j_2>) (na.d_2) new LiveCategoriesFavoritesLoader(this.viewModel, (na.d_2) continuation);
+    public final kotlin.coroutines.Continuation<Unit> c(Object obj, kotlin.coroutines.Continuation continuation) {
+        return (kotlin.coroutines.Continuation<Unit>) (kotlin.coroutines.Continuation) new LiveCategoriesFavoritesLoader(this.viewModel, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
     public Object i(Object scope, Object continuation) {
         // Each call builds a new loader instead of reusing this one, runs its body at once with
         // Unit, and returns Unit.
-        LiveCategoriesFavoritesLoader loader = new LiveCategoriesFavoritesLoader(this.viewModel, (na.d_2) continuation);
-        j_2 unit = j_2.a;
+        LiveCategoriesFavoritesLoader loader = new LiveCategoriesFavoritesLoader(this.viewModel, (kotlin.coroutines.Continuation) continuation);
+        Unit unit = j_2.a;
         loader.k(unit);
         return unit;
     }

@@ -5,8 +5,8 @@ public final class AppDefaults {
     public static final AppDefaults instance = null;
     public static final p5.e_2 defaultConfig = new p5.e_2();
 
-    public static final a7.e_2 defaultScaleType =
-            a7.e_2.M;
+    public static final com.google.zxing.qrcode.decoder.ErrorCorrectionLevel defaultScaleType =
+            com.google.zxing.qrcode.decoder.ErrorCorrectionLevel.M;
     /**
      * Opaque ARGB colour value.
      */

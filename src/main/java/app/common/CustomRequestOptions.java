@@ -21,7 +21,7 @@ public final class CustomRequestOptions extends l2.g_2 {
     }
 
     @Override
-    public Object clone() {
+    public CustomRequestOptions clone() {
         // clone and d_5 share the same superclass call, so both return the same kind of object.
         return (CustomRequestOptions) super.d_5();
     }
@@ -54,7 +54,7 @@ public final class CustomRequestOptions extends l2.g_2 {
     @Override
     public l2.a_2 l() {
         // Sets flag A directly and returns this without calling the superclass.
-        this.A = true;
+        super.lock();
        return this;
     }
 
@@ -84,12 +84,12 @@ public final class CustomRequestOptions extends l2.g_2 {
     }
 
     @Override
-    public l2.a_2 u(com.bumptech.glide.h_2 priority) {
+    public l2.a_2 u(com.bumptech.glide.Priority priority) {
         return (CustomRequestOptions) super.u(priority);
     }
 
     @Override
-    public l2.a_2 w(t1.g_2 option, Object value) {
+    public l2.a_2 w(com.bumptech.glide.load.Option option, Object value) {
         return (CustomRequestOptions) super.w(option, value);
     }
 

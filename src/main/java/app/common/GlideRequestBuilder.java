@@ -16,7 +16,7 @@ public class GlideRequestBuilder<TranscodeType> extends com.bumptech.glide.j_2 {
     public com.bumptech.glide.j_2 D_2(l2.a_2 some) {
         return (GlideRequestBuilder) super.D_2(some);
     }
-    public GlideRequestBuilder(com.bumptech.glide.c_2 glide, com.bumptech.glide.k_2 requestManager, Class transcodeClass, Context context) {
+    public GlideRequestBuilder(com.bumptech.glide.Glide glide, com.bumptech.glide.k_2 requestManager, Class transcodeClass, Context context) {
         super(glide, requestManager, transcodeClass, context);
     }
 
@@ -81,7 +81,7 @@ public class GlideRequestBuilder<TranscodeType> extends com.bumptech.glide.j_2 {
     @Override
     public l2.a_2 l() {
         // Sets flag A directly and returns this without calling the superclass.
-        this.A = true;
+        super.lock();
         return this;
     }
 
@@ -111,13 +111,13 @@ public class GlideRequestBuilder<TranscodeType> extends com.bumptech.glide.j_2 {
     }
 
     @Override
-    public l2.a_2 u(com.bumptech.glide.h_2 priority) {
+    public l2.a_2 u(com.bumptech.glide.Priority priority) {
         return (GlideRequestBuilder) super.u(priority);
     }
 
 
     @Override
-    public l2.a_2 w(t1.g_2 option, Object value) {
+    public l2.a_2 w(com.bumptech.glide.load.Option option, Object value) {
         return (GlideRequestBuilder) super.w(option, value);
     }
 

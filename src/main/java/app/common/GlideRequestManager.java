@@ -7,7 +7,7 @@ import android.graphics.Bitmap;
  * Request manager that hands out GlideRequestBuilder instances.
  */
 public class GlideRequestManager extends com.bumptech.glide.k_2 {
-    public GlideRequestManager(com.bumptech.glide.c_2 glide, i2.h_2 lifecycle, i2.m_2 treeNode, Context context) {
+    public GlideRequestManager(com.bumptech.glide.Glide glide, com.bumptech.glide.manager.Lifecycle lifecycle, com.bumptech.glide.manager.RequestManagerTreeNode treeNode, Context context) {
         super(glide, lifecycle, treeNode, context);
     }
 

@@ -6,7 +6,7 @@ import android.os.Looper;
 
 import java.text.DecimalFormat;
 
-import ka.Unit;
+import kotlin.Unit;
 
 /**
  * Nothing in this class starts the loop; a caller must set running and listener and post updater
@@ -15,7 +15,7 @@ import ka.Unit;
 public final class NetworkSpeedMonitor {
 
     public final int uid = android.os.Process.myUid();
-    public ta.Function1<? super String, Unit> listener;
+    public kotlin.jvm.functions.Function1<? super String, Unit> listener;
     public boolean running;
 
     public long lastRxBytes;
@@ -26,7 +26,7 @@ public final class NetworkSpeedMonitor {
     public final Runnable updater = new Runnable() {
         @Override
         public void run() {
-            ta.Function1 listener = NetworkSpeedMonitor.this.listener;
+            kotlin.jvm.functions.Function1 listener = NetworkSpeedMonitor.this.listener;
             if (!running || listener == null) return;
             try {
                 long rxBytes = TrafficStats.getUidRxBytes(uid);

@@ -22,7 +22,7 @@ public class VisibleItemFinder {
     /**
      * Can be null; only getItemCount checks for that.
      */
-    public final RecyclerView.n_2 layoutManager;
+    public final RecyclerView.LayoutManager layoutManager;
 
     public VisibleItemFinder(RecyclerView recyclerView) {
         this.recyclerView = recyclerView;
@@ -33,7 +33,7 @@ public class VisibleItemFinder {
     public View findChild(int fromIndex, int toIndex, boolean completelyVisible,
                           boolean acceptPartiallyVisible) {
         // i() chooses y as the helper, otherwise x_2.
-        z_2 orientationHelper = layoutManager.i() ?
+        z_2 orientationHelper = layoutManager.canScrollVertically() ?
                 new y(layoutManager) : new x_2(layoutManager);
         final int start = orientationHelper.k();
         final int end = orientationHelper.g();
@@ -42,7 +42,7 @@ public class VisibleItemFinder {
         final int next = toIndex > fromIndex ? 1 : -1;
         View partiallyVisible = null;
         for (int i = fromIndex; i != toIndex; i += next) {
-            final View child = layoutManager.A(i);
+            final View child = layoutManager.getChildAt(i);
             final int childStart = orientationHelper.e(child);
             final int childEnd = orientationHelper.b(child);
 
@@ -63,28 +63,28 @@ public class VisibleItemFinder {
     }
 
     public int getFirstVisiblePosition() {
-        View child = findChild(0, layoutManager.B(), true, false);
+        View child = findChild(0, layoutManager.getChildCount(), true, false);
         // Gives -1 when no child qualifies, including when there are no children.
-        return child == null ? -1 : recyclerView.K(child);
+        return child == null ? -1 : recyclerView.getChildAdapterPosition(child);
     }
 
     public int getFirstPartiallyVisiblePosition() {
-        View child = findChild(0, layoutManager.B(), false, true);
-        return child == null ? -1 : recyclerView.K(child);
+        View child = findChild(0, layoutManager.getChildCount(), false, true);
+        return child == null ? -1 : recyclerView.getChildAdapterPosition(child);
     }
 
     public int getLastVisiblePosition() {
-        View child = findChild(layoutManager.B() - 1, -1, true, false);
-        return child == null ? -1 : recyclerView.K(child);
+        View child = findChild(layoutManager.getChildCount() - 1, -1, true, false);
+        return child == null ? -1 : recyclerView.getChildAdapterPosition(child);
     }
 
     public int getLastPartiallyVisiblePosition() {
-        View child = findChild(layoutManager.B() - 1, -1, false, true);
-        return child == null ? -1 : recyclerView.K(child);
+        View child = findChild(layoutManager.getChildCount() - 1, -1, false, true);
+        return child == null ? -1 : recyclerView.getChildAdapterPosition(child);
     }
 
     public int getItemCount() {
-        final RecyclerView.n_2 layoutManager = this.layoutManager;
-        return layoutManager == null ? 0 : layoutManager.N();
+        final RecyclerView.LayoutManager layoutManager = this.layoutManager;
+        return layoutManager == null ? 0 : layoutManager.getItemCount();
     }
 }

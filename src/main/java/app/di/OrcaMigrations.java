@@ -1,7 +1,7 @@
 package app.di;
 
-import f1.Migration;
-import i1.SupportSQLiteDatabase;
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 public final class OrcaMigrations {
 

@@ -2,7 +2,7 @@ package app.di;
 
 import app.preferences.PreferenceStore;
 
-import ta.Function0;
+import kotlin.jvm.functions.Function0;
 
 import ua.Lambda;
 

@@ -1,6 +1,6 @@
 package app.di;
 
-import ac.Retrofit;
+import retrofit2.Retrofit;
 
 import android.app.Application;
 
@@ -12,15 +12,15 @@ import app.ticker.source.MessageRepositoryImpl;
 import api.CatalogApi;
 import auth.interceptor.JsonErrorInterceptor;
 
-import bc.GsonConverterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import cb.Intrinsics;
 
 import java.io.File;
 import java.util.Objects;
 
-import kb.Cache;
-import kb.OkHttpClient;
+import okhttp3.Cache;
+import okhttp3.OkHttpClient;
 
 import ja.DependencyProvider;
 
@@ -69,17 +69,17 @@ public final class SecondaryServiceFactory implements DependencyProvider {
 
         OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
         // No authenticator is set, so a 401 reaches the caller without a token retry.
-        clientBuilder.interceptors.add(new JsonErrorInterceptor());
-        clientBuilder.retryOnConnectionFailure = true;
-        clientBuilder.cache = cache;
+        clientBuilder.interceptors().add(new JsonErrorInterceptor());
+        clientBuilder.retryOnConnectionFailure(true);
+        clientBuilder.cache(cache);
         OkHttpClient okClient = new OkHttpClient(clientBuilder);
 
         Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
         // The Quran host is read when get() runs; Retrofit requires the trailing '/'.
         retrofitBuilder.baseUrl(preferenceStore.getQuranHost() + "/server/");
-        retrofitBuilder.converterFactories.add(GsonConverterFactory.create());
-        retrofitBuilder.callAdapterFactories.add(new NetworkResponseAdapterFactory(0));
-        retrofitBuilder.callFactory = okClient;
+        retrofitBuilder.converterFactories().add(GsonConverterFactory.create());
+        retrofitBuilder.callAdapterFactories().add(new NetworkResponseAdapterFactory(0));
+        retrofitBuilder.callFactory(okClient);
         AuthService authService = (AuthService)
             retrofitBuilder.build()
             .create(AuthService.class);

@@ -12,7 +12,6 @@ import app.data.dao.PlayProgressDao;
 import app.data.dao.VodCategoryDao;
 import app.network.NetworkResponseAdapterFactory;
 
-import ac.a0_2;
 
 import cb.b0_2;
 
@@ -93,33 +92,33 @@ public final class ServiceFactory implements ja.a_2 {
         b0_2.l(cacheDir, "application.cacheDir");
         // The HTTP cache lives in the app cache directory and is capped at 10485760 bytes, which
         // is 10 * 1024 * 1024, or 10 MiB.
-        kb.c_2 cache = new kb.c_2(cacheDir, 10485760L);
-        xb.a_2 level = xb.a_2.NONE;
-        b0_2.n(xb.a_2.BASIC, "<set-?>");
-        y.a_2 clientBuilder = new y.a_2();
+        okhttp3.Cache cache = new okhttp3.Cache(cacheDir, 10485760L);
+        okhttp3.logging.HttpLoggingInterceptor.Level level = okhttp3.logging.HttpLoggingInterceptor.Level.NONE;
+        b0_2.n(okhttp3.logging.HttpLoggingInterceptor.Level.BASIC, "<set-?>");
+        y.Builder clientBuilder = new y.Builder();
         TimeUnit unit = TimeUnit.SECONDS;
         b0_2.n(unit, "unit");
         // Fields t and s both get the same 40-second timeout.
-        clientBuilder.t = lb.c_2.b("timeout", 40L, unit);
+        clientBuilder.connectTimeout(40L, unit);
         Context applicationContext = application.getApplicationContext();
         NetworkMonitorInterceptor interceptor = new NetworkMonitorInterceptor(applicationContext);
         // Added to the builder's list c before the client is built, so every request from this
         // client passes through it.
-        clientBuilder.c.add(interceptor);
-        clientBuilder.s = lb.c_2.b("timeout", 40L, unit);
-        clientBuilder.f = true;
-        clientBuilder.k = cache;
+        clientBuilder.interceptors().add(interceptor);
+        clientBuilder.readTimeout(40L, unit);
+        clientBuilder.retryOnConnectionFailure(true);
+        clientBuilder.cache(cache);
         y client = new y(clientBuilder);
-        a0_2.b_2 retrofitBuilder = new a0_2.b_2();
-        bc.a_2 converterFactory = bc.a_2.c();
-        retrofitBuilder.d.add(converterFactory);
+        retrofit2.Retrofit.Builder retrofitBuilder = new retrofit2.Retrofit.Builder();
+        retrofit2.converter.gson.GsonConverterFactory converterFactory = retrofit2.converter.gson.GsonConverterFactory.create();
+        retrofitBuilder.converterFactories().add(converterFactory);
         // The base URL is read from Config each time this id is requested, not once.
-        retrofitBuilder.a(Config.Companion.getBaseUrl());
+        retrofitBuilder.baseUrl(Config.Companion.getBaseUrl());
         NetworkResponseAdapterFactory adapterFactory = new NetworkResponseAdapterFactory(1);
-        retrofitBuilder.e.add(adapterFactory);
-        retrofitBuilder.b = client;
+        retrofitBuilder.callAdapterFactories().add(adapterFactory);
+        retrofitBuilder.callFactory(client);
         // Each call builds a new client, cache and API object; nothing is shared between calls.
-        Object service = retrofitBuilder.b().b(ActivationApi.class);
+        Object service = retrofitBuilder.build().create(ActivationApi.class);
         b0_2.l(service, "Builder()\n            .a\u2026aAuthService::class.java)");
         return (ActivationApi) service;
       }

@@ -1,6 +1,6 @@
 package app.di;
 
-import ac.Retrofit;
+import retrofit2.Retrofit;
 
 import android.app.Application;
 import android.content.Context;
@@ -23,7 +23,7 @@ import app.remote.QuranService;
 import api.CatalogApi;
 import auth.interceptor.HttpInterceptor;
 
-import bc.GsonConverterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import cb.Intrinsics;
 
@@ -38,14 +38,13 @@ import java.security.MessageDigest;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
-import kb.Cache;
-import kb.OkHttpClient;
+import okhttp3.Cache;
+import okhttp3.OkHttpClient;
 
 import ja.DependencyProvider;
 
-import la.ArraysKt;
+import kotlin.collections.ArraysKt;
 
-import lb.Util;
 
 /**
  * Provides the music or Quran service, the catalog API or the VOD repository, chosen by the case index.
@@ -109,19 +108,19 @@ public final class ServiceProviderFactory implements DependencyProvider {
             OkHttpClient.Builder musicClientBuilder = new OkHttpClient.Builder();
             // An application interceptor runs once per call, including calls answered from the
             // cache.
-            musicClientBuilder.interceptors.add(new HttpInterceptor(new PrefSessionProvider(pRepo)));
+            musicClientBuilder.interceptors().add(new HttpInterceptor(new PrefSessionProvider(pRepo)));
             // OkHttp calls the authenticator on a 401 response and retries any request it returns.
-            musicClientBuilder.authenticator = authAuthenticatorIntro;
-            musicClientBuilder.retryOnConnectionFailure = true;
-            musicClientBuilder.cache = cache;
+            musicClientBuilder.authenticator(authAuthenticatorIntro);
+            musicClientBuilder.retryOnConnectionFailure(true);
+            musicClientBuilder.cache(cache);
             OkHttpClient musicClientInto = new OkHttpClient(musicClientBuilder);
             Retrofit.Builder musicRetrofitBuilder = new Retrofit.Builder();
             // Retrofit requires the base URL path to end in '/'. The host is read from preferences
             // when get() runs.
             musicRetrofitBuilder.baseUrl(pRepo.getMusicHost() + "/server/");
-            musicRetrofitBuilder.converterFactories.add(GsonConverterFactory.create());
-            musicRetrofitBuilder.callAdapterFactories.add(new NetworkResponseAdapterFactory(0));
-            musicRetrofitBuilder.callFactory = musicClientInto;
+            musicRetrofitBuilder.converterFactories().add(GsonConverterFactory.create());
+            musicRetrofitBuilder.callAdapterFactories().add(new NetworkResponseAdapterFactory(0));
+            musicRetrofitBuilder.callFactory(musicClientInto);
             MusicService musicService = (MusicService)
                 musicRetrofitBuilder.build()
                     .create(MusicService.class);
@@ -139,17 +138,17 @@ public final class ServiceProviderFactory implements DependencyProvider {
                 new PrefBaseUrlProvider(pRepo)
             );
             OkHttpClient.Builder authClientBuilder = new OkHttpClient.Builder();
-            authClientBuilder.interceptors.add(new HttpInterceptor(new PrefServerUrlProvider(pRepo)));
-            authClientBuilder.authenticator = authAuthenticator;
-            authClientBuilder.retryOnConnectionFailure = true;
-            authClientBuilder.cache = cache;
+            authClientBuilder.interceptors().add(new HttpInterceptor(new PrefServerUrlProvider(pRepo)));
+            authClientBuilder.authenticator(authAuthenticator);
+            authClientBuilder.retryOnConnectionFailure(true);
+            authClientBuilder.cache(cache);
             OkHttpClient authClientIntro = new OkHttpClient(authClientBuilder);
             Retrofit.Builder quranRetrofitBuilder = new Retrofit.Builder();
             // The Quran host is read when get() runs; the trailing '/' is required by Retrofit.
             quranRetrofitBuilder.baseUrl(pRepo.getQuranHost() + "/server/");
-            quranRetrofitBuilder.converterFactories.add(GsonConverterFactory.create());
-            quranRetrofitBuilder.callAdapterFactories.add(new NetworkResponseAdapterFactory(0));
-            quranRetrofitBuilder.callFactory = authClientIntro;
+            quranRetrofitBuilder.converterFactories().add(GsonConverterFactory.create());
+            quranRetrofitBuilder.callAdapterFactories().add(new NetworkResponseAdapterFactory(0));
+            quranRetrofitBuilder.callFactory(authClientIntro);
             QuranService tokenService = (QuranService)
                 quranRetrofitBuilder.build()
                     .create(QuranService.class);
@@ -226,29 +225,29 @@ public final class ServiceProviderFactory implements DependencyProvider {
           Cache cache = new Cache(cacheDir, 10485760L);
           OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
           // Network interceptors run only for requests that reach the network, not for cache hits.
-          clientBuilder.networkInterceptors.add(new HttpInterceptor(preferenceStore));
-          clientBuilder.authenticator = new TokenAuthenticator(preferenceStore, authApi);
+          clientBuilder.networkInterceptors().add(new HttpInterceptor(preferenceStore));
+          clientBuilder.authenticator(new TokenAuthenticator(preferenceStore, authApi));
           Context monitorContext = application.getApplicationContext();
-          clientBuilder.networkInterceptors.add(new NetworkMonitorInterceptor(monitorContext));
+          clientBuilder.networkInterceptors().add(new NetworkMonitorInterceptor(monitorContext));
           TimeUnit unit = TimeUnit.SECONDS;
           // checkDuration rejects negative values. Connect and read both time out after 10
           // seconds.
-          clientBuilder.connectTimeout = Util.checkDuration("timeout", 10L, unit);
-          clientBuilder.readTimeout = Util.checkDuration("timeout", 10L, unit);
-          clientBuilder.retryOnConnectionFailure = true;
-          clientBuilder.cache = cache;
+          clientBuilder.connectTimeout(10L, unit);
+          clientBuilder.readTimeout(10L, unit);
+          clientBuilder.retryOnConnectionFailure(true);
+          clientBuilder.cache(cache);
           OkHttpClient client = new OkHttpClient(clientBuilder);
           GsonBuilder gsonBuilder = new GsonBuilder();
           // Date fields are read and written in this pattern; a date string in another shape fails
           // to parse.
-          gsonBuilder.datePattern = "yyyy-MM-dd HH:mm:ss";
+          gsonBuilder.setDateFormat("yyyy-MM-dd HH:mm:ss");
           Gson gson = gsonBuilder.create();
           Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
-          retrofitBuilder.converterFactories.add(new GsonConverterFactory(gson));
+          retrofitBuilder.converterFactories().add(GsonConverterFactory.create(gson));
           // The base URL comes from Config, not from the preference hosts used by case 0.
           retrofitBuilder.baseUrl(Config.INSTANCE.getBaseUrl());
-          retrofitBuilder.callAdapterFactories.add(new NetworkResponseAdapterFactory(1));
-          retrofitBuilder.callFactory = client;
+          retrofitBuilder.callAdapterFactories().add(new NetworkResponseAdapterFactory(1));
+          retrofitBuilder.callFactory(client);
           CatalogApi catalogApi = (CatalogApi)
               retrofitBuilder.build()
                   .create(CatalogApi.class);Intrinsics.checkNotNullExpressionValue(catalogApi, "Builder()\n            .a\u2026(OrcaService::class.java)");

@@ -781,7 +781,7 @@ public final class AppComponentImpl implements AppComponent {
     builder.c(OrcaViewModel.class, appComponentImpl.albumProvider);
     builder.c(LiveCategoriesViewModel.class, appComponentImpl.artistProvider);
     builder.c(TickerViewModel.class, appComponentImpl.genreProvider);
-    w5.w providerMap = builder.a();
+    com.google.common.collect.ImmutableMap providerMap = builder.a();
     return new ViewModelFactory(providerMap);
   }
 }

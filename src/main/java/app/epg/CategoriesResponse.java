@@ -7,10 +7,11 @@ import cb.b0_2;
 import com.weltaren.app.model.orca.livetv.Category;
 
 import java.util.ArrayList;
+import com.google.gson.annotations.SerializedName;
 
 public final class CategoriesResponse extends BaseResponse {
 
-   @z5.b_2("data")
+   @SerializedName("data")
    private ArrayList<Category> categories;
 
    // constructor

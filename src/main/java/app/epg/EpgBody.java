@@ -1,13 +1,14 @@
 package app.epg;
 
 import cb.b0_2;
+import com.google.gson.annotations.SerializedName;
 
 public final class EpgBody {
 
-   @z5.b_2("channel_id")
+   @SerializedName("channel_id")
    private String channelId;
 
-   @z5.b_2("channel_name")
+   @SerializedName("channel_name")
    private String channelName;
 
    /**

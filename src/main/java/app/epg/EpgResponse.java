@@ -4,6 +4,7 @@ import cb.b0_2;
 
 import app.model.EpgProgram;
 import app.response.BaseResponse;
+import com.google.gson.annotations.SerializedName;
 
 public final class EpgResponse extends BaseResponse {
 
@@ -11,16 +12,16 @@ public final class EpgResponse extends BaseResponse {
     * These keys differ in case and spelling from EpgBody's ("channel_Id", "chanel_Program_Now")
     * and must be kept exactly as written.
     */
-   @z5.b_2("channel_Id")
+   @SerializedName("channel_Id")
    private String channelId = null;
 
-   @z5.b_2("channel_Name")
+   @SerializedName("channel_Name")
    private String channelName = null;
 
-   @z5.b_2("chanel_Program_Now")
+   @SerializedName("chanel_Program_Now")
    private EpgProgram currentProgram = null;
 
-   @z5.b_2("chanel_Program_Next")
+   @SerializedName("chanel_Program_Next")
    private EpgProgram nextProgram = null;
 
    // constructor

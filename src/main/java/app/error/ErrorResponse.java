@@ -3,6 +3,7 @@ package app.error;
 import androidx.lifecycle.r_2;
 
 import cb.Intrinsics;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Error body whose four fields are filled by their serialized key names; any field missing from
@@ -10,13 +11,13 @@ import cb.Intrinsics;
  */
 public final class ErrorResponse {
     
-    @z5.b_2("errorCode")
+    @SerializedName("errorCode")
     private String errorCode = null;
-    @z5.b_2("errorAction")
+    @SerializedName("errorAction")
     private String errorAction = null;
-    @z5.b_2("errorType")
+    @SerializedName("errorType")
     private String errorType = null;
-    @z5.b_2("errorMessage")
+    @SerializedName("errorMessage")
     private String errorMessage = null;
 
     public final String getErrorCode() {

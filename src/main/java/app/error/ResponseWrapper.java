@@ -1,11 +1,13 @@
 package app.error;
 
+import com.google.gson.annotations.SerializedName;
+
 public class ResponseWrapper {
     
     /**
      * Filled from the "error" key; stays null when the body has none.
      */
-    @z5.b_2("error")
+    @SerializedName("error")
     private ErrorResponse error = null;
 
     public ResponseWrapper() {}

@@ -4,7 +4,7 @@ import app.resource.Resource;
 
 import app.media.Song;
 
-import coroutine.context.d_2;
+import kotlin.coroutines.Continuation;
 
 public interface Loader {
 
@@ -12,5 +12,5 @@ public interface Loader {
    * The Resource<Song> result is passed through the continuation. The Object return value carries
    * no declared type.
    */
-  Object create(d_2<? super Resource<Song>> continuation);
+  Object create(Continuation<? super Resource<Song>> continuation);
 }

@@ -34,7 +34,7 @@ public final class LanguageSpinnerListener implements AdapterView.OnItemSelected
       if (!b0_2.h(currentLang, selectedLang)) {
          Locale newLocale = new Locale(selectedLang);
          // fragment.X() must be a LocaleActivity, or the cast throws.
-         LocaleActivity localeActivity = (LocaleActivity) fragment.X();
+         LocaleActivity localeActivity = (LocaleActivity) fragment.requireActivity();
 
          localeActivity.setLocale(newLocale);
          throw null;

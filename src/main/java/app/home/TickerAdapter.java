@@ -22,14 +22,14 @@ import java.util.List;
 
 import la.m_2;
 
-public final class TickerAdapter extends BaseListAdapter<RecyclerView.b0_2> {
+public final class TickerAdapter extends BaseListAdapter<RecyclerView.ViewHolder> {
 
    /**
     * Starts as la.m_2.h rather than null, so a() can call size() before any list is assigned.
     */
    public List<TickerMessage> messages = m_2.h;
 
-   public final class TickerViewHolder extends RecyclerView.b0_2 {
+   public final class TickerViewHolder extends RecyclerView.ViewHolder {
 
       public final ArtistItemBinding binding;
 
@@ -40,7 +40,7 @@ public final class TickerAdapter extends BaseListAdapter<RecyclerView.b0_2> {
    }
 
    @Override
-   public RecyclerView.b0_2 c(ViewGroup viewGroup, int viewType) {
+   public RecyclerView.ViewHolder c(ViewGroup viewGroup, int viewType) {
       b0_2.m(viewGroup, "parent");
 
       final var view = LayoutInflater.from(viewGroup.getContext()).inflate(
@@ -75,7 +75,7 @@ public final class TickerAdapter extends BaseListAdapter<RecyclerView.b0_2> {
     * as reported by a().
     */
    @Override
-   public void b(RecyclerView.b0_2 b0Var, int position) {
+   public void b(RecyclerView.ViewHolder b0Var, int position) {
       b0_2.m(b0Var, "holder");
       ((TextView) ((TickerViewHolder) b0Var).binding.messageText).setText(messages.get(position).message);
    }

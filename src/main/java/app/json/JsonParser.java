@@ -20,7 +20,7 @@ public final class JsonParser {
      */
     public final List<Variant> parseVariants(String value) {
         b0_2.m(value, "value");
-        Type type = new VariantsListTypeToken().b;
+        Type type = new VariantsListTypeToken().getType();
         b0_2.l(type, "object : TypeToken<List<Variant>>() {}.type");
         // Gson returns null for empty input; only this method passes the parsed result to the
         // check before the cast.
@@ -31,28 +31,28 @@ public final class JsonParser {
 
     public final List<Movie> parseMovies(String value) {
         b0_2.m(value, "value");
-        Type type = new MoviesListTypeToken().b;
+        Type type = new MoviesListTypeToken().getType();
         b0_2.l(type, "object : TypeToken<List<Movie>>() {}.type");
         return (List) new Gson().fromJson(value, type);
     }
 
     public final List<Serie> parseSeries(String value) {
         b0_2.m(value, "value");
-        Type type = new SeriesListTypeToken().b;
+        Type type = new SeriesListTypeToken().getType();
         b0_2.l(type, "object : TypeToken<List<Serie>>() {}.type");
         return (List) new Gson().fromJson(value, type);
     }
 
     public final LanguageImages parseLanguageImages(String value) {
         b0_2.m(value, "value");
-        Type type = new LanguageImagesTypeToken().b;
+        Type type = new LanguageImagesTypeToken().getType();
         b0_2.l(type, "object : TypeToken<LanguageImages>() {}.type");
         return (LanguageImages) new Gson().fromJson(value, type);
     }
 
     public final GroupImages parseGroupImages(String value) {
         b0_2.m(value, "value");
-        Type type = new GroupImagesTypeToken().b;
+        Type type = new GroupImagesTypeToken().getType();
         b0_2.l(type, "object : TypeToken<GroupImages>() {}.type");
         return (GroupImages) new Gson().fromJson(value, type);
     }

@@ -5,5 +5,5 @@ import app.model.LanguageImages;
 /**
  * Carries LanguageImages as the type parameter read by parseLanguageImages.
  */
-public final class LanguageImagesTypeToken extends c6.a_2<LanguageImages> {
+public final class LanguageImagesTypeToken extends com.google.gson.reflect.TypeToken<LanguageImages> {
 }

@@ -5,5 +5,5 @@ import app.model.Movie;
 /**
  * Carries a single Movie, not a list, as the type parameter.
  */
-public final class MovieTypeToken extends c6.a_2<Movie> {
+public final class MovieTypeToken extends com.google.gson.reflect.TypeToken<Movie> {
 }

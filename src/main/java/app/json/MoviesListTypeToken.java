@@ -7,5 +7,5 @@ import java.util.List;
 /**
  * Carries List<? extends Movie>, the type that parseMovies reads.
  */
-public final class MoviesListTypeToken extends c6.a_2<List<? extends Movie>> {
+public final class MoviesListTypeToken extends com.google.gson.reflect.TypeToken<List<? extends Movie>> {
 }

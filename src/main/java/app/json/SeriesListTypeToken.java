@@ -7,5 +7,5 @@ import java.util.List;
 /**
  * Carries List<? extends Serie>, the type that parseSeries reads.
  */
-public final class SeriesListTypeToken extends c6.a_2<List<? extends Serie>> {
+public final class SeriesListTypeToken extends com.google.gson.reflect.TypeToken<List<? extends Serie>> {
 }

@@ -7,5 +7,5 @@ import java.util.List;
 /**
  * Carries List<? extends Variant>, the type that parseVariants reads.
  */
-public final class VariantsListTypeToken extends c6.a_2<List<? extends Variant>> {
+public final class VariantsListTypeToken extends com.google.gson.reflect.TypeToken<List<? extends Variant>> {
 }

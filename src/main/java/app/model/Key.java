@@ -3,13 +3,14 @@ package app.model;
 import androidx.lifecycle.r_2;
 
 import cb.b0_2;
+import com.google.gson.annotations.SerializedName;
 
 public final class Key {
 
-    @z5.b_2("key")
+    @SerializedName("key")
     private String key;
 
-    @z5.b_2("name")
+    @SerializedName("name")
     private String name;
 
     public final String getKey() {

@@ -3,6 +3,7 @@ package app.model;
 import androidx.lifecycle.r_2;
 
 import cb.b0_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds one string per language code ar, fr and en; any of them may be null, since hashCode checks
@@ -10,11 +11,11 @@ import cb.b0_2;
  */
 public final class LanguageImages {
 
-    @z5.b_2("ar")
+    @SerializedName("ar")
     private String ar;
-    @z5.b_2("fr")
+    @SerializedName("fr")
     private String fr;
-    @z5.b_2("en")
+    @SerializedName("en")
     private String en;
 
     public final String getAr() {

@@ -1,6 +1,7 @@
 package app.model;
 
 import java.io.Serializable;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Base for Movie and Serie; its fields stay outside their equals and hashCode, and all three start
@@ -8,11 +9,11 @@ import java.io.Serializable;
  */
 public class MediaItem implements Serializable {
 
-        @z5.b_2("name")
+        @SerializedName("name")
         private String name;
-        @z5.b_2("image")
+        @SerializedName("image")
         private String image;
-        @z5.b_2("year")
+        @SerializedName("year")
         private String year;
 
         public MediaItem() {

@@ -3,16 +3,17 @@ package app.model;
 import cb.b0_2;
 
 import com.weltaren.app.model.orca.vod.MoviePlayProgress;
+import com.google.gson.annotations.SerializedName;
 
 public final class Movie extends MediaItem {
 
-    @z5.b_2("id_movie")
+    @SerializedName("id_movie")
     private int movieId;
 
-    @z5.b_2("id")
+    @SerializedName("id")
     private String id;
 
-    @z5.b_2("rate")
+    @SerializedName("rate")
     private String rate;
 
     /**

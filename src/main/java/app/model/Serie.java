@@ -3,22 +3,23 @@ package app.model;
 import androidx.lifecycle.r_2;
 
 import cb.b0_2;
+import com.google.gson.annotations.SerializedName;
 
 public final class Serie extends MediaItem {
 
-    @z5.b_2("id_serie")
+    @SerializedName("id_serie")
     private String serieId;
 
-    @z5.b_2("description")
+    @SerializedName("description")
     private String description;
 
-    @z5.b_2("rating")
+    @SerializedName("rating")
     private String rating;
 
-    @z5.b_2("lastSeason")
+    @SerializedName("lastSeason")
     private String lastSeason;
 
-    @z5.b_2("lastEpisode")
+    @SerializedName("lastEpisode")
     private String lastEpisode;
 
     /**

@@ -3,16 +3,17 @@ package app.model;
 import cb.b0_2;
 
 import java.util.ArrayList;
+import com.google.gson.annotations.SerializedName;
 
 public final class TabFilter {
 
-    @z5.b_2("param")
+    @SerializedName("param")
     private String param;
 
-    @z5.b_2("name")
+    @SerializedName("name")
     private String name;
 
-    @z5.b_2("keys")
+    @SerializedName("keys")
     private ArrayList<Key> keys;
 
     /**

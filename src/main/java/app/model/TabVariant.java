@@ -5,20 +5,21 @@ import a1.m_2;
 import cb.b0_2;
 
 import java.util.List;
+import com.google.gson.annotations.SerializedName;
 
 public final class TabVariant {
 
-        @z5.b_2("tab_name")
+        @SerializedName("tab_name")
         private String tabName;
         /**
          * The field name slug differs from its annotation value "tab_route"; renaming one does not
          * change the other.
          */
-        @z5.b_2("tab_route")
+        @SerializedName("tab_route")
         private String slug;
-        @z5.b_2("tab_nb_pages")
+        @SerializedName("tab_nb_pages")
         private Integer tabNbPages;
-        @z5.b_2("tab_filter")
+        @SerializedName("tab_filter")
         private List<TabFilter> tabFilter;
 
         /**

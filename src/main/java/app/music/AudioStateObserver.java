@@ -41,11 +41,11 @@ public final class AudioStateObserver implements Observer {
                     musicActivity.getLoadingOverlay().setVisibility(8);
                     // navController must be set before this observer receives true; a null
                     // controller ends in an exception.
-                    a1.h_2 navController = musicActivity.navController;
+                    androidx.navigation.NavController navController = musicActivity.navController;
                     if (navController != null) {
                         // The error text comes from the response, and the dialog actions go to
                         // ErrorDialogHandlerAlt.
-                        navController.k(R.id.musicHomeFragment2, null, new a1.u_2(true, false, -1, false, false, -1, -1, -1, -1), null);
+                        navController.navigate(R.id.musicHomeFragment2, null, new androidx.navigation.NavOptions.Builder().setLaunchSingleTop(true).build(), null);
                         return;
                     } else {
                         b0_2.w("navController");

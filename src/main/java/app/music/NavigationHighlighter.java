@@ -3,6 +3,8 @@ package app.music;
 import android.content.Context;
 import android.os.Bundle;
 import android.widget.LinearLayout;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
 
 import binding.MusicNavigationBinding;
 
@@ -17,6 +19,7 @@ import java.util.Iterator;
 import java.util.Map;
 
 import la.q_2;
+import kotlin.Pair;
 
 /**
  * Keeps one tab lit to match the current navigation destination. Inactive tabs are dimmed to half
@@ -34,15 +37,15 @@ public final class NavigationHighlighter implements a1.h_2.b_2 {
     public NavigationHighlighter(MusicNavigationBinding navigationBinding, Context context) {
         this.binding = navigationBinding;
         this.navLayouts = PlaylistSongMapper.toList(new LinearLayout[]{navigationBinding.searchTab, navigationBinding.homeTab, navigationBinding.artistsTab, navigationBinding.albumsTab, navigationBinding.playlistsTab});
-        this.tabToDest = q_2.E(new ka.d_2[]{new ka.d_2((Object) Integer.valueOf(this.binding.searchTab.getId()), (Object) Integer.valueOf(R.id.musicSearchFragment2)), new ka.d_2((Object) Integer.valueOf(this.binding.homeTab.getId()), (Object) Integer.valueOf(R.id.musicHomeFragment2)), new ka.d_2((Object) Integer.valueOf(this.binding.artistsTab.getId()), (Object) Integer.valueOf(R.id.musicArtistsFragment)), new ka.d_2((Object) Integer.valueOf(this.binding.albumsTab.getId()), (Object) Integer.valueOf(R.id.audioAlbumsFragment)), new ka.d_2((Object) Integer.valueOf(this.binding.playlistsTab.getId()), (Object) Integer.valueOf(R.id.audioPlaylistFragment2))});
+        this.tabToDest = q_2.E(new Pair[]{new Pair((Object) Integer.valueOf(this.binding.searchTab.getId()), (Object) Integer.valueOf(R.id.musicSearchFragment2)), new Pair((Object) Integer.valueOf(this.binding.homeTab.getId()), (Object) Integer.valueOf(R.id.musicHomeFragment2)), new Pair((Object) Integer.valueOf(this.binding.artistsTab.getId()), (Object) Integer.valueOf(R.id.musicArtistsFragment)), new Pair((Object) Integer.valueOf(this.binding.albumsTab.getId()), (Object) Integer.valueOf(R.id.audioAlbumsFragment)), new Pair((Object) Integer.valueOf(this.binding.playlistsTab.getId()), (Object) Integer.valueOf(R.id.audioPlaylistFragment2))});
         // destToTab has more entries than tabToDest, because several destinations share the
         // artists, albums and playlists tabs. Those tabs stay lit across all of their
         // destinations.
-        this.destToTab = q_2.E(new ka.d_2[]{new ka.d_2((Object) Integer.valueOf(R.id.musicSearchFragment2), (Object) Integer.valueOf(this.binding.searchTab.getId())), new ka.d_2((Object) Integer.valueOf(R.id.musicHomeFragment2), (Object) Integer.valueOf(this.binding.homeTab.getId())), new ka.d_2((Object) Integer.valueOf(R.id.musicArtistFragment2), (Object) Integer.valueOf(this.binding.artistsTab.getId())), new ka.d_2((Object) Integer.valueOf(R.id.musicArtistsFragment), (Object) Integer.valueOf(this.binding.artistsTab.getId())), new ka.d_2((Object) Integer.valueOf(R.id.audioAlbumsFragment), (Object) Integer.valueOf(this.binding.albumsTab.getId())), new ka.d_2((Object) Integer.valueOf(R.id.audioAlbumFragment2), (Object) Integer.valueOf(this.binding.albumsTab.getId())), new ka.d_2((Object) Integer.valueOf(R.id.audioPlaylistFragment2), (Object) Integer.valueOf(this.binding.playlistsTab.getId())), new ka.d_2((Object) Integer.valueOf(R.id.audioPlaylistFragment3), (Object) Integer.valueOf(this.binding.playlistsTab.getId())), new ka.d_2((Object) Integer.valueOf(R.id.musicCreatePlaylistFragment), (Object) Integer.valueOf(this.binding.playlistsTab.getId()))});
+        this.destToTab = q_2.E(new Pair[]{new Pair((Object) Integer.valueOf(R.id.musicSearchFragment2), (Object) Integer.valueOf(this.binding.searchTab.getId())), new Pair((Object) Integer.valueOf(R.id.musicHomeFragment2), (Object) Integer.valueOf(this.binding.homeTab.getId())), new Pair((Object) Integer.valueOf(R.id.musicArtistFragment2), (Object) Integer.valueOf(this.binding.artistsTab.getId())), new Pair((Object) Integer.valueOf(R.id.musicArtistsFragment), (Object) Integer.valueOf(this.binding.artistsTab.getId())), new Pair((Object) Integer.valueOf(R.id.audioAlbumsFragment), (Object) Integer.valueOf(this.binding.albumsTab.getId())), new Pair((Object) Integer.valueOf(R.id.audioAlbumFragment2), (Object) Integer.valueOf(this.binding.albumsTab.getId())), new Pair((Object) Integer.valueOf(R.id.audioPlaylistFragment2), (Object) Integer.valueOf(this.binding.playlistsTab.getId())), new Pair((Object) Integer.valueOf(R.id.audioPlaylistFragment3), (Object) Integer.valueOf(this.binding.playlistsTab.getId())), new Pair((Object) Integer.valueOf(R.id.musicCreatePlaylistFragment), (Object) Integer.valueOf(this.binding.playlistsTab.getId()))});
     }
 
     @Override
-    public void a(a1.h_2 navController, a1.o_2 destination, Bundle bundle) {
+    public void a(NavController navController, NavDestination destination, Bundle bundle) {
         Object obj;
         // Finds the tab for the new destination; obj ends up null when no tab maps to it.
         Iterator<LinearLayout> it = this.navLayouts.iterator();
@@ -55,7 +58,7 @@ public final class NavigationHighlighter implements a1.h_2.b_2 {
             LinearLayout linearLayout = (LinearLayout) obj;
             int id = linearLayout.getId();
             // This lookup does not depend on the current tab, but it runs again on every pass.
-            Integer num = this.destToTab.get(Integer.valueOf(destination.o));
+            Integer num = this.destToTab.get(Integer.valueOf(destination.getId()));
             if (num != null && id == num.intValue()) {
                 break;
             }
@@ -89,7 +92,7 @@ public final class NavigationHighlighter implements a1.h_2.b_2 {
             }
             // Example: moving between two destinations of the albums tab dims that tab and then
             // lights it again at full opacity.
-            this.activeDestination = Integer.valueOf(destination.o);
+            this.activeDestination = Integer.valueOf(destination.getId());
             linearLayout2.setActivated(true);
             linearLayout2.setAlpha(1.0f);
         }

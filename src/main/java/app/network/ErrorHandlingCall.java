@@ -8,16 +8,16 @@ import app.error.ResponseWrapper;
 
 import cb.b0_2;
 
-import kb.a0_2;
-import kb.f0_2;
+import okhttp3.Request;
+import okhttp3.ResponseBody;
 
 public final class ErrorHandlingCall<S, E extends ResponseWrapper> implements b_2 {
 
     public final b_2<S> delegate;
 
-    public final f_2<f0_2, E> errorConverter;
+    public final f_2<ResponseBody, E> errorConverter;
 
-    public ErrorHandlingCall(b_2<S> delegate, f_2<f0_2, E> errorConverter) {
+    public ErrorHandlingCall(b_2<S> delegate, f_2<ResponseBody, E> errorConverter) {
         b0_2.m(errorConverter, "errorConverter");
         this.delegate = delegate;
         this.errorConverter = errorConverter;
@@ -32,8 +32,8 @@ public final class ErrorHandlingCall<S, E extends ResponseWrapper> implements b_
     }
 
     @Override
-    public a0_2 c() {
-        a0_2 request = this.delegate.c();
+    public Request c() {
+        Request request = this.delegate.c();
         b0_2.l(request, "delegate.request()");
         return request;
     }

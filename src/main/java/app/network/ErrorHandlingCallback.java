@@ -10,7 +10,7 @@ import cb.b0_2;
 
 import java.io.IOException;
 
-import kb.f0_2;
+import okhttp3.ResponseBody;
 
 /**
  * Turns every outcome into a NetworkResponse and always reports it through callback.a, never
@@ -28,13 +28,13 @@ public final class ErrorHandlingCallback implements d_2 {
     }
 
     @Override
-    public void a(b_2 call, z_2 response) {
+    public void a(b_2 call, retrofit2.Response response) {
         b0_2.m(call, "call");
         b0_2.m(response, "response");
-        Object body = response.b;
-        int code = response.a.l;
-        f0_2 errorBody = response.c;
-        if (response.a()) {
+        Object body = response.body();
+        int code = response.code();
+        ResponseBody errorBody = response.errorBody();
+        if (response.isSuccessful()) {
             if(body != null){
                 NetworkResponse.Success<Object> success = new NetworkResponse.Success<Object>(body);
 
@@ -46,12 +46,12 @@ public final class ErrorHandlingCallback implements d_2 {
         }else{
             ResponseWrapper errorBody2 = (ResponseWrapper) null;
             // Conversion is tried only for a non-null error body whose c() is not 0.
-            if (errorBody != null && errorBody.c() != 0L) {
+            if (errorBody != null && errorBody.contentLength() != 0L) {
                 try
                 {
                     // Any conversion failure leaves errorBody2 null, so the result falls through
                     // to UnknownError(null).
-                    errorBody2 = (ResponseWrapper) this.errorHandlingCall.errorConverter.a((f0_2) errorBody);
+                    errorBody2 = (ResponseWrapper) this.errorHandlingCall.errorConverter.a((ResponseBody) errorBody);
                 }catch(Exception e){
                     // Do nothing
                 }

@@ -6,14 +6,14 @@ import cb.b0_2;
 
 import java.io.IOException;
 
-import ua.e_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Result of a call as one of four variants: Success, ApiError, NetworkError or UnknownError.
  */
 public abstract class NetworkResponse<T extends Object, U extends ResponseWrapper> {
 
-    public NetworkResponse(e_2 marker) {}
+    public NetworkResponse(DefaultConstructorMarker marker) {}
 
     public NetworkResponse() {}
 

@@ -8,7 +8,6 @@ import cb.b0_2;
 
 import java.lang.reflect.Type;
 
-import network.ApiResultCall;
 
 public final class NetworkResponseAdapter implements c_2 {
 
@@ -39,7 +38,7 @@ public final class NetworkResponseAdapter implements c_2 {
             case 0:
                 return new ErrorHandlingCall(call, errorConverter);
             default:
-                return new ApiResultCall(call, errorConverter);
+                return new network.ErrorHandlingCall(call, errorConverter);
         }
     }
 }

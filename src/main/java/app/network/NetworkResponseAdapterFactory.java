@@ -1,9 +1,7 @@
 package app.network;
 
-import ac.a0_2;
 import ac.b_2;
 import ac.c_2;
-import ac.e0_2;
 import ac.f_2;
 
 import cb.b0_2;
@@ -24,16 +22,16 @@ public final class NetworkResponseAdapterFactory extends c_2.a_2 {
     }
 
     @Override
-    public c_2 a(Type type, Annotation[] annotations, a0_2 retrofit) {
-        if (b0_2.h(b_2.class, e0_2.f(type))) {
+    public c_2 a(Type type, Annotation[] annotations, retrofit2.Retrofit retrofit) {
+        if (b0_2.h(retrofit2.Call.class, getRawType(type))) {
             if (!(type instanceof ParameterizedType)) {
                 String message =  "return type must be parameterized as Call<NetworkResponse<<Foo>> or Call<NetworkResponse<out Foo>>";
                 throw new IllegalStateException(message.toString());
             }
             // The call's first type argument is the wrapper, e.g. NetworkResponse<Foo, Err>.
-            Type responseType = e0_2.e(0, (ParameterizedType) type);
+            Type responseType = getParameterUpperBound(0, (ParameterizedType) type);
             Class<?> expectedType = kind == 0 ? NetworkResponse.class : ApiResult.class;
-            if(!b0_2.h(e0_2.f(responseType), expectedType)){
+            if(!b0_2.h(getRawType(responseType), expectedType)){
                 return null;
             }
             if(!(responseType instanceof ParameterizedType)){
@@ -42,8 +40,8 @@ public final class NetworkResponseAdapterFactory extends c_2.a_2 {
             }
             // Wrapper argument 0 is the success body type. Argument 1 is the error body type,
             // whose converter is fetched below, so the wrapper needs both arguments.
-            Type successBodyType = e0_2.e(0, (ParameterizedType) responseType);
-            f_2 errorBodyConverter = retrofit.d(null, e0_2.e(1, (ParameterizedType) responseType), annotations);
+            Type successBodyType = getParameterUpperBound(0, (ParameterizedType) responseType);
+            f_2 errorBodyConverter = f_2.of(retrofit.nextResponseBodyConverter(null, getParameterUpperBound(1, (ParameterizedType) responseType), annotations));
 
             // kind is narrowed to 0 or 1 before it reaches the adapter.
             return new NetworkResponseAdapter(successBodyType, errorBodyConverter, kind == 0 ? 0 : 1);

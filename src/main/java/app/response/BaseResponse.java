@@ -1,15 +1,16 @@
 package app.response;
 
 import java.io.Serializable;
+import com.google.gson.annotations.SerializedName;
 
 public class BaseResponse implements Serializable {
     /**
      * No constructor or setter writes these fields, so they stay null unless they are set by
      * reflection.
      */
-    @z5.b_2("result")
+    @SerializedName("result")
     private Integer result = null;
-    @z5.b_2("msg")
+    @SerializedName("msg")
     private String msg = null;
 
     // The arguments are not stored; both fields keep their null defaults.

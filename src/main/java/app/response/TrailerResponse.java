@@ -3,9 +3,10 @@ package app.response;
 import androidx.lifecycle.r_2;
 
 import cb.b0_2;
+import com.google.gson.annotations.SerializedName;
 
 public final class TrailerResponse extends BaseResponse {
-    @z5.b_2("url")
+    @SerializedName("url")
     private String url = null;
 
     public TrailerResponse() {

@@ -1,6 +1,7 @@
 package app.songs;
 
-import a1.u_2;
+import androidx.navigation.NavOptions;
+import androidx.navigation.NavController;
 
 import android.view.View;
 
@@ -54,7 +55,7 @@ public final class ActionClickListener implements android.view.View.OnClickListe
                 b0_2.m(holder, "$holder");
                 ServiceHolder serviceHolder = audioSongAdapter.songAction;
                 b0_2.l(song, "song");
-                serviceHolder.provider.i(song, holder);
+                serviceHolder.provider.invoke(song, holder);
                 return;
             case 1:
                 PlaylistAdapter2 playlistAdapter = (PlaylistAdapter2) this.first;
@@ -63,12 +64,12 @@ public final class ActionClickListener implements android.view.View.OnClickListe
                 b0_2.m(playlistAdapter, "this$0");
                 b0_2.m(playlist, "$playlist");
                 b0_2.m(holder2, "$holder");
-                playlistAdapter.playAction.provider.i(playlist, holder2);
+                playlistAdapter.playAction.provider.invoke(playlist, holder2);
                 return;
             case 2:
-                a1.h_2 navController = (a1.h_2) this.first;
+                NavController navController = (NavController) this.first;
                 NavigationHighlighter highlighter = (NavigationHighlighter) this.second;
-                u_2 options = (u_2) this.third;
+                NavOptions options = (NavOptions) this.third;
                 b0_2.m(navController, "$navController");
                 b0_2.m(highlighter, "this$0");
                 b0_2.m(options, "$options");
@@ -77,7 +78,7 @@ public final class ActionClickListener implements android.view.View.OnClickListe
                 // on as an int destination.
                 Object destination = highlighter.destToTab.get(view.getId());
                 b0_2.j(destination);
-                navController.k(((Number) destination).intValue(), null, options, null);
+                navController.navigate(((Number) destination).intValue(), null, options, null);
                 return;
             case 3:
                 ChannelAdapter channelAdapter = (ChannelAdapter) this.first;
@@ -86,7 +87,7 @@ public final class ActionClickListener implements android.view.View.OnClickListe
                 b0_2.m(channelAdapter, "this$0");
                 b0_2.m(channel, "$channel");
                 b0_2.m(holder3, "$holder");
-                channelAdapter.callback.provider.i(channel, holder3);
+                channelAdapter.callback.provider.invoke(channel, holder3);
                 return;
             case 4:
                 MovieListAdapter movieListAdapter = (MovieListAdapter) this.first;
@@ -97,9 +98,9 @@ public final class ActionClickListener implements android.view.View.OnClickListe
                 // The movie is forwarded only while autoFocus is true; otherwise the click does
                 // nothing.
                 if (movieListAdapter.autoFocus) {
-                    ta.p_2 callback = movieListAdapter.listener.provider;
+                    kotlin.jvm.functions.Function2 callback = movieListAdapter.listener.provider;
                     b0_2.l(movie, "movie");
-                    callback.i(movie, holder4);
+                    callback.invoke(movie, holder4);
                     return;
                 }
                 return;
@@ -110,7 +111,7 @@ public final class ActionClickListener implements android.view.View.OnClickListe
                 b0_2.m(sortByAdapter, "this$0");
                 b0_2.m(tabVariant, "$variant");
                 b0_2.m(holder5, "$holder");
-                sortByAdapter.callback.provider.i(tabVariant, holder5);
+                sortByAdapter.callback.provider.invoke(tabVariant, holder5);
                 return;
             // Any variant other than 0 to 5, including negative values, ends up in the
             // KeyNameAdapter branch.
@@ -121,7 +122,7 @@ public final class ActionClickListener implements android.view.View.OnClickListe
                 b0_2.m(keyNameAdapter, "this$0");
                 b0_2.m(key, "$key");
                 b0_2.m(holder6, "$holder");
-                keyNameAdapter.callback.provider.i(key, holder6);
+                keyNameAdapter.callback.provider.invoke(key, holder6);
                 return;
         }
     }

@@ -33,7 +33,7 @@ public final class AddSongToPlaylist extends Lambda<Unit> implements Function2<P
         // The index is saved before the field is cleared, so d receives the row that was open.
         int temp = expandedPosition.intValue();
         this.adapter.expandedPosition = null;
-        this.adapter.d(temp);
+        this.adapter.notifyItemChanged(temp);
         return Unit.INSTANCE;
     }
 }

@@ -40,7 +40,7 @@ public final class AlbumAdapter extends RecyclerView.Adapter {
          * Applies b0_2.h to whole albums.
          */
         @Override
-        public boolean a(Object o, Object o1) {
+        public boolean areContentsTheSame(Object o, Object o1) {
             Album oldAlbum = (Album) o;
             Album newAlbum = (Album) o1;
             b0_2.m(oldAlbum, "oldItem");
@@ -52,7 +52,7 @@ public final class AlbumAdapter extends RecyclerView.Adapter {
          * Same check as a, but on ids only.
          */
         @Override
-        public boolean b(Object o, Object o1) {
+        public boolean areItemsTheSame(Object o, Object o1) {
             Album oldAlbum = (Album) o;
             Album newAlbum = (Album) o1;
             b0_2.m(oldAlbum, "oldItem");
@@ -91,7 +91,7 @@ public final class AlbumAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemCount() {
-        return this.differ.f.size();
+        return this.differ.getCurrentList().size();
     }
 
     @Override
@@ -120,10 +120,10 @@ public final class AlbumAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         AlbumViewHolder albumViewHolder = (AlbumViewHolder) holder;
         b0_2.m(albumViewHolder, "holder");
-        Album album = this.differ.f.get(position);
+        Album album = this.differ.getCurrentList().get(position);
         // A new listener is set on every bind so that it carries this position and this album.
         albumViewHolder.root.setOnClickListener(new ItemClickListener(albumViewHolder, position, this, album, 0));
-        ((RequestBuilder) ((RequestBuilder) Glide.with(albumViewHolder.albumCover).r(album.getArt()).t(R.drawable.audio_cover_placeholder)).i(R.drawable.audio_cover_placeholder)).into(albumViewHolder.albumCover);
+        ((RequestBuilder) ((RequestBuilder) Glide.with(albumViewHolder.albumCover).load(album.getArt()).placeholder(R.drawable.audio_cover_placeholder)).error(R.drawable.audio_cover_placeholder)).into(albumViewHolder.albumCover);
         albumViewHolder.albumName.setText(album.getName());
         TextView textView = albumViewHolder.artistName;
         // A null artist leaves the artist text null.
@@ -135,7 +135,7 @@ public final class AlbumAdapter extends RecyclerView.Adapter {
      * Clears any Glide request and image on the cover view.
      */
     @Override
-    public void i(RecyclerView.ViewHolder holder) {
+    public void onViewRecycled(RecyclerView.ViewHolder holder) {
         AlbumViewHolder albumViewHolder = (AlbumViewHolder) holder;
         b0_2.m(albumViewHolder, "holder");
         Glide.with(albumViewHolder.albumCover).clear(albumViewHolder.albumCover);
@@ -147,7 +147,7 @@ public final class AlbumAdapter extends RecyclerView.Adapter {
      */
     @Override
     public long getItemId(int position) {
-        String id = this.differ.f.get(position).getId();
+        String id = this.differ.getCurrentList().get(position).getId();
         b0_2.j(id);
         return Long.parseLong(id);
     }

@@ -39,7 +39,7 @@ public final class ArtistAdapter extends RecyclerView.Adapter {
          * Applies b0_2.h to whole artists.
          */
         @Override
-        public boolean a(Object o, Object o1) {
+        public boolean areContentsTheSame(Object o, Object o1) {
             Artist oldArtist = (Artist) o;
             Artist newArtist = (Artist) o1;
             b0_2.m(oldArtist, "oldItem");
@@ -51,7 +51,7 @@ public final class ArtistAdapter extends RecyclerView.Adapter {
          * Same check as a, but on ids only.
          */
         @Override
-        public boolean b(Object o, Object o1) {
+        public boolean areItemsTheSame(Object o, Object o1) {
             Artist oldArtist = (Artist) o;
             Artist newArtist = (Artist) o1;
             b0_2.m(oldArtist, "oldItem");
@@ -86,7 +86,7 @@ public final class ArtistAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemCount() {
-        return this.differ.f.size();
+        return this.differ.getCurrentList().size();
     }
 
     @Override
@@ -111,10 +111,10 @@ public final class ArtistAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ArtistViewHolder artistViewHolder = (ArtistViewHolder) holder;
         b0_2.m(artistViewHolder, "holder");
-        Artist artist = this.differ.f.get(position);
+        Artist artist = this.differ.getCurrentList().get(position);
         // A new listener is set on every bind so that it carries this position and this artist.
         artistViewHolder.root.setOnClickListener(new ArtistClickListener(artistViewHolder, position, this, artist));
-        ((RequestBuilder) ((RequestBuilder) Glide.with(artistViewHolder.artistImage).r(artist.getArt()).t(R.drawable.audio_cover_placeholder)).i(R.drawable.audio_cover_placeholder)).into(artistViewHolder.artistImage);
+        ((RequestBuilder) ((RequestBuilder) Glide.with(artistViewHolder.artistImage).load(artist.getArt()).placeholder(R.drawable.audio_cover_placeholder)).error(R.drawable.audio_cover_placeholder)).into(artistViewHolder.artistImage);
         artistViewHolder.artistName.setText(artist.getName());
     }
 
@@ -122,7 +122,7 @@ public final class ArtistAdapter extends RecyclerView.Adapter {
      * Clears any Glide request and image on the artist image view.
      */
     @Override
-    public void i(RecyclerView.ViewHolder holder) {
+    public void onViewRecycled(RecyclerView.ViewHolder holder) {
         ArtistViewHolder artistViewHolder = (ArtistViewHolder) holder;
         b0_2.m(artistViewHolder, "holder");
         Glide.with(artistViewHolder.artistImage).clear(artistViewHolder.artistImage);
@@ -134,7 +134,7 @@ public final class ArtistAdapter extends RecyclerView.Adapter {
      */
     @Override
     public long getItemId(int position) {
-        String id = this.differ.f.get(position).getId();
+        String id = this.differ.getCurrentList().get(position).getId();
         b0_2.j(id);
         return Long.parseLong(id);
     }

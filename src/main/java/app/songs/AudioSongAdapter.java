@@ -28,7 +28,7 @@ import java.util.List;
  * Song list whose contents live in differ. At most one row, the one at selectedPosition, shows the
  * long-click menu with its add-to-playlist list.
  */
-public final class AudioSongAdapter extends RecyclerView.f_2 {
+public final class AudioSongAdapter extends RecyclerView.Adapter {
     public final ServiceHolder playAction;
     public List<Playlist> playlists;
     public final androidx.recyclerview.widget.e_2<Song> differ;
@@ -42,7 +42,7 @@ public final class AudioSongAdapter extends RecyclerView.f_2 {
      * One pool is shared by every row's nested playlist list, so their item views can be reused
      * across rows.
      */
-    public final RecyclerView.s_2 recycledViewPool = new RecyclerView.s_2();
+    public final RecyclerView.RecycledViewPool recycledViewPool = new RecyclerView.RecycledViewPool();
 
     /**
      * a compares the two songs themselves, while b compares only their ids.
@@ -67,7 +67,7 @@ public final class AudioSongAdapter extends RecyclerView.f_2 {
         }
     }
 
-    public final class SongViewHolder extends RecyclerView.b0_2 {
+    public final class SongViewHolder extends RecyclerView.ViewHolder {
         public final VerticalGridView addToPlaylistList;
         public final ImageView albumCover;
         public final TextView artistName;
@@ -114,23 +114,23 @@ public final class AudioSongAdapter extends RecyclerView.f_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         // The count comes from differ.f, so rows must be supplied through submitSongs rather than
         // any other list.
-        return this.differ.f.size();
+        return this.differ.getCurrentList().size();
     }
 
     @Override
-    public final long b(int i) {
+    public final long getItemId(int i) {
         // The song id must be a decimal string: "42" gives 42L, and null or non-numeric text
         // throws.
-        String id = this.differ.f.get(i).getId();
+        String id = this.differ.getCurrentList().get(i).getId();
         b0_2.j(id);
         return Long.parseLong(id);
     }
 
     @Override
-    public final RecyclerView.b0_2 g(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         b0_2.m(viewGroup, "parent");
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.audio_song_item, viewGroup, false);
         // i2 is set before each lookup, so the exception below names the first view missing from
@@ -173,19 +173,19 @@ public final class AudioSongAdapter extends RecyclerView.f_2 {
     }
 
     @Override
-    public final void i(RecyclerView.b0_2 holder) {
+    public final void onViewRecycled(RecyclerView.ViewHolder holder) {
         SongViewHolder viewHolder = (SongViewHolder) holder;
         b0_2.m(viewHolder, "holder");
-        com.bumptech.glide.c_2.f(viewHolder.albumCover).o(viewHolder.albumCover);
+        com.bumptech.glide.Glide.with(viewHolder.albumCover).clear(viewHolder.albumCover);
     }
 
     @Override
-    public final void f(RecyclerView.b0_2 holder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         SongViewHolder viewHolder = (SongViewHolder) holder;
         b0_2.m(viewHolder, "holder");
-        Song song = this.differ.f.get(i);
+        Song song = this.differ.getCurrentList().get(i);
         viewHolder.root.setOnClickListener(new ActionClickListener(this, song, viewHolder, 0));
-        ((com.bumptech.glide.j_2) ((com.bumptech.glide.j_2) com.bumptech.glide.c_2.f(viewHolder.albumCover).r(song.getArt()).t(R.drawable.audio_cover_placeholder)).i(R.drawable.audio_cover_placeholder)).I(viewHolder.albumCover);
+        ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(viewHolder.albumCover).load(song.getArt()).placeholder(R.drawable.audio_cover_placeholder)).error(R.drawable.audio_cover_placeholder)).into(viewHolder.albumCover);
         viewHolder.songName.setText(song.getName());
         TextView textView = viewHolder.artistName;
         Artist artist = song.getArtist();
@@ -196,7 +196,7 @@ public final class AudioSongAdapter extends RecyclerView.f_2 {
         List<Playlist> playlist = this.playlists;
         b0_2.m(playlist, "playlist");
         songPlaylistAdapter.playlists = la.k_2.V(playlist);
-        songPlaylistAdapter.a.b();
+        songPlaylistAdapter.notifyDataSetChanged();
         viewHolder.root.setOnClickListener(new PositionClickListener(i, this, song, viewHolder, 2));
         // The position is captured at bind time, and the long press uses that value.
         viewHolder.root.setOnLongClickListener(new LongPressListener(this, i, 0));
@@ -227,6 +227,6 @@ public final class AudioSongAdapter extends RecyclerView.f_2 {
         int i = list.size() - 1;
         this.differ.b(list);
         int i1 = list.size() - 1;
-        a.e(i, i1);
+        notifyItemRangeInserted(i, i1);
     }
 }

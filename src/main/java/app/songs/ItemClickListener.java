@@ -81,7 +81,7 @@ public final class ItemClickListener implements View.OnClickListener {
                     if (previous != null) {
                         int previousPosition = previous.intValue();
                         audioSongAdapter.selectedPosition = null;
-                        audioSongAdapter.d(previousPosition);
+                        audioSongAdapter.notifyItemChanged(previousPosition);
                     }
                     ServiceHolder serviceHolder3 = audioSongAdapter.songAction;
                     b0_2.l(song, "song");
@@ -94,7 +94,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 b0_2.j(current);
                 int currentPosition = current.intValue();
                 audioSongAdapter.selectedPosition = null;
-                audioSongAdapter.d(currentPosition);
+                audioSongAdapter.notifyItemChanged(currentPosition);
                 return;
             default:
                 int rowPosition = this.position;
@@ -110,7 +110,7 @@ public final class ItemClickListener implements View.OnClickListener {
                     if (previousExpanded != null) {
                         int previousExpandedPosition = previousExpanded.intValue();
                         songAdapter.expandedPosition = null;
-                        songAdapter.d(previousExpandedPosition);
+                        songAdapter.notifyItemChanged(previousExpandedPosition);
                     }
                     ServiceHolder serviceHolder4 = songAdapter.songActions;
                     b0_2.l(rowSong, "song");
@@ -121,7 +121,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 b0_2.j(currentExpanded);
                 int currentExpandedPosition = currentExpanded.intValue();
                 songAdapter.expandedPosition = null;
-                songAdapter.d(currentExpandedPosition);
+                songAdapter.notifyItemChanged(currentExpandedPosition);
                 return;
         }
     }

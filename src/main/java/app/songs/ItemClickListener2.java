@@ -1,6 +1,7 @@
 package app.songs;
 
-import a1.u_2;
+import androidx.navigation.NavOptions;
+import androidx.navigation.NavController;
 
 import android.view.View;
 
@@ -58,12 +59,12 @@ public final class ItemClickListener2 implements android.view.View.OnClickListen
                 b0_2.m(songPlaylistAdapter, "this$0");
                 b0_2.m(playlist, "$playlist");
                 b0_2.m(holder, "$holder");
-                songPlaylistAdapter.playAction.provider.i(playlist, holder);
+                songPlaylistAdapter.playAction.provider.invoke(playlist, holder);
                 return;
             case 1:
-                a1.h_2 navController = (a1.h_2) this.first;
+                NavController navController = (NavController) this.first;
                 QuranNavigationHelper helper = (QuranNavigationHelper) this.second;
-                u_2 options = (u_2) this.third;
+                NavOptions options = (NavOptions) this.third;
                 b0_2.m(navController, "$navController");
                 b0_2.m(helper, "this$0");
                 b0_2.m(options, "$options");
@@ -71,7 +72,7 @@ public final class ItemClickListener2 implements android.view.View.OnClickListen
                 // Number and passed as an int destination.
                 Object destination = helper.viewToDestination.get(view.getId());
                 b0_2.j(destination);
-                navController.k(((Number) destination).intValue(), null, options, null);
+                navController.navigate(((Number) destination).intValue(), null, options, null);
                 return;
             case 2:
                 CategoryAdapter categoryAdapter = (CategoryAdapter) this.first;
@@ -83,7 +84,7 @@ public final class ItemClickListener2 implements android.view.View.OnClickListen
                 // The adapter's selection is updated before the callback runs, so the callback
                 // already sees the new category.
                 categoryAdapter.selectCategory(category);
-                categoryAdapter.callback.provider.i(category, holder2);
+                categoryAdapter.callback.provider.invoke(category, holder2);
                 return;
             case 3:
                 ChannelAdapter2 channelAdapter = (ChannelAdapter2) this.first;
@@ -92,7 +93,7 @@ public final class ItemClickListener2 implements android.view.View.OnClickListen
                 b0_2.m(channelAdapter, "this$0");
                 b0_2.m(channel, "$channel");
                 b0_2.m(holder3, "$holder");
-                channelAdapter.onLongClick.provider.i(channel, holder3);
+                channelAdapter.onLongClick.provider.invoke(channel, holder3);
                 return;
             case 4:
                 FavoriteShowAdapter favoriteShowAdapter = (FavoriteShowAdapter) this.first;
@@ -103,9 +104,9 @@ public final class ItemClickListener2 implements android.view.View.OnClickListen
                 // The show is forwarded only while panelOpen is true; otherwise the click is
                 // ignored.
                 if (favoriteShowAdapter.panelOpen) {
-                    ta.p_2 callback = favoriteShowAdapter.serviceHolder.provider;
+                    kotlin.jvm.functions.Function2 callback = favoriteShowAdapter.serviceHolder.provider;
                     b0_2.l(show, "movie");
-                    callback.i(show, holder4);
+                    callback.invoke(show, holder4);
                     return;
                 }
                 return;
@@ -116,7 +117,7 @@ public final class ItemClickListener2 implements android.view.View.OnClickListen
                 b0_2.m(keyListAdapter, "this$0");
                 b0_2.m(key, "$key");
                 b0_2.m(holder5, "$holder");
-                keyListAdapter.listener.provider.i(key, holder5);
+                keyListAdapter.listener.provider.invoke(key, holder5);
                 return;
             case 6:
                 EpisodeAdapter episodeAdapter = (EpisodeAdapter) this.first;
@@ -125,7 +126,7 @@ public final class ItemClickListener2 implements android.view.View.OnClickListen
                 b0_2.m(episodeAdapter, "this$0");
                 b0_2.m(episode, "$episode");
                 b0_2.m(holder6, "$holder");
-                episodeAdapter.clickListener.provider.i(episode, holder6);
+                episodeAdapter.clickListener.provider.invoke(episode, holder6);
                 return;
             case 7:
                 SaisonAdapter saisonAdapter = (SaisonAdapter) this.first;
@@ -134,7 +135,7 @@ public final class ItemClickListener2 implements android.view.View.OnClickListen
                 b0_2.m(saisonAdapter, "this$0");
                 b0_2.m(season, "$saison");
                 b0_2.m(holder7, "$holder");
-                saisonAdapter.clickListener.provider.i(season, holder7);
+                saisonAdapter.clickListener.provider.invoke(season, holder7);
                 return;
             case 8:
                 SeriesAdapter seriesAdapter = (SeriesAdapter) this.first;
@@ -145,9 +146,9 @@ public final class ItemClickListener2 implements android.view.View.OnClickListen
                 // The serie is forwarded only when stableIds is true; otherwise the click does
                 // nothing.
                 if (seriesAdapter.stableIds) {
-                    ta.p_2 callback2 = seriesAdapter.callback.provider;
+                    kotlin.jvm.functions.Function2 callback2 = seriesAdapter.callback.provider;
                     b0_2.l(serie, "serie");
-                    callback2.i(serie, holder8);
+                    callback2.invoke(serie, holder8);
                     return;
                 }
                 return;
@@ -158,20 +159,20 @@ public final class ItemClickListener2 implements android.view.View.OnClickListen
                 b0_2.m(tabVariantAdapter, "this$0");
                 b0_2.m(tabVariant, "$variant");
                 b0_2.m(holder9, "$holder");
-                tabVariantAdapter.callback.provider.i(tabVariant, holder9);
+                tabVariantAdapter.callback.provider.invoke(tabVariant, holder9);
                 return;
             // Any variant other than 0 to 9, including negative values, performs the same
             // navigation as case 1.
             default:
-                a1.h_2 navController2 = (a1.h_2) this.first;
+                NavController navController2 = (NavController) this.first;
                 QuranNavigationHelper helper2 = (QuranNavigationHelper) this.second;
-                u_2 options2 = (u_2) this.third;
+                NavOptions options2 = (NavOptions) this.third;
                 b0_2.m(navController2, "$navController");
                 b0_2.m(helper2, "this$0");
                 b0_2.m(options2, "$options");
                 Object destination2 = helper2.viewToDestination.get(view.getId());
                 b0_2.j(destination2);
-                navController2.k(((Number) destination2).intValue(), null, options2, null);
+                navController2.navigate(((Number) destination2).intValue(), null, options2, null);
                 return;
         }
     }

@@ -16,7 +16,7 @@ public final class LongPressListener implements android.view.View.OnLongClickLis
      * The adapter is kept as an Object and cast on the press. Variant 0 expects an
      * AudioSongAdapter, and every other value expects a SongAdapter.
      */
-    public LongPressListener(RecyclerView.f_2 adapter, int position, int variant) {
+    public LongPressListener(RecyclerView.Adapter adapter, int position, int variant) {
         this.variant = variant;
         this.adapter = adapter;
         this.position = position;
@@ -33,10 +33,10 @@ public final class LongPressListener implements android.view.View.OnLongClickLis
                 // The old position has to be read and handed to d before the field is overwritten,
                 // or that row would not be handled.
                 if (num != null) {
-                    audioSongAdapter.d(num);
+                    audioSongAdapter.notifyItemChanged(num);
                 }
                 audioSongAdapter.selectedPosition = Integer.valueOf(i);
-                audioSongAdapter.a.d(i, 1, null);
+                audioSongAdapter.notifyItemRangeChanged(i, 1, null);
                 // Returning true marks the long press as consumed, so Android does not also
                 // deliver it as a click.
                 return true;
@@ -46,10 +46,10 @@ public final class LongPressListener implements android.view.View.OnLongClickLis
                 b0_2.m(songAdapter, "this$0");
                 Integer num2 = songAdapter.expandedPosition;
                 if (num2 != null) {
-                    songAdapter.d(num2);
+                    songAdapter.notifyItemChanged(num2);
                 }
                 songAdapter.expandedPosition = Integer.valueOf(i2);
-                songAdapter.a.d(i2, 1, null);
+                songAdapter.notifyItemRangeChanged(i2, 1, null);
                 return true;
         }
     }

@@ -39,7 +39,7 @@ public class PlaylistAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
          * Applies b0_2.h to whole playlists.
          */
         @Override
-        public boolean a(Object o, Object o1) {
+        public boolean areContentsTheSame(Object o, Object o1) {
             Playlist oldPlaylist = (Playlist) o;
             Playlist newPlaylist = (Playlist) o1;
             b0_2.m(oldPlaylist, "oldItem");
@@ -51,7 +51,7 @@ public class PlaylistAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
          * Same check as a, but on ids only.
          */
         @Override
-        public boolean b(Object o, Object o1) {
+        public boolean areItemsTheSame(Object o, Object o1) {
             Playlist oldPlaylist = (Playlist) o;
             Playlist newPlaylist = (Playlist) o1;
             b0_2.m(oldPlaylist, "oldItem");
@@ -89,7 +89,7 @@ public class PlaylistAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     @Override
     public int getItemCount() {
-        return this.differ.f.size();
+        return this.differ.getCurrentList().size();
     }
 
     @Override
@@ -114,16 +114,16 @@ public class PlaylistAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         b0_2.m(holder, "holder");
         PlaylistViewHolder playlistViewHolder = (PlaylistViewHolder) holder;
-        Playlist playlist = this.differ.f.get(position);
+        Playlist playlist = this.differ.getCurrentList().get(position);
         // Passes the holder as a plain ViewHolder. ItemClickListener type 1 casts it back to
         // PlaylistViewHolder to tag its root.
         playlistViewHolder.root.setOnClickListener(new ItemClickListener(holder, position, this, playlist, 1));
-        ((RequestBuilder) ((RequestBuilder) Glide.with(playlistViewHolder.playlistCover).r(playlist.getArt()).t(R.drawable.audio_cover_placeholder)).i(R.drawable.audio_cover_placeholder)).into(playlistViewHolder.playlistCover);
+        ((RequestBuilder) ((RequestBuilder) Glide.with(playlistViewHolder.playlistCover).load(playlist.getArt()).placeholder(R.drawable.audio_cover_placeholder)).error(R.drawable.audio_cover_placeholder)).into(playlistViewHolder.playlistCover);
         playlistViewHolder.playlistName.setText(playlist.getName());
     }
 
     @Override
-    public void i(RecyclerView.ViewHolder holder) {
+    public void onViewRecycled(RecyclerView.ViewHolder holder) {
         b0_2.m(holder, "holder");
         // Only a PlaylistViewHolder has its cover cleared. Any other holder is left as it is.
         if (holder instanceof PlaylistViewHolder) {
@@ -138,7 +138,7 @@ public class PlaylistAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
      */
     @Override
     public long getItemId(int position) {
-        String id = this.differ.f.get(position).getId();
+        String id = this.differ.getCurrentList().get(position).getId();
         b0_2.j(id);
         return Long.parseLong(id);
     }

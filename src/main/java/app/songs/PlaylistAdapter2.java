@@ -25,7 +25,7 @@ import java.util.List;
  * Lists the playlists for one song. Each row shows whether the song is already in that playlist
  * and passes clicks to playAction.
  */
-public final class PlaylistAdapter2 extends RecyclerView.f_2 {
+public final class PlaylistAdapter2 extends RecyclerView.Adapter {
     public final ServiceHolder playAction;
     /**
      * Starts empty, giving zero rows, until a list is assigned.
@@ -33,7 +33,7 @@ public final class PlaylistAdapter2 extends RecyclerView.f_2 {
     public List<Playlist> playlists;
     public final Song song;
 
-    public final class PlaylistItemViewHolder extends RecyclerView.b0_2 {
+    public final class PlaylistItemViewHolder extends RecyclerView.ViewHolder {
         public final ConstraintLayout root;
         public final TextView label;
         public final TextView playlistName;
@@ -59,12 +59,12 @@ public final class PlaylistAdapter2 extends RecyclerView.f_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.playlists.size();
     }
 
     @Override
-    public final RecyclerView.b0_2 g(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         b0_2.m(viewGroup, "parent");
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.audio_song_playlist_item, viewGroup, false);
         // i2 is set before each lookup, so the exception names the first view missing from
@@ -82,7 +82,7 @@ public final class PlaylistAdapter2 extends RecyclerView.f_2 {
     }
 
     @Override
-    public final void f(RecyclerView.b0_2 viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         PlaylistItemViewHolder holder = (PlaylistItemViewHolder) viewHolder;
         b0_2.m(holder, "holder");
         Playlist playlist = this.playlists.get(i);

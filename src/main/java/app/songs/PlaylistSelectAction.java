@@ -31,7 +31,7 @@ public final class PlaylistSelectAction extends ua.g_2 implements ta.p_2 {
         Objects.requireNonNull(serviceHolder);
         // The song comes from the selected row of AudioSongAdapter, not from the
         // SongPlaylistAdapter that was clicked.
-        serviceHolder.provider.i(song, playlist);
+        serviceHolder.provider.invoke(song, playlist);
         Integer num2 = this.adapter.selectedPosition;
         b0_2.j(num2);
         int intValue = num2;
@@ -39,7 +39,7 @@ public final class PlaylistSelectAction extends ua.g_2 implements ta.p_2 {
         // The field is cleared before d is called with the old position. Any rebind of that row
         // therefore sees null and hides the menu.
         audioSongAdapter2.selectedPosition = null;
-        audioSongAdapter2.d(intValue);
+        audioSongAdapter2.notifyItemChanged(intValue);
         return ka.j_2.a;
     }
 

@@ -211,7 +211,7 @@ public final class SongAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         PlaylistAdapter2 addToPlaylist = new PlaylistAdapter2(song, onAddPlaylistClick);
 
         addToPlaylist.playlists = new ArrayList<>(playlists);
-        addToPlaylist.a.b();
+        addToPlaylist.notifyDataSetChanged();
 
 
         // The position is captured at bind time. Later moves in the list can make it stale until
@@ -242,12 +242,12 @@ public final class SongAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 Integer oldPosition = expandedPosition;
                 expandedPosition = position;
                 if (oldPosition != null) {
-                    d(oldPosition);
+                    notifyItemChanged(oldPosition);
                 }
-                d(position);
+                notifyItemChanged(position);
             } else {
                 expandedPosition = null;
-                d(position);
+                notifyItemChanged(position);
             }
             // Returning true consumes the long press, so the click listener does not also fire.
             return true;
@@ -256,9 +256,9 @@ public final class SongAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         // add song cover
         ((RequestBuilder) ((RequestBuilder) Glide
                 .with(holder.songCover)
-                .r(song.getArt())
-                .t(R.drawable.audio_cover_placeholder))
-                .i(R.drawable.audio_cover_placeholder))
+                .load(song.getArt())
+                .placeholder(R.drawable.audio_cover_placeholder))
+                .error(R.drawable.audio_cover_placeholder))
                 .into(holder.songCover);
 
         /*
@@ -397,15 +397,15 @@ public final class SongAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             var oldIndex = selectedPosition;
             selectedPosition = index;
             if (oldIndex != null) {
-                this.d(oldIndex);
+                this.notifyItemChanged(oldIndex);
             }
-            this.d(index);
+            this.notifyItemChanged(index);
         }
     }
 
     public void setPlaylists(List<Playlist> playlists) {
         // Stores a copy, so later changes to the caller's list do not reach the adapter.
         this.playlists = new ArrayList<>(playlists);
-        this.a.b();
+        this.notifyDataSetChanged();
     }
 }

@@ -18,8 +18,8 @@ import r2.m1_2;
 import r2.m_2;
 import r2.n0_2;
 import r2.n1_2;
-import r2.o_2;
-import r2.w0;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.PlaybackException;
 import r2.y0_2;
 import r2.z0_2;
 
@@ -134,7 +134,7 @@ public final class PlayerEventListener implements z0_2.d_2 {
     }
 
     @Override
-    public void g0(w0 error) {
+    public void g0(PlaybackException error) {
 
     }
 
@@ -208,7 +208,7 @@ public final class PlayerEventListener implements z0_2.d_2 {
                 if (this.fragment.controlsEnabled) {
                     StyledPlayerView playerView = this.fragment.playerView;
                     Intrinsics.checkNotNull(playerView);
-                    playerView.k();
+                    playerView.showController();
                     this.fragment.controlsEnabled = false;
                 }
                 Log.d("exoplayer", "ExoPlayer.STATE_READY");
@@ -220,18 +220,18 @@ public final class PlayerEventListener implements z0_2.d_2 {
     }
     
     @Override
-    public void O(w0 error) {
+    public void O(PlaybackException error) {
         // Error code 1002 calls b0() and then b() on the same player; every other code only
         // reveals the controls root.
-        if (error.h == 1002) {
-            o_2 player = this.fragment.player;
+        if (error.errorCode == 1002) {
+            ExoPlayer player = this.fragment.player;
             Intrinsics.checkNotNull(player);
 
-            ((r2.d_2) player).b0();
-            o_2 player1 = this.fragment.player;
+            player.seekToDefaultPosition();
+            ExoPlayer player1 = this.fragment.player;
             Intrinsics.checkNotNull(player1);
 
-            ((r2.b0_2) player1).b();
+            player1.prepare();
         } else {
             LinearLayout llTrailerPlayerControlsRoot = this.fragment.controlsRoot;
             // The controls root may be null, so it is checked instead of asserted.

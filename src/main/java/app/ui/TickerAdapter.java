@@ -16,7 +16,7 @@ import com.weltaren.promaxlite.R;
 
 import java.util.Objects;
 
-public final class TickerAdapter extends u_2<Integer, RecyclerView.b0_2> {
+public final class TickerAdapter extends u_2<Integer, RecyclerView.ViewHolder> {
 
         /**
          * Both checks compare unboxed int values, so distinct Integer objects with equal values
@@ -39,10 +39,10 @@ public final class TickerAdapter extends u_2<Integer, RecyclerView.b0_2> {
         }
 
         @Override
-        public void f(RecyclerView.b0_2 holder, int i10) {
+        public void f(RecyclerView.ViewHolder holder, int i10) {
             TickerViewHolder tickerViewHolder = (TickerViewHolder) holder;
             b0_2.m(tickerViewHolder, "holder");
-            Integer time = d.f.get(i10);
+            Integer time = getItem(i10);
             b0_2.l(time, "time");
             int intValue = time.intValue();
             TextView textView = (TextView) tickerViewHolder.binding.i;
@@ -59,7 +59,7 @@ public final class TickerAdapter extends u_2<Integer, RecyclerView.b0_2> {
         }
 
         @Override
-        public RecyclerView.b0_2 g(ViewGroup viewGroup, int i10) {
+        public RecyclerView.ViewHolder g(ViewGroup viewGroup, int i10) {
             b0_2.m(viewGroup, "parent");
             View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.live_player_ticker_item, viewGroup, false);
             Objects.requireNonNull(view, "rootView");
@@ -67,7 +67,7 @@ public final class TickerAdapter extends u_2<Integer, RecyclerView.b0_2> {
             return new TickerViewHolder(binding);
         }
 
-        public final class TickerViewHolder extends RecyclerView.b0_2 {
+        public final class TickerViewHolder extends RecyclerView.ViewHolder {
             public final s_2 binding;
 
             public TickerViewHolder(s_2 binding) {

@@ -17,7 +17,7 @@ import r2.m1_2
 import r2.m_2
 import r2.n0_2
 import r2.n1_2
-import r2.w0
+import com.google.android.exoplayer2.PlaybackException as w0
 import r2.y0_2
 import r2.z0_2
 
@@ -29,9 +29,9 @@ class VodPlayerListener(val fragment: VODPlayerFragment) : z0_2.d_2 {
 
     override fun O(error: w0) {
         // 1002: playback fell behind the live window, restart from the default position
-        if (error.h == 1002) {
-            fragment.player!!.b0()
-            fragment.player!!.b()
+        if (error.errorCode == 1002) {
+            fragment.player!!.seekToDefaultPosition()
+            fragment.player!!.prepare()
         } else {
             // Any other error code only shows the error layout, and does nothing if errorLayout is
             // null.
@@ -56,7 +56,7 @@ class VodPlayerListener(val fragment: VODPlayerFragment) : z0_2.d_2 {
                 fragment.binding!!.loadingLayout.visibility = View.INVISIBLE
                 // Cleared after the first ready state, so later rebuffering never calls k() again.
                 if (fragment.shouldAutoStart) {
-                    fragment.playerView!!.k()
+                    fragment.playerView!!.showController()
                     fragment.shouldAutoStart = false
                 }
 
@@ -70,8 +70,8 @@ class VodPlayerListener(val fragment: VODPlayerFragment) : z0_2.d_2 {
                 }else{
                     // Read before loadMedia swaps the media, so the finished episode's values are
                     // what get saved.
-                    val currentPosition = fragment.player!!.X()
-                    val duration = fragment.player!!.m0()
+                    val currentPosition = fragment.player!!.currentPosition
+                    val duration = fragment.player!!.duration
                     // runBlocking waits for the IO job, so this thread blocks until the save ends,
                     // before currentEpisode changes.
                     runBlocking {

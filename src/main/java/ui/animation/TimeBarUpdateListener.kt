@@ -14,10 +14,6 @@ class TimeBarUpdateListener(private val target: Any, private val kind: Int) :
      */
     override fun onAnimationUpdate(animation: ValueAnimator) {
         when (kind) {
-            0 -> (target as DefaultTimeBar).run {
-                M = animation.animatedValue as Float
-                invalidate(h)
-            }
             else -> (target as AnimationTarget).run {
                 val value = animation.animatedValue as Int
                 this.setValue(value)

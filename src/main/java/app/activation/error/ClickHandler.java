@@ -29,7 +29,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.concurrent.TimeUnit;
 
-import ka.d_2;
+import kotlin.Pair;
 
 import ta.p_2;
 
@@ -67,8 +67,8 @@ public final class ClickHandler implements View.OnClickListener {
                 // Sends the inverse of the current flag; category.enabled itself is not changed
                 // here.
                 Boolean toggled = ((Boolean)enabled).booleanValue() ^ true;
-                p_2 callback = (p_2)lifecycleOwner.i;
-                callback.i(category, toggled);
+                kotlin.jvm.functions.Function2 callback = (kotlin.jvm.functions.Function2)lifecycleOwner.i;
+                callback.invoke(category, toggled);
                 break;
             }
             case 0: {
@@ -136,13 +136,13 @@ public final class ClickHandler implements View.OnClickListener {
                 SerieDetailsResponse serieDetails = (SerieDetailsResponse)this.target;
                 SerieDetailsFragment serieDetailsFragment = (SerieDetailsFragment)this.subject;
                 b0_2.m(serieDetailsFragment, "this$0");
-                d_2[] pairs = new d_2[1];
+                Pair[] pairs = new Pair[1];
                 String youtubeId = serieDetails.getYoutubeId();
-                pairs[0] = new d_2<>("youtubeId", youtubeId);
+                pairs[0] = new Pair<>("youtubeId", youtubeId);
                 // The trailer screen reads the id under the "youtubeId" key.
                 Bundle bundle = k_2.f(pairs);
-                NavHostFragment.h0(serieDetailsFragment)
-                        .k(R.id.action_serieDetailsFragment2_to_trailerPlayerActivity2, bundle, null, null);
+                NavHostFragment.findNavController(serieDetailsFragment)
+                        .navigate(R.id.action_serieDetailsFragment2_to_trailerPlayerActivity2, bundle, null, null);
             }
         }
     }

@@ -13,12 +13,12 @@ import converter.Converters;
 import app.bundle.b0_2;
 import app.bundle.k_2;
 import app.bundle.u_2;
-import app.bundle.z_2;
+import androidx.room.RoomSQLiteQuery;
 
 import g1.b_2;
 import g1.c_2;
 
-import i1.e_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.internal.Intrinsics;
@@ -58,14 +58,14 @@ public final class CategoryDaoImpl implements CategoryDao {
          }
 
          @Override
-         public void e(e_2 statement, Object item) {
+         public void e(SupportSQLiteStatement statement, Object item) {
             Category entity = (Category) item;
             // The entity's group id is stored in the `id` column, and reads map it back through
             // setGroupId.
             if (entity.getGroupId() == null) {
-               statement.z(1);
+               statement.bindNull(1);
             } else {
-               statement.Q(1, (long)entity.getGroupId().intValue());
+               statement.bindLong(1, (long)entity.getGroupId().intValue());
             }
 
             // Secure has three states: true is stored as 1, false as 0 and null as SQL NULL. Reads
@@ -78,21 +78,21 @@ public final class CategoryDaoImpl implements CategoryDao {
             }
 
             if (tmp == null) {
-               statement.z(2);
+               statement.bindNull(2);
             } else {
-               statement.Q(2, (long)tmp.intValue());
+               statement.bindLong(2, (long)tmp.intValue());
             }
 
             if (entity.getSecurityCode() == null) {
-               statement.z(3);
+               statement.bindNull(3);
             } else {
-               statement.p(3, entity.getSecurityCode());
+               statement.bindString(3, entity.getSecurityCode());
             }
 
             if (entity.getGroupName() == null) {
-               statement.z(4);
+               statement.bindNull(4);
             } else {
-               statement.p(4, entity.getGroupName());
+               statement.bindString(4, entity.getGroupName());
             }
 
             // group images are stored as JSON
@@ -101,13 +101,13 @@ public final class CategoryDaoImpl implements CategoryDao {
             // NULL to column 5.
             String tmp_2 = new Gson().toJson(entity.getGroupImages());
             Intrinsics.checkNotNullExpressionValue(tmp_2, "gson.toJson(value)");
-            statement.p(5, tmp_2);
+            statement.bindString(5, tmp_2);
             // An unset order stays NULL, and SQLite sorts such rows before all numbered ones in
             // ORDER BY `order`.
             if (entity.order == null) {
-               statement.z(6);
+               statement.bindNull(6);
             } else {
-               statement.Q(6, (long)entity.order.intValue());
+               statement.bindLong(6, (long)entity.order.intValue());
             }
 
          }
@@ -121,16 +121,16 @@ public final class CategoryDaoImpl implements CategoryDao {
          }
 
          @Override
-         public void e(e_2 statement, Object item) {
+         public void e(SupportSQLiteStatement statement, Object item) {
             TvCategorySettings entity = (TvCategorySettings) item;
             if (entity.categoryId == null) {
-               statement.z(1);
+               statement.bindNull(1);
             } else {
-               statement.Q(1, (long)entity.categoryId.intValue());
+               statement.bindLong(1, (long)entity.categoryId.intValue());
             }
 
             // enabled is a primitive boolean, so isEnabled is always bound as 1 or 0, never NULL.
-            statement.Q(2, (long)(entity.enabled ? 1 : 0));
+            statement.bindLong(2, (long)(entity.enabled ? 1 : 0));
          }
       };
       new AtomicBoolean(false);
@@ -144,19 +144,19 @@ public final class CategoryDaoImpl implements CategoryDao {
          }
 
          @Override
-         public void e(e_2 statement, Object item) {
+         public void e(SupportSQLiteStatement statement, Object item) {
             TvCategorySettings entity = (TvCategorySettings) item;
             if (entity.categoryId == null) {
-               statement.z(1);
+               statement.bindNull(1);
             } else {
-               statement.Q(1, (long)entity.categoryId.intValue());
+               statement.bindLong(1, (long)entity.categoryId.intValue());
             }
 
-            statement.Q(2, (long)(entity.enabled ? 1 : 0));
+            statement.bindLong(2, (long)(entity.enabled ? 1 : 0));
             if (entity.categoryId == null) {
-               statement.z(3);
+               statement.bindNull(3);
             } else {
-               statement.Q(3, (long)entity.categoryId.intValue());
+               statement.bindLong(3, (long)entity.categoryId.intValue());
             }
 
          }
@@ -235,12 +235,12 @@ public final class CategoryDaoImpl implements CategoryDao {
       this.__db.b();
       // The shared statement is taken before a() and i(). On failure it is passed back through
       // d(_stmt) before the error is rethrown.
-      e_2 _stmt = this.__preparedStmtOfClearCategory.a();
+      SupportSQLiteStatement _stmt = this.__preparedStmtOfClearCategory.a();
       this.__db.a();
       this.__db.i();
 
       try {
-         _stmt.v();
+         _stmt.executeUpdateDelete();
          this.__db.m();
       } catch (Throwable _error) {
          this.__db.j();
@@ -252,21 +252,19 @@ public final class CategoryDaoImpl implements CategoryDao {
       // frees the shared statement for reuse
       b0_2 _clearCategory = this.__preparedStmtOfClearCategory;
       // The flag is reset only when this call received the cached statement held in c.
-      if (_stmt == _clearCategory.c) {
-         _clearCategory.a.set(false);
-      }
+      _clearCategory.d(_stmt);
 
    }
 
    @Override
    public void deleteAllSettings() {
       this.__db.b();
-      e_2 _stmt = this.__preparedStmtOfClearSettings.a();
+      SupportSQLiteStatement _stmt = this.__preparedStmtOfClearSettings.a();
       this.__db.a();
       this.__db.i();
 
       try {
-         _stmt.v();
+         _stmt.executeUpdateDelete();
          this.__db.m();
       } catch (Throwable _error) {
          this.__db.j();
@@ -277,9 +275,7 @@ public final class CategoryDaoImpl implements CategoryDao {
       this.__db.j();
       // frees the shared statement for reuse
       b0_2 _clearSettings = this.__preparedStmtOfClearSettings;
-      if (_stmt == _clearSettings.c) {
-         _clearSettings.a.set(false);
-      }
+      _clearSettings.d(_stmt);
 
    }
 
@@ -290,9 +286,9 @@ public final class CategoryDaoImpl implements CategoryDao {
    @Override
    public Object getCategoryById(int id, Continuation<? super Category> continuation) {
       String _sql = "SELECT * FROM category WHERE id = ?";
-      final z_2 _statement = z_2.j(_sql, 1);
+      final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
       int _argIndex = 1;
-      _statement.Q(_argIndex, (long)id);
+      _statement.bindLong(_argIndex, (long)id);
       CancellationSignal _cancellationSignal = new CancellationSignal();
       return androidx.emoji2.text.k_2.a(this.__db, false, _cancellationSignal, new Callable() {
          @Override
@@ -373,7 +369,7 @@ public final class CategoryDaoImpl implements CategoryDao {
                _cursor.close();
                // The statement is released only after the cursor is closed, on both normal and
                // exceptional exit.
-               _statement.q();
+               _statement.release();
             }
          }
       }, continuation);
@@ -384,7 +380,7 @@ public final class CategoryDaoImpl implements CategoryDao {
       // Because of the inner join, a category with no settings row is left out entirely. `order`
       // is quoted because ORDER is an SQL keyword.
       String _sql = "SELECT * FROM category JOIN TvCategorySettings ON category.id = TvCategorySettings.categoryId WHERE isEnabled = 1 ORDER BY `order`";
-      z_2 _statement = z_2.j(_sql, 0);
+      RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
       this.__db.b();
       Cursor _cursor = c_2.a(this.__db, _statement, false, null);
 
@@ -460,7 +456,7 @@ public final class CategoryDaoImpl implements CategoryDao {
          }
       } finally {
          _cursor.close();
-         _statement.q();
+         _statement.release();
       }
 
       return _result;
@@ -469,7 +465,7 @@ public final class CategoryDaoImpl implements CategoryDao {
    @Override
    public List<TvCategorySettings> getAllSettings() {
       String _sql = "SELECT * FROM TvCategorySettings";
-      z_2 _statement = z_2.j(_sql, 0);
+      RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
       this.__db.b();
       Cursor _cursor = c_2.a(this.__db, _statement, false, null);
 
@@ -493,7 +489,7 @@ public final class CategoryDaoImpl implements CategoryDao {
          }
       } finally {
          _cursor.close();
-         _statement.q();
+         _statement.release();
       }
 
       return _result;
@@ -504,7 +500,7 @@ public final class CategoryDaoImpl implements CategoryDao {
       // Reads every category, including those without settings. The category read and the channel
       // lookups all run after a() and i(), before m() and j().
       String _sql = "SELECT * FROM category ORDER BY `order`";
-      z_2 _statement = z_2.j(_sql, 0);
+      RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
       this.__db.b();
       this.__db.a();
       this.__db.i();
@@ -625,7 +621,7 @@ public final class CategoryDaoImpl implements CategoryDao {
             this.__db.m();
          } finally {
             _cursor.close();
-            _statement.q();
+            _statement.release();
          }
       } finally {
          this.__db.j();
@@ -679,12 +675,12 @@ public final class CategoryDaoImpl implements CategoryDao {
             _stringBuilder.append(")");
             String _sql = _stringBuilder.toString();
             int _argCount = 0 + _inputSize;
-            z_2 _stmt = z_2.j(_sql, _argCount);
+            RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
             int _argIndex = 1;
 
             // Parameters are 1-based, so the key at position i is bound at index i + 1.
             for(int _mapIndex = 0; _mapIndex < _map.l(); ++_argIndex) {
-               _stmt.Q(_argIndex, _map.i(_mapIndex));
+               _stmt.bindLong(_argIndex, _map.i(_mapIndex));
                ++_mapIndex;
             }
 
@@ -827,7 +823,7 @@ public final class CategoryDaoImpl implements CategoryDao {
       // Because of the inner join, categories without a settings row are missing. The order column
       // only sorts the rows and is not mapped into the result.
       String _sql = "SELECT * FROM category JOIN TvCategorySettings ON category.id = TvCategorySettings.categoryId ORDER BY `order`";
-      z_2 _statement = z_2.j(_sql, 0);
+      RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
       this.__db.b();
       Cursor _cursor = c_2.a(this.__db, _statement, false, null);
 
@@ -906,7 +902,7 @@ public final class CategoryDaoImpl implements CategoryDao {
          }
       } finally {
          _cursor.close();
-         _statement.q();
+         _statement.release();
       }
 
       return _result;

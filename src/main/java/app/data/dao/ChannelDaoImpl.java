@@ -13,16 +13,17 @@ import app.bundle.b0_2;
 import app.bundle.k_2;
 import app.bundle.u_2;
 import app.bundle.x_2;
-import app.bundle.z_2;
+import androidx.room.RoomSQLiteQuery;
 
 import g1.b_2;
 import g1.c_2;
 
-import i1.e_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import ka.j_2;
+import kotlin.Unit;
 
-import coroutine.context.d_2;
+import kotlin.coroutines.Continuation;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -59,32 +60,32 @@ public final class ChannelDaoImpl implements ChannelDao {
             // side only shifts every later value into the wrong column. Each nullable field takes
             // the z branch when it is null.
             @Override
-            public void e(final e_2 statement, final Object entity) {
+            public void e(final SupportSQLiteStatement statement, final Object entity) {
                 Channel channel = (Channel) entity;
                 if (channel.getId() == null) {
-                    statement.z(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.Q(1, channel.getId().intValue());
+                    statement.bindLong(1, channel.getId().intValue());
                 }
                 if (channel.getChannelName() == null) {
-                    statement.z(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.p(2, channel.getChannelName());
+                    statement.bindString(2, channel.getChannelName());
                 }
                 if (channel.getChannelUrl() == null) {
-                    statement.z(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.p(3, channel.getChannelUrl());
+                    statement.bindString(3, channel.getChannelUrl());
                 }
                 if (channel.getChannelImage() == null) {
-                    statement.z(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.p(4, channel.getChannelImage());
+                    statement.bindString(4, channel.getChannelImage());
                 }
                 if (channel.getChannelPlayer() == null) {
-                    statement.z(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.Q(5, channel.getChannelPlayer().intValue());
+                    statement.bindLong(5, channel.getChannelPlayer().intValue());
                 }
                 // Booleans are stored as integers: true is written as 1, false as 0, and null
                 // stays NULL. This keeps null apart from false, so the readers can restore all
@@ -98,39 +99,39 @@ public final class ChannelDaoImpl implements ChannelDao {
                     haveEpgValue = channel.getHaveEpg() ? 1 : 0;
                 }
                 if (haveEpgValue == null) {
-                    statement.z(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.Q(6, haveEpgValue.intValue());
+                    statement.bindLong(6, haveEpgValue.intValue());
                 }
 
                 if (channel.getHaveTimeshift() != null) {
                     haveTimeshiftValue = channel.getHaveTimeshift() ? 1 : 0;
                 }
                 if (haveTimeshiftValue == null) {
-                    statement.z(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.Q(7, haveTimeshiftValue.intValue());
+                    statement.bindLong(7, haveTimeshiftValue.intValue());
                 }
 
                 if (channel.getChannelId() == null) {
-                    statement.z(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.Q(8, channel.getChannelId().intValue());
+                    statement.bindLong(8, channel.getChannelId().intValue());
                 }
                 if (channel.getCategoryId() == null) {
-                    statement.z(9);
+                    statement.bindNull(9);
                 } else {
-                    statement.Q(9, channel.getCategoryId().intValue());
+                    statement.bindLong(9, channel.getCategoryId().intValue());
                 }
                 if (channel.getUsername() == null) {
-                    statement.z(10);
+                    statement.bindNull(10);
                 } else {
-                    statement.p(10, channel.getUsername());
+                    statement.bindString(10, channel.getUsername());
                 }
                 if (channel.getPassword() == null) {
-                    statement.z(11);
+                    statement.bindNull(11);
                 } else {
-                    statement.p(11, channel.getPassword());
+                    statement.bindString(11, channel.getPassword());
                 }
             }
         };
@@ -143,15 +144,15 @@ public final class ChannelDaoImpl implements ChannelDao {
             }
 
             @Override
-            public void e(final e_2 statement, final Object entity) {
+            public void e(final SupportSQLiteStatement statement, final Object entity) {
                 FavoriteChannel favorite = (FavoriteChannel) entity;
                 // channelId is a primitive int and is always bound. Only id can be NULL.
-                statement.Q(1, favorite.channelId);
+                statement.bindLong(1, favorite.channelId);
                 Integer id = favorite.id;
                 if (id == null) {
-                    statement.z(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.Q(2, id.intValue());
+                    statement.bindLong(2, id.intValue());
                 }
             }
         };
@@ -164,7 +165,7 @@ public final class ChannelDaoImpl implements ChannelDao {
             }
 
             @Override
-            public void e(final e_2 statement, final Object entity) {
+            public void e(final SupportSQLiteStatement statement, final Object entity) {
                 ChannelHistory history = (ChannelHistory) entity;
                 JsonParser historyConverters = ChannelDaoImpl.this.converters;
                 Date date = history.date;
@@ -179,17 +180,17 @@ public final class ChannelDaoImpl implements ChannelDao {
                     time = null;
                 }
                 if (time == null) {
-                    statement.z(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.Q(1, time);
+                    statement.bindLong(1, time);
                 }
 
-                statement.Q(2, history.channelId);
+                statement.bindLong(2, history.channelId);
                 Integer id = history.id;
                 if (id == null) {
-                    statement.z(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.Q(3, id.intValue());
+                    statement.bindLong(3, id.intValue());
                 }
             }
         };
@@ -216,12 +217,12 @@ public final class ChannelDaoImpl implements ChannelDao {
     @Override
     public void clearChannels() {
         database.b();
-        final e_2 acquiredStatement = clearChannelsStatement.a();
+        final SupportSQLiteStatement acquiredStatement = clearChannelsStatement.a();
         database.a();
         database.i();
 
         try {
-            acquiredStatement.v();
+            acquiredStatement.executeUpdateDelete();
             database.m();
         } catch (Throwable e) {
             database.j();
@@ -231,18 +232,16 @@ public final class ChannelDaoImpl implements ChannelDao {
         database.j();
         // Only the instance held in c has its flag cleared. Any other statement returned by a is
         // left as it is.
-        if (acquiredStatement == clearChannelsStatement.c) {
-            clearChannelsStatement.a.set(false);
-        }
+        clearChannelsStatement.d(acquiredStatement);
     }
 
     @Override
-    public Object insertHistory(final ChannelHistory[] histories, final d_2<? super j_2> completion) {
+    public Object insertHistory(final ChannelHistory[] histories, final Continuation<? super Unit> completion) {
         return x_2.b(database, new DaoSuspendAdapter(this, histories, 0), completion);
     }
 
     @Override
-    public Object insertHistoryEntries(final ChannelHistory[] histories, final d_2<? super j_2> completion) {
+    public Object insertHistoryEntries(final ChannelHistory[] histories, final Continuation<? super Unit> completion) {
         return androidx.emoji2.text.k_2.b(database, true, new Callable() {
             @Override
             public Object call() {
@@ -265,8 +264,8 @@ public final class ChannelDaoImpl implements ChannelDao {
 
     @Override
     public Category getCategory(final int groupId) {
-        z_2 statement = z_2.j("SELECT * FROM category WHERE id = ?", 1);
-        statement.Q(1, groupId);
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM category WHERE id = ?", 1);
+        statement.bindLong(1, groupId);
         database.b();
         Category category = null;
         Cursor cursor = c_2.a(database, statement, false, null);
@@ -295,7 +294,7 @@ public final class ChannelDaoImpl implements ChannelDao {
         } finally {
             // The cursor is closed before q runs, on both the normal and the throwing path.
             cursor.close();
-            statement.q();
+            statement.release();
         }
         return category;
     }
@@ -331,29 +330,27 @@ public final class ChannelDaoImpl implements ChannelDao {
     @Override
     public void deleteFavorite(final int channelId) {
         database.b();
-        final e_2 acquiredStatement = deleteFavoriteStatement.a();
+        final SupportSQLiteStatement acquiredStatement = deleteFavoriteStatement.a();
         // The value is bound before the try, so it is already in place when v runs.
-        acquiredStatement.Q(1, channelId);
+        acquiredStatement.bindLong(1, channelId);
         database.a();
         database.i();
 
         try {
-            acquiredStatement.v();
+            acquiredStatement.executeUpdateDelete();
             database.m();
         } finally {
             database.j();
             // Unlike clearChannels, this flag reset sits in finally, so it runs on failure too,
-            // and d is not called.
-            if (acquiredStatement == deleteFavoriteStatement.c) {
-                deleteFavoriteStatement.a.set(false);
-            }
+            // and no catch block calls d first.
+            deleteFavoriteStatement.d(acquiredStatement);
         }
     }
 
     @Override
     public List<Channel> getChannelsByCategory(final int groupId) {
-        z_2 statement = z_2.j("SELECT * FROM channel WHERE categoryId = ?", 1);
-        statement.Q(1, groupId);
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM channel WHERE categoryId = ?", 1);
+        statement.bindLong(1, groupId);
         database.b();
 
         Cursor cursor = c_2.a(database, statement, false, null);
@@ -397,15 +394,15 @@ public final class ChannelDaoImpl implements ChannelDao {
             }
         } finally {
             cursor.close();
-            statement.q();
+            statement.release();
         }
         return channels;
     }
 
     @Override
     public Channel getChannel(final int channelId) {
-        z_2 statement = z_2.j("SELECT * FROM channel WHERE channelId = ?", 1);
-        statement.Q(1, channelId);
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM channel WHERE channelId = ?", 1);
+        statement.bindLong(1, channelId);
         database.b();
         Channel channel = null;
         Cursor cursor = c_2.a(database, statement, false, null);
@@ -441,14 +438,14 @@ public final class ChannelDaoImpl implements ChannelDao {
             }
         } finally {
             cursor.close();
-            statement.q();
+            statement.release();
         }
         return channel;
     }
 
     @Override
     public List<Channel> getFavoriteChannels() {
-        z_2 statement = z_2.j("SELECT * FROM FavoriteChannel JOIN Channel ON FavoriteChannel.channelId = Channel.channelId", 0);
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM FavoriteChannel JOIN Channel ON FavoriteChannel.channelId = Channel.channelId", 0);
         database.b();
         Cursor cursor = c_2.a(database, statement, false, null);
         ArrayList<Channel> channels;
@@ -493,14 +490,14 @@ public final class ChannelDaoImpl implements ChannelDao {
             }
         } finally {
             cursor.close();
-            statement.q();
+            statement.release();
         }
         return channels;
     }
 
     @Override
     public List<FavoriteChannel> getFavorites() {
-        z_2 statement = z_2.j("SELECT * FROM FavoriteChannel", 0);
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM FavoriteChannel", 0);
         database.b();
         Cursor cursor = c_2.a(database, statement, false, null);
         ArrayList<FavoriteChannel> favorites;
@@ -518,14 +515,14 @@ public final class ChannelDaoImpl implements ChannelDao {
             }
         } finally {
             cursor.close();
-            statement.q();
+            statement.release();
         }
         return favorites;
     }
 
     @Override
     public List<ChannelHistory> getHistory() {
-        z_2 statement = z_2.j("SELECT * FROM ChannelHistory JOIN Channel ON ChannelHistory.channelId = Channel.channelId ORDER BY date", 0);
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM ChannelHistory JOIN Channel ON ChannelHistory.channelId = Channel.channelId ORDER BY date", 0);
         database.b();
         Cursor cursor = c_2.a(database, statement, false, null);
         ArrayList<ChannelHistory> histories;
@@ -562,7 +559,7 @@ public final class ChannelDaoImpl implements ChannelDao {
             }
         } finally {
             cursor.close();
-            statement.q();
+            statement.release();
         }
         return histories;
     }

@@ -3,9 +3,10 @@ package app.data.dao;
 import app.bundle.b0_2;
 import app.bundle.u_2;
 
-import i1.e_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import ka.j_2;
+import kotlin.Unit;
 
 import java.util.concurrent.Callable;
 
@@ -22,13 +23,13 @@ public class ClearHistoryCallable implements Callable {
 
     @Override
     public Object call() {
-        final e_2 acquire = dao.clearHistoryStatement.a();
+        final SupportSQLiteStatement acquire = dao.clearHistoryStatement.a();
         final u_2 database = dao.database;
         database.a();
         database.i();
-        j_2 result;
+        Unit result;
         try {
-            acquire.v();
+            acquire.executeUpdateDelete();
             dao.database.m();
             result = j_2.a;
         } catch (Throwable e) {
@@ -38,9 +39,7 @@ public class ClearHistoryCallable implements Callable {
         }
         dao.database.j();
         final b0_2 statement = dao.clearHistoryStatement;
-        if (acquire == statement.c) {
-            statement.a.set(false);
-        }
+        statement.d(acquire);
         return result;
     }
 }

@@ -9,9 +9,10 @@ import app.model.Serie;
 import com.google.gson.Gson;
 import com.weltaren.app.model.orca.vod.NewRelease;
 
+import androidx.sqlite.db.SupportSQLiteStatement;
 import app.bundle.b0_2;
 import app.bundle.u_2;
-import app.bundle.z_2;
+import androidx.room.RoomSQLiteQuery;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,36 +35,36 @@ public final class NewReleaseDaoImpl implements NewReleaseDao {
       }
 
       @Override
-      public void e(final i1.e_2 statement, final Object o) {
+      public void e(final SupportSQLiteStatement statement, final Object o) {
         final NewRelease entity = (NewRelease) o;
         if (entity.getCategory() == null) {
-          statement.z(1);
+          statement.bindNull(1);
         } else {
-          statement.p(1, entity.getCategory());
+          statement.bindString(1, entity.getCategory());
         }
         // vodGroupId and sectionId are primitives, so they are always bound and never NULL.
-        statement.Q(2, entity.getVodGroupId());
-        statement.Q(3, entity.getSectionId());
+        statement.bindLong(2, entity.getVodGroupId());
+        statement.bindLong(3, entity.getSectionId());
         if (entity.getSectionName() == null) {
-          statement.z(4);
+          statement.bindNull(4);
         } else {
-          statement.p(4, entity.getSectionName());
+          statement.bindString(4, entity.getSectionName());
         }
         final List<Serie> _serieList = entity.getSerieList();
         // Gson turns a null list into the text "null", so column 5 is never SQL NULL. The JSON
         // written here must stay readable by converters.parseSeries in the read methods.
         final String _tmp = new Gson().toJson(_serieList);
-        statement.p(5, _tmp);
+        statement.bindString(5, _tmp);
         final List<Movie> _movieList = entity.getMovieList();
         // Same rule for movies: this JSON is read back through converters.parseMovies.
         final String _tmp_1 = new Gson().toJson(_movieList);
-        statement.p(6, _tmp_1);
+        statement.bindString(6, _tmp_1);
         if (entity.getType() == null) {
-          statement.z(7);
+          statement.bindNull(7);
         } else {
           // Stored as "Serie" or "Movie", and stringToVodType must accept every value this
           // produces.
-          statement.p(7, vodTypeToString(entity.getType()));
+          statement.bindString(7, vodTypeToString(entity.getType()));
         }
       }
     };
@@ -92,18 +93,18 @@ public final class NewReleaseDaoImpl implements NewReleaseDao {
   @Override
   public void deleteByType(final MediaType type) {
     __db.b();
-    final i1.e_2 _stmt = __preparedStmtOfDeleteByType.a();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByType.a();
     // With a null type the WHERE clause becomes type = NULL, which is never true in SQL, so
     // nothing is deleted.
     if (type == null) {
-      _stmt.z(1);
+      _stmt.bindNull(1);
     } else {
-      _stmt.p(1, vodTypeToString(type));
+      _stmt.bindString(1, vodTypeToString(type));
     }
     __db.a();
     __db.i();
     try {
-      _stmt.v();
+      _stmt.executeUpdateDelete();
       __db.m();
     } catch (Throwable e) {
       __db.j();
@@ -113,20 +114,18 @@ public final class NewReleaseDaoImpl implements NewReleaseDao {
     __db.j();
     // release the shared statement
     final b0_2 _deleteStatement = __preparedStmtOfDeleteByType;
-    if (_stmt == _deleteStatement.c) {
-      _deleteStatement.a.set(false);
-    }
+    _deleteStatement.d(_stmt);
   }
 
   @Override
   public List<NewRelease> getByType(final MediaType type) {
     final String _sql = "SELECT * FROM newrelease where type = ?";
-    final z_2 _statement = z_2.j(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     // A null type matches no rows for the same reason as in deleteByType, giving an empty list.
     if (type == null) {
-      _statement.z(1);
+      _statement.bindNull(1);
     } else {
-      _statement.p(1, vodTypeToString(type));
+      _statement.bindString(1, vodTypeToString(type));
     }
     __db.b();
     final Cursor _cursor = g1.c_2.a(__db, _statement, false, null);
@@ -186,16 +185,16 @@ public final class NewReleaseDaoImpl implements NewReleaseDao {
     } finally {
       // Cursor closed and statement released even when a row fails to parse.
       _cursor.close();
-      _statement.q();
+      _statement.release();
     }
   }
 
   @Override
   public NewRelease getBySection(final MediaType type, final int sectionId) {
     final String _sql = "SELECT * FROM newrelease where type = ? AND sectionId = ?";
-    final z_2 _statement = z_2.j(_sql, 2);
-    _statement.p(1, vodTypeToString(type));
-    _statement.Q(2, sectionId);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
+    _statement.bindString(1, vodTypeToString(type));
+    _statement.bindLong(2, sectionId);
     __db.b();
     final Cursor _cursor = g1.c_2.a(__db, _statement, false, null);
     try {
@@ -253,7 +252,7 @@ public final class NewReleaseDaoImpl implements NewReleaseDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.q();
+      _statement.release();
     }
   }
 

@@ -9,16 +9,16 @@ public interface PlayProgressDao {
 
     void deleteSerieProgress(String serieId, String saison, String episode);
 
-    Object upsertMovieProgress(MoviePlayProgress progress, na.d_2<? super ka.j_2> $completion);
+    Object upsertMovieProgress(MoviePlayProgress progress, kotlin.coroutines.Continuation<? super kotlin.Unit> $completion);
 
-    Object upsertSerieProgress(SeriePlayProgress progress, na.d_2<? super ka.j_2> $completion);
+    Object upsertSerieProgress(SeriePlayProgress progress, kotlin.coroutines.Continuation<? super kotlin.Unit> $completion);
 
     /**
      * Completes with null when no row matches. A null argument never matches, since SQL "= NULL"
      * is never true.
      */
-    Object getMovieProgress(String showId, na.d_2<? super MoviePlayProgress> $completion);
+    Object getMovieProgress(String showId, kotlin.coroutines.Continuation<? super MoviePlayProgress> $completion);
 
-    Object getSerieProgress(String serieId, String saison, String episode, na.d_2<? super SeriePlayProgress> $completion);
+    Object getSerieProgress(String serieId, String saison, String episode, kotlin.coroutines.Continuation<? super SeriePlayProgress> $completion);
 
 }

@@ -6,10 +6,11 @@ import android.os.CancellationSignal;
 import com.weltaren.app.model.orca.vod.MoviePlayProgress;
 import com.weltaren.app.model.orca.vod.SeriePlayProgress;
 
+import androidx.sqlite.db.SupportSQLiteStatement;
 import app.bundle.b0_2;
 import app.bundle.u_2;
 import app.bundle.x_2;
-import app.bundle.z_2;
+import androidx.room.RoomSQLiteQuery;
 
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -41,17 +42,17 @@ public final class PlayProgressDaoImpl implements PlayProgressDao {
       }
 
       @Override
-      public void e(final i1.e_2 statement, final Object o) {
+      public void e(final SupportSQLiteStatement statement, final Object o) {
         final MoviePlayProgress entity = (MoviePlayProgress) o;
         if (entity.getShowId() == null) {
-          statement.z(1);
+          statement.bindNull(1);
         } else {
-          statement.p(1, entity.getShowId());
+          statement.bindString(1, entity.getShowId());
         }
         // Positions 2 and 3 follow the column order progressPercentage, progress of the INSERT
         // text.
-        statement.B(2, entity.getProgressPercentage());
-        statement.Q(3, entity.getProgress());
+        statement.bindDouble(2, entity.getProgressPercentage());
+        statement.bindLong(3, entity.getProgress());
       }
     };
     this.__insertionAdapterOfSeriePlayProgress = new e1.k_2(__db) {
@@ -62,25 +63,25 @@ public final class PlayProgressDaoImpl implements PlayProgressDao {
       }
 
       @Override
-      public void e(final i1.e_2 statement, final Object o) {
+      public void e(final SupportSQLiteStatement statement, final Object o) {
         final SeriePlayProgress entity = (SeriePlayProgress) o;
         if (entity.getSerieId() == null) {
-          statement.z(1);
+          statement.bindNull(1);
         } else {
-          statement.p(1, entity.getSerieId());
+          statement.bindString(1, entity.getSerieId());
         }
         if (entity.getSaison() == null) {
-          statement.z(2);
+          statement.bindNull(2);
         } else {
-          statement.p(2, entity.getSaison());
+          statement.bindString(2, entity.getSaison());
         }
         if (entity.getEpisode() == null) {
-          statement.z(3);
+          statement.bindNull(3);
         } else {
-          statement.p(3, entity.getEpisode());
+          statement.bindString(3, entity.getEpisode());
         }
-        statement.B(4, entity.getProgressPercentage());
-        statement.Q(5, entity.getProgress());
+        statement.bindDouble(4, entity.getProgressPercentage());
+        statement.bindLong(5, entity.getProgress());
       }
     };
     // showId is bound twice. Position 1 sets the column and position 4 selects the row, so a null
@@ -92,19 +93,19 @@ public final class PlayProgressDaoImpl implements PlayProgressDao {
       }
 
       @Override
-      public void e(final i1.e_2 statement, final Object o) {
+      public void e(final SupportSQLiteStatement statement, final Object o) {
         final MoviePlayProgress entity = (MoviePlayProgress) o;
         if (entity.getShowId() == null) {
-          statement.z(1);
+          statement.bindNull(1);
         } else {
-          statement.p(1, entity.getShowId());
+          statement.bindString(1, entity.getShowId());
         }
-        statement.B(2, entity.getProgressPercentage());
-        statement.Q(3, entity.getProgress());
+        statement.bindDouble(2, entity.getProgressPercentage());
+        statement.bindLong(3, entity.getProgress());
         if (entity.getShowId() == null) {
-          statement.z(4);
+          statement.bindNull(4);
         } else {
-          statement.p(4, entity.getShowId());
+          statement.bindString(4, entity.getShowId());
         }
       }
     };
@@ -119,39 +120,39 @@ public final class PlayProgressDaoImpl implements PlayProgressDao {
       }
 
       @Override
-      public void e(final i1.e_2 statement, final Object o) {
+      public void e(final SupportSQLiteStatement statement, final Object o) {
         final SeriePlayProgress entity = (SeriePlayProgress) o;
         if (entity.getSerieId() == null) {
-          statement.z(1);
+          statement.bindNull(1);
         } else {
-          statement.p(1, entity.getSerieId());
+          statement.bindString(1, entity.getSerieId());
         }
         if (entity.getSaison() == null) {
-          statement.z(2);
+          statement.bindNull(2);
         } else {
-          statement.p(2, entity.getSaison());
+          statement.bindString(2, entity.getSaison());
         }
         if (entity.getEpisode() == null) {
-          statement.z(3);
+          statement.bindNull(3);
         } else {
-          statement.p(3, entity.getEpisode());
+          statement.bindString(3, entity.getEpisode());
         }
-        statement.B(4, entity.getProgressPercentage());
-        statement.Q(5, entity.getProgress());
+        statement.bindDouble(4, entity.getProgressPercentage());
+        statement.bindLong(5, entity.getProgress());
         if (entity.getSerieId() == null) {
-          statement.z(6);
+          statement.bindNull(6);
         } else {
-          statement.p(6, entity.getSerieId());
+          statement.bindString(6, entity.getSerieId());
         }
         if (entity.getSaison() == null) {
-          statement.z(7);
+          statement.bindNull(7);
         } else {
-          statement.p(7, entity.getSaison());
+          statement.bindString(7, entity.getSaison());
         }
         if (entity.getEpisode() == null) {
-          statement.z(8);
+          statement.bindNull(8);
         } else {
-          statement.p(8, entity.getEpisode());
+          statement.bindString(8, entity.getEpisode());
         }
       }
     };
@@ -229,17 +230,17 @@ public final class PlayProgressDaoImpl implements PlayProgressDao {
   @Override
   public void deleteMovieProgress(final String showId) {
     __db.b();
-    final i1.e_2 _stmt = __preparedStmtOfDeleteMovieProgress.a();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteMovieProgress.a();
     // A null showId binds NULL, and showId = NULL never matches, so nothing is deleted.
     if (showId == null) {
-      _stmt.z(1);
+      _stmt.bindNull(1);
     } else {
-      _stmt.p(1, showId);
+      _stmt.bindString(1, showId);
     }
     __db.a();
     __db.i();
     try {
-      _stmt.v();
+      _stmt.executeUpdateDelete();
       __db.m();
     } catch (Throwable e) {
       // d(_stmt) is called before the rethrow, so the reference check below is reached only on
@@ -251,22 +252,20 @@ public final class PlayProgressDaoImpl implements PlayProgressDao {
     __db.j();
     // release the shared statement
     final b0_2 _deleteStatement = __preparedStmtOfDeleteMovieProgress;
-    if (_stmt == _deleteStatement.c) {
-      _deleteStatement.a.set(false);
-    }
+    _deleteStatement.d(_stmt);
   }
 
   @Override
   public void deleteSerieProgress(final String serieId, final String saison, final String episode) {
     __db.b();
-    final i1.e_2 _stmt = __preparedStmtOfDeleteSerieProgress.a();
-    _stmt.p(1, serieId);
-    _stmt.p(2, saison);
-    _stmt.p(3, episode);
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteSerieProgress.a();
+    _stmt.bindString(1, serieId);
+    _stmt.bindString(2, saison);
+    _stmt.bindString(3, episode);
     __db.a();
     __db.i();
     try {
-      _stmt.v();
+      _stmt.executeUpdateDelete();
       __db.m();
     } catch (Throwable e) {
       __db.j();
@@ -276,31 +275,29 @@ public final class PlayProgressDaoImpl implements PlayProgressDao {
     __db.j();
     // release the shared statement
     final b0_2 _deleteStatement = __preparedStmtOfDeleteSerieProgress;
-    if (_stmt == _deleteStatement.c) {
-      _deleteStatement.a.set(false);
-    }
+    _deleteStatement.d(_stmt);
   }
 
   @Override
   public Object upsertMovieProgress(final MoviePlayProgress progress,
-      final na.d_2<? super ka.j_2> $completion) {
+      final kotlin.coroutines.Continuation<? super kotlin.Unit> $completion) {
     return x_2.b(__db, new SuspendInvoker(this, progress, 1), $completion);
   }
 
   @Override
   public Object upsertSerieProgress(final SeriePlayProgress progress,
-      final na.d_2<? super ka.j_2> $completion) {
+      final kotlin.coroutines.Continuation<? super kotlin.Unit> $completion) {
     return x_2.b(__db, new DaoSuspendAdapter(this, progress, 1), $completion);
   }
 
   @Override
-  public Object getMovieProgress(final String showId, final na.d_2<? super MoviePlayProgress> $completion) {
+  public Object getMovieProgress(final String showId, final kotlin.coroutines.Continuation<? super MoviePlayProgress> $completion) {
     final String _sql = "SELECT * FROM movieplayprogress WHERE showId = ?";
-    final z_2 _statement = z_2.j(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     if (showId == null) {
-      _statement.z(1);
+      _statement.bindNull(1);
     } else {
-      _statement.p(1, showId);
+      _statement.bindString(1, showId);
     }
     final CancellationSignal _cancellationSignal = new CancellationSignal();
     return androidx.emoji2.text.k_2.a(__db, false, _cancellationSignal, new Callable<MoviePlayProgress>() {
@@ -334,7 +331,7 @@ public final class PlayProgressDaoImpl implements PlayProgressDao {
         } finally {
           // Cursor closed and statement released even when reading fails.
           _cursor.close();
-          _statement.q();
+          _statement.release();
         }
       }
     }, $completion);
@@ -342,24 +339,24 @@ public final class PlayProgressDaoImpl implements PlayProgressDao {
 
   @Override
   public Object getSerieProgress(final String serieId, final String saison, final String episode,
-      final na.d_2<? super SeriePlayProgress> $completion) {
+      final kotlin.coroutines.Continuation<? super SeriePlayProgress> $completion) {
     final String _sql = "SELECT * FROM serieplayprogress WHERE serieId = ? AND saison = ? AND episode = ?";
-    final z_2 _statement = z_2.j(_sql, 3);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     // Each null key part binds NULL, which never matches, so the call then completes with null.
     if (serieId == null) {
-      _statement.z(1);
+      _statement.bindNull(1);
     } else {
-      _statement.p(1, serieId);
+      _statement.bindString(1, serieId);
     }
     if (saison == null) {
-      _statement.z(2);
+      _statement.bindNull(2);
     } else {
-      _statement.p(2, saison);
+      _statement.bindString(2, saison);
     }
     if (episode == null) {
-      _statement.z(3);
+      _statement.bindNull(3);
     } else {
-      _statement.p(3, episode);
+      _statement.bindString(3, episode);
     }
     final CancellationSignal _cancellationSignal = new CancellationSignal();
     return androidx.emoji2.text.k_2.a(__db, false, _cancellationSignal, new Callable<SeriePlayProgress>() {
@@ -403,7 +400,7 @@ public final class PlayProgressDaoImpl implements PlayProgressDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.q();
+          _statement.release();
         }
       }
     }, $completion);

@@ -5,7 +5,7 @@ import com.weltaren.app.model.orca.vod.MoviePlayProgress;
 
 import ka.j_2;
 
-import coroutine.context.d_2;
+import kotlin.coroutines.Continuation;
 
 import java.util.Objects;
 
@@ -30,7 +30,7 @@ public final class SuspendInvoker implements ta.l_2 {
             case 0: {
                 final TickerMessageDaoImpl tickerDao = (TickerMessageDaoImpl) this.receiver;
                 final TickerMessage[] messages = (TickerMessage[]) this.argument;
-                final d_2 continuation = (d_2) completion;
+                final Continuation continuation = (Continuation) completion;
                 Objects.requireNonNull(tickerDao);
                 return MessageDao.MessageDaoDefaults.insertTickerMessages(tickerDao, messages, continuation);
             }

@@ -6,10 +6,11 @@ import android.os.CancellationSignal;
 import app.messages.TextDirection;
 import com.weltaren.app.model.orca.ticker.TickerMessage;
 
+import androidx.sqlite.db.SupportSQLiteStatement;
 import app.bundle.b0_2;
 import app.bundle.u_2;
 import app.bundle.x_2;
-import app.bundle.z_2;
+import androidx.room.RoomSQLiteQuery;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,16 +35,16 @@ public final class TickerMessageDaoImpl implements TickerMessageDao {
       }
 
       @Override
-      public void e(final i1.e_2 statement, final Object o) {
+      public void e(final SupportSQLiteStatement statement, final Object o) {
         final TickerMessage entity = (TickerMessage) o;
         if (entity.message == null) {
-          statement.z(1);
+          statement.bindNull(1);
         } else {
-          statement.p(1, entity.message);
+          statement.bindString(1, entity.message);
         }
         final TextDirection _dir = entity.dir;
         if (_dir == null) {
-          statement.z(2);
+          statement.bindNull(2);
         } else {
           final String _tmp;
           // The stored text is the exact constant name. __convertAdapterOfTextDirection reads back
@@ -59,13 +60,13 @@ public final class TickerMessageDaoImpl implements TickerMessageDao {
             default:
               throw new IllegalArgumentException("Can't convert enum to string, unknown enum value: " + _dir);
           }
-          statement.p(2, _tmp);
+          statement.bindString(2, _tmp);
         }
         final Integer _id = entity.id;
         if (_id == null) {
-          statement.z(3);
+          statement.bindNull(3);
         } else {
-          statement.Q(3, _id.intValue());
+          statement.bindLong(3, _id.intValue());
         }
       }
     };
@@ -80,16 +81,16 @@ public final class TickerMessageDaoImpl implements TickerMessageDao {
 
   @Override
   public Object saveTickerMessages(final TickerMessage[] messages,
-      final na.d_2<? super ka.j_2> $completion) {
+      final kotlin.coroutines.Continuation<? super kotlin.Unit> $completion) {
     return x_2.b(__db, new SuspendInvoker(this, messages, 0), $completion);
   }
 
   @Override
   public Object insertTickerMessages(final TickerMessage[] messages,
-      final na.d_2<? super ka.j_2> $completion) {
-    return androidx.emoji2.text.k_2.b(__db, true, new Callable<ka.j_2>() {
+      final kotlin.coroutines.Continuation<? super kotlin.Unit> $completion) {
+    return androidx.emoji2.text.k_2.b(__db, true, new Callable<kotlin.Unit>() {
       @Override
-      public ka.j_2 call() throws Exception {
+      public kotlin.Unit call() throws Exception {
         __db.a();
         __db.i();
         try {
@@ -104,9 +105,9 @@ public final class TickerMessageDaoImpl implements TickerMessageDao {
   }
 
   @Override
-  public Object getTickerMessages(final na.d_2<? super List<TickerMessage>> $completion) {
+  public Object getTickerMessages(final kotlin.coroutines.Continuation<? super List<TickerMessage>> $completion) {
     final String _sql = "SELECT * FROM tickermessage";
-    final z_2 _statement = z_2.j(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
     return androidx.emoji2.text.k_2.a(__db, true, _cancellationSignal, new Callable<List<TickerMessage>>() {
       @Override
@@ -147,7 +148,7 @@ public final class TickerMessageDaoImpl implements TickerMessageDao {
             // Cursor and statement are released in finally, so they are freed even when a row
             // fails to convert.
             _cursor.close();
-            _statement.q();
+            _statement.release();
           }
         } finally {
           __db.j();

@@ -1,11 +1,12 @@
 package app.data.dao;
 
+import androidx.sqlite.db.SupportSQLiteStatement;
 import app.bundle.b0_2;
 
 import java.util.concurrent.Callable;
 
 @SuppressWarnings({"unchecked", "deprecation"})
-public class TickerMessageDeleteTask implements Callable<ka.j_2> {
+public class TickerMessageDeleteTask implements Callable<kotlin.Unit> {
   public final TickerMessageDaoImpl dao;
 
   public TickerMessageDeleteTask(TickerMessageDaoImpl dao) {
@@ -13,13 +14,13 @@ public class TickerMessageDeleteTask implements Callable<ka.j_2> {
   }
 
   @Override
-  public ka.j_2 call() {
-    final i1.e_2 _stmt = dao.__preparedStmtOfDeleteAll.a();
+  public kotlin.Unit call() {
+    final SupportSQLiteStatement _stmt = dao.__preparedStmtOfDeleteAll.a();
     dao.__db.a();
     dao.__db.i();
-    final ka.j_2 _result;
+    final kotlin.Unit _result;
     try {
-      _stmt.v();
+      _stmt.executeUpdateDelete();
       dao.__db.m();
       _result = ka.j_2.a;
     } catch (Throwable e) {
@@ -30,9 +31,7 @@ public class TickerMessageDeleteTask implements Callable<ka.j_2> {
     dao.__db.j();
     // release the shared statement
     final b0_2 _deleteStatement = dao.__preparedStmtOfDeleteAll;
-    if (_stmt == _deleteStatement.c) {
-      _deleteStatement.a.set(false);
-    }
+    _deleteStatement.d(_stmt);
     return _result;
   }
 }

@@ -7,13 +7,13 @@ import app.resource.Resource;
 
 import java.util.List;
 
-import coroutine.context.d_2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Each method takes a continuation and returns an untyped Object result.
  */
 public interface MusicRepository {
-    Object loadAll(d_2<? super Resource<? extends List<CategoryWithChannels>>> continuation);
+    Object loadAll(Continuation<? super Resource<? extends List<CategoryWithChannels>>> continuation);
 
-    Object load(EpgBody epgBody, d_2<? super Resource<EpgResponse>> continuation);
+    Object load(EpgBody epgBody, Continuation<? super Resource<EpgResponse>> continuation);
 }

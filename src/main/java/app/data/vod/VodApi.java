@@ -14,7 +14,7 @@ import com.weltaren.app.model.orca.vod.VODCategory;
 
 import java.util.List;
 
-import coroutine.context.d_2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Video-on-demand source. Each call returns Object and receives a trailing d_2 argument typed for
@@ -23,7 +23,7 @@ import coroutine.context.d_2;
 public interface VodApi {
 
     Object fetchCategories(
-            d_2<? super Resource<? extends List<VODCategory>>> continuation
+            Continuation<? super Resource<? extends List<VODCategory>>> continuation
     );
 
     /**
@@ -36,7 +36,7 @@ public interface VodApi {
             String sortCategory,
             String category,
             String query,
-            d_2<? super Resource<MovieListPage<Movie>>> continuation
+            Continuation<? super Resource<MovieListPage<Movie>>> continuation
     );
 
     /**
@@ -48,23 +48,23 @@ public interface VodApi {
             String sortCategory,
             String category,
             String query,
-            d_2<? super Resource<MovieListPage<Serie>>> continuation
+            Continuation<? super Resource<MovieListPage<Serie>>> continuation
     );
 
     Object fetchMovie(
             String category,
             String episodeId,
-            d_2<? super Resource<MovieDetailsResponse>> continuation
+            Continuation<? super Resource<MovieDetailsResponse>> continuation
     );
 
     Object fetchNewReleases(
             MediaType type,
-            d_2<? super Resource<? extends List<NewRelease>>> continuation
+            Continuation<? super Resource<? extends List<NewRelease>>> continuation
     );
 
     Object fetchDetails(
             String category,
             String serieId,
-            d_2<? super Resource<SerieDetailsResponse>> continuation
+            Continuation<? super Resource<SerieDetailsResponse>> continuation
     );
 }

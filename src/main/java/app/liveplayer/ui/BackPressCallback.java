@@ -52,7 +52,7 @@ public final class BackPressCallback extends OnBackPressedCallback {
             // Cleared before d receives the old position, so that row is bound without its
             // sub-menu.
             adapter.selectedSubMenuPosition = null;
-            adapter.d(intValue);
+            adapter.notifyItemChanged(intValue);
         }
 
         if (handled) {

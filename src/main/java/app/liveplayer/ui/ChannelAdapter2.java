@@ -31,7 +31,7 @@ import java.util.List;
  * the playing row, the row whose sub-menu is open, the focused row and a row waiting to take
  * focus. Null means "none" for each of them.
  */
-public final class ChannelAdapter2 extends RecyclerView.f_2<ChannelAdapter2.ChannelViewHolder> {
+public final class ChannelAdapter2 extends RecyclerView.Adapter<ChannelAdapter2.ChannelViewHolder> {
     public final ServiceHolder onFavouriteClick;
     public final ServiceHolder onChannelClick;
     public final ServiceHolder onLongClick;
@@ -53,7 +53,7 @@ public final class ChannelAdapter2 extends RecyclerView.f_2<ChannelAdapter2.Chan
      * Returns the row count, which is the channel count; an empty list shows no rows.
      */
     @Override
-    public int a() {
+    public int getItemCount() {
         return channels.size();
     }
 
@@ -63,7 +63,7 @@ public final class ChannelAdapter2 extends RecyclerView.f_2<ChannelAdapter2.Chan
      * missing view is checked.
      */
     @Override
-    public ChannelViewHolder g(ViewGroup parent, int viewType) {
+    public ChannelViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.live_player_channel_overlay_item, parent, false);
         // Each required child is looked up in turn; the first missing one is reported
@@ -143,14 +143,14 @@ public final class ChannelAdapter2 extends RecyclerView.f_2<ChannelAdapter2.Chan
      * set on every path, because a holder keeps whatever its previous channel left on it.
      */
     @Override
-    public void f(ChannelViewHolder holder, int position) {
+    public void onBindViewHolder(ChannelViewHolder holder, int position) {
         Channel channel = channels.get(position);
 
-        com.bumptech.glide.c_2.f(holder.channelLogo)
-                .r(channel.getChannelImage())
-                .t(R.drawable.logo)
-                .i(R.drawable.logo)
-                .I(holder.channelLogo);
+        com.bumptech.glide.Glide.with(holder.channelLogo)
+                .load(channel.getChannelImage())
+                .placeholder(R.drawable.logo)
+                .error(R.drawable.logo)
+                .into(holder.channelLogo);
 
         // A pending focus request is consumed by the first row bound after it is set, whatever
         // that row's position. It is then cleared so later binds don't take focus. focusedPosition
@@ -174,7 +174,7 @@ public final class ChannelAdapter2 extends RecyclerView.f_2<ChannelAdapter2.Chan
         // playingPosition. With no playing channel, both are reset on every row.
         Integer integer = playingPosition;
         if (integer != null) {
-            if (holder.e() == integer) {
+            if (holder.getAdapterPosition() == integer) {
                 holder.channelSelected.setVisibility(View.VISIBLE);
                 holder.channelItemContainer.setActivated(true);
             } else {
@@ -227,15 +227,15 @@ public final class ChannelAdapter2 extends RecyclerView.f_2<ChannelAdapter2.Chan
      * Runs when a holder is recycled and acts on that holder's logo view.
      */
     @Override
-    public void i(ChannelViewHolder holder) {
-        com.bumptech.glide.c_2.f(holder.channelLogo).o(holder.channelLogo);
+    public void onViewRecycled(ChannelViewHolder holder) {
+        com.bumptech.glide.Glide.with(holder.channelLogo).clear(holder.channelLogo);
     }
 
     /**
      * Uses the channel id as the row id. checkNotNull throws if a channel has no id.
      */
     @Override
-    public long b(int position) {
+    public long getItemId(int position) {
         Integer id = channels.get(position).getId();
         Intrinsics.checkNotNull(id);
         return id;
@@ -246,7 +246,7 @@ public final class ChannelAdapter2 extends RecyclerView.f_2<ChannelAdapter2.Chan
      * the views they hold; the string in each check names the real view, e.g. binding.list holds
      * the logo.
      */
-    public final class ChannelViewHolder extends RecyclerView.b0_2 {
+    public final class ChannelViewHolder extends RecyclerView.ViewHolder {
         public ImageView channelLogo;
         public ImageView channelSelected;
         public TextView channelName;
@@ -316,18 +316,18 @@ public final class ChannelAdapter2 extends RecyclerView.f_2<ChannelAdapter2.Chan
     final public void setPlayingChannel(Channel channel) {
         if (channel != null) {
             if (playingPosition != null) {
-                d(playingPosition);
+                notifyItemChanged(playingPosition);
             }
 
             int indexOf = channels.indexOf(channel);
             if (indexOf != -1) {
                 playingPosition = indexOf;
                 focusedPosition = indexOf;
-                d(playingPosition);
+                notifyItemChanged(playingPosition);
             }
         } else {
             if (playingPosition != null) {
-                d(playingPosition);
+                notifyItemChanged(playingPosition);
             }
             playingPosition = null;
         }
@@ -338,6 +338,6 @@ public final class ChannelAdapter2 extends RecyclerView.f_2<ChannelAdapter2.Chan
      */
     public final void requestFocusAt(int position) {
         pendingFocusPosition = position;
-        a.d(position, 1, null);
+        notifyItemRangeChanged(position, 1, null);
     }
 }

@@ -105,13 +105,13 @@ public final class LivePlayerObserver2 implements Observer {
                 }
                 int j = la.k_2.I(categories, selectedCategory);
                 if (j != -1) {
-                    androidx.leanback.widget.a_2 gridView = categoryAdapter.gridView;
+                    androidx.leanback.widget.BaseGridView gridView = categoryAdapter.gridView;
                     if (gridView == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("list");
                         throw null;
                     }
                     if (j != gridView.getSelectedPosition()) {
-                        androidx.leanback.widget.a_2 gridView2 = categoryAdapter.gridView;
+                        androidx.leanback.widget.BaseGridView gridView2 = categoryAdapter.gridView;
                         if (gridView2 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("list");
                             throw null;
@@ -151,7 +151,7 @@ public final class LivePlayerObserver2 implements Observer {
                 // returns without starting playback, but the overlay reset and the playing marker
                 // above have already happened.
                 String buildUrl = channel2.timeShiftUrl;
-                m0_2 playbackUrl;
+                com.google.android.exoplayer2.MediaItem playbackUrl;
                 if (buildUrl != null) {
                     playbackUrl = m0_2.c(buildUrl);
                 } else if (channel2.getChannelUrl() != null) {
@@ -188,7 +188,7 @@ public final class LivePlayerObserver2 implements Observer {
 
                         LivePlayerBinding livePlayerBinding10 = fragment4.binding;
                         Intrinsics.checkNotNull(livePlayerBinding10);
-                        q1.a_2 currentProgress = livePlayerBinding10.currentProgress;
+                        com.akexorcist.roundcornerprogressbar.common.BaseRoundCornerProgressBar currentProgress = livePlayerBinding10.currentProgress;
                         long time = new Date().getTime();
                         EpgProgram currentProgram = epgResponse.getCurrentProgram();
                         Intrinsics.checkNotNull(currentProgram);

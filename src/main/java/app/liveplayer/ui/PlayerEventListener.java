@@ -12,7 +12,7 @@ import r2.m0_2;
 import r2.m1_2;
 import r2.n0_2;
 import r2.n1_2;
-import r2.w0;
+import com.google.android.exoplayer2.PlaybackException;
 import r2.y0_2;
 import r2.z0_2;
 
@@ -104,7 +104,7 @@ public final class PlayerEventListener implements z0_2.d_2 {
     }
 
     @Override
-    public void g0(w0 error) {
+    public void g0(PlaybackException error) {
     }
 
     @Override
@@ -181,10 +181,10 @@ public final class PlayerEventListener implements z0_2.d_2 {
      * other error shows errorLayout when one exists; nothing here hides it again.
      */
     @Override
-    public void O(w0 error) {
-        if (error.h == 1002) {
-            ((r2.d_2) fragment.player).b0();
-            ((r2.b0_2) fragment.player).b();
+    public void O(PlaybackException error) {
+        if (error.errorCode == 1002) {
+            ((com.google.android.exoplayer2.BasePlayer) fragment.player).seekToDefaultPosition();
+            ((com.google.android.exoplayer2.ExoPlayer) fragment.player).prepare();
         } else {
             LinearLayout linearLayout = fragment.errorLayout;
             if (linearLayout != null) {

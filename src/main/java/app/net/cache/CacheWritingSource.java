@@ -4,6 +4,7 @@ import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.internal.Util;
+import okhttp3.internal.cache.DiskLruCache.Editor;
 import okio.Buffer;
 import okio.BufferedSink;
 import okio.BufferedSource;

@@ -33,7 +33,7 @@ public class FaultHidingSink extends ForwardingSink {
     }
 
     @Override
-    public void write(Buffer source, long byteCount) {
+    public void write(Buffer source, long byteCount) throws IOException {
         if (hasErrors) {
             // Skipping still consumes the bytes, so the caller's buffer drains as if they had been
             // written.

@@ -51,11 +51,11 @@ public final class ArtistDetailObserver implements Observer {
                 // The image comes from the fragment's getArtist(), not from the observed Artist.
                 // Name and summary therefore come from the observed value, while the art comes
                 // from the fragment. The same placeholder drawable is passed to both t and i.
-                com.bumptech.glide.j_2 request = (com.bumptech.glide.j_2) ((com.bumptech.glide.j_2) com.bumptech.glide.c_2.f((CircularImageView) serieItemBinding3.rating)
-                        .r(quranArtistFragment.getArtist().getArt()).t(R.drawable.audio_cover_placeholder)).i(R.drawable.audio_cover_placeholder);
+                com.bumptech.glide.RequestBuilder request = (com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with((CircularImageView) serieItemBinding3.rating)
+                        .load(quranArtistFragment.getArtist().getArt()).placeholder(R.drawable.audio_cover_placeholder)).error(R.drawable.audio_cover_placeholder);
                 SerieItemBinding serieItemBinding4 = quranArtistFragment.binding;
                 b0_2.j(serieItemBinding4);
-                request.I((CircularImageView) serieItemBinding4.rating);
+                request.into((CircularImageView) serieItemBinding4.rating);
                 return;
             case 1:
                 QuranArtistFragment quranArtistFragment2 = this.fragment;
@@ -75,7 +75,7 @@ public final class ArtistDetailObserver implements Observer {
                 b0_2.l(list, "it");
                 // After the new list goes to the differ, a.b() is called on the same adapter.
                 songsAdapter2.differ.b(list);
-                songsAdapter2.a.b();
+                songsAdapter2.notifyDataSetChanged();
                 return;
             default:
                 QuranArtistFragment quranArtistFragment4 = this.fragment;

@@ -26,7 +26,7 @@ public final class ArtistErrorRetryHandler extends g_2 implements p_2 {
     public Object i(Object o, Object o1) {
         String action = (String) o;
         if (ClickActionHelper.matchesAction(action, "action", (View) o1, "<anonymous parameter 1>", action, "exit")) {
-            this.this$0.X().z().U();
+            this.this$0.requireActivity().getSupportFragmentManager().popBackStack();
         } else if (b0_2.h(action, "retry")) {
             QuranArtistFragment fragment = this.this$0;
             int flag = QuranArtistFragment.DEFAULT_FLAG;

@@ -25,7 +25,7 @@ public final class ArtistsErrorRetryHandler extends g_2 implements p_2 {
     public Object i(Object o, Object o1) {
         String action = (String) o;
         if (ClickActionHelper.matchesAction(action, "action", (View) o1, "<anonymous parameter 1>", action, "exit")) {
-            this.this$0.X().z().U();
+            this.this$0.requireActivity().getSupportFragmentManager().popBackStack();
         } else if (b0_2.h(action, "retry")) {
             QuranArtistsFragment fragment = this.this$0;
             int flag = QuranArtistsFragment.DEFAULT_FLAG;

@@ -135,7 +135,7 @@ public final class QuranSearchObserver implements Observer {
                     Intrinsics.checkNotNull(binding);
                     // The search query is passed as the format argument of
                     // no_result_found_message.
-                    binding.noResultText.setText(fragment.t(R.string.no_result_found_message, fragment.getSearchViewModel().searchQuery.d()));
+                    binding.noResultText.setText(fragment.getString(R.string.no_result_found_message, fragment.getSearchViewModel().searchQuery.d()));
                     return;
                 }
                 ListScreenBinding binding = fragment.binding;

@@ -23,7 +23,7 @@ public final class ScrollFocusListener implements androidx.leanback.widget.a_2.c
     public final HorizontalGridView view;
 
     @Override // androidx.leanback.widget.a_2.c_2
-    public void a(RecyclerView.y rcState) {
+    public void a(RecyclerView.State rcState) {
         b0_2.m(rcState, "rcState");
         this.view.setFocusScrollStrategy(1);
         // Posting instead of calling directly makes GridFocusRunnable run after the current

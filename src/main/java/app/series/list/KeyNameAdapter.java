@@ -54,14 +54,14 @@ public final class KeyNameAdapter extends RecyclerView.Adapter {
     public final void select(Key key) {
         Integer num = this.selectedPosition;
         if (num != null) {
-            d(num.intValue());
+            notifyItemChanged(num.intValue());
         }
         int indexOf = this.keys.indexOf(key);
         if (indexOf != -1) {
             Integer valueOf = Integer.valueOf(indexOf);
             this.selectedPosition = valueOf;
             Intrinsics.checkNotNull(valueOf);
-            d(valueOf.intValue());
+            notifyItemChanged(valueOf.intValue());
         }
     }
 
@@ -80,7 +80,7 @@ public final class KeyNameAdapter extends RecyclerView.Adapter {
         Key key = this.keys.get(i);
         holder.keyName.setText(key.getName());
         Integer selected = this.selectedPosition;
-        if (selected != null && holder.e() == selected.intValue()) {
+        if (selected != null && holder.getAdapterPosition() == selected.intValue()) {
             holder.itemView.setActivated(true);
         }
         // The click listener is rebuilt on every bind and captures this row's key and holder.

@@ -60,7 +60,7 @@ public final class SeriesAdapter extends RecyclerView.Adapter {
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final int getItemCount() {
-        return this.differ.f.size();
+        return this.differ.getCurrentList().size();
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
@@ -70,7 +70,7 @@ public final class SeriesAdapter extends RecyclerView.Adapter {
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public final void i(RecyclerView.ViewHolder viewHolder) {
+    public final void onViewRecycled(RecyclerView.ViewHolder viewHolder) {
         SeriesViewHolder holder = (SeriesViewHolder) viewHolder;
         Intrinsics.m(holder, "holder");
         // Cancels any pending Glide load into this cover and clears it, so a reused holder does
@@ -93,7 +93,7 @@ public final class SeriesAdapter extends RecyclerView.Adapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         SeriesViewHolder holder = (SeriesViewHolder) viewHolder;
         Intrinsics.m(holder, "holder");
-        Serie serie = this.differ.f.get(i);
+        Serie serie = this.differ.getCurrentList().get(i);
         // Until prefetchRange has run once, prefetchStart is null and no cover loads at all.
         if (this.prefetchStart != null) {
             Integer end = this.prefetchEnd;
@@ -101,8 +101,8 @@ public final class SeriesAdapter extends RecyclerView.Adapter {
                 Integer start = this.prefetchStart;
                 Intrinsics.checkNotNull(start);
                 if (i >= start.intValue()) {
-                    ((RequestBuilder) ((RequestBuilder) this.requestManager.r(serie.getCover()).D_2(new l2.g_2().g(v1.k_2.a))
-                            .t(R.drawable.vod_cover_placeholder)).i(R.drawable.vod_cover_placeholder)).into(holder.cover);
+                    ((RequestBuilder) ((RequestBuilder) this.requestManager.load(serie.getCover()).apply(new com.bumptech.glide.request.RequestOptions().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL))
+                            .placeholder(R.drawable.vod_cover_placeholder)).error(R.drawable.vod_cover_placeholder)).into(holder.cover);
                 }
             }
         }
@@ -126,7 +126,7 @@ public final class SeriesAdapter extends RecyclerView.Adapter {
      */
     public final class SeriesDiffCallback extends DiffUtil.ItemCallback {
         @Override // androidx.recyclerview.widget.DiffUtil.ItemCallback
-        public final boolean a(Object oldObject, Object newObject) {
+        public final boolean areContentsTheSame(Object oldObject, Object newObject) {
             Serie oldItem = (Serie) oldObject;
             Serie newItem = (Serie) newObject;
             Intrinsics.m(oldItem, "oldItem");
@@ -135,7 +135,7 @@ public final class SeriesAdapter extends RecyclerView.Adapter {
         }
 
         @Override // androidx.recyclerview.widget.DiffUtil.ItemCallback
-        public final boolean b(Object oldObject, Object newObject) {
+        public final boolean areItemsTheSame(Object oldObject, Object newObject) {
             Serie oldItem = (Serie) oldObject;
             Serie newItem = (Serie) newObject;
             Intrinsics.m(oldItem, "oldItem");

@@ -81,7 +81,7 @@ class SeriesListObserver2(val fragment: SeriesListFragment, val kind: Int) :
                         seriesAdapter.sortMenuOpen = false
                         // Closing the menu sends focus back into the list. If the list has no
                         // layout manager or w(0) returns null, focus stays where it is.
-                        seriesListRV.layoutManager?.w(0)?.requestFocus()
+                        seriesListRV.layoutManager?.findViewByPosition(0)?.requestFocus()
                         binding.sortByLayout.alpha = 0.5f
                         binding.sortByListRecyclerview.visibility = View.GONE
                     }
@@ -106,13 +106,13 @@ class SeriesListObserver2(val fragment: SeriesListFragment, val kind: Int) :
                         if (prevPosition != null) {
                             // The old position goes to d before selectedPosition changes, so the
                             // previous item can redraw as unselected.
-                            adapter.d(prevPosition)
+                            adapter.notifyItemChanged(prevPosition)
                         }
                         val nextPosition = adapter.items.indexOf(tabVariant)
                         // If the variant is not in items, selectedPosition keeps its old value.
                         if (nextPosition != -1) {
                             adapter.selectedPosition = nextPosition
-                            adapter.d(nextPosition)
+                            adapter.notifyItemChanged(nextPosition)
                         }
                     }
                 }

@@ -2,6 +2,7 @@ package app.series.list
 
 import androidx.activity.result.d_2
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.t_2
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.data.dao.PlayProgressDao
@@ -20,19 +21,19 @@ class SeriesListViewModel(
     var playProgressDao: PlayProgressDao
 ) : ViewModel() {
 
-    val sortByVisible = MutableLiveData<Boolean>()
-    val seriesList = MutableLiveData<List<Serie>>()
-    val selectedCategory = MutableLiveData<VODCategory>()
-    val hasMore = MutableLiveData(true)
-    val loading = MutableLiveData(false)
-    val searchQuery = MutableLiveData<String>()
-    val primaryFilter = MutableLiveData<Key>()
-    val page = MutableLiveData(1)
-    val filterVisible = MutableLiveData(false)
-    val searchVisible = MutableLiveData(false)
-    val sortVisible = MutableLiveData(false)
-    val secondaryFilter = MutableLiveData<Key>()
-    val selectedSeries = MutableLiveData<TabVariant>()
+    val sortByVisible = t_2<Boolean>()
+    val seriesList = t_2<List<Serie>>()
+    val selectedCategory = t_2<VODCategory>()
+    val hasMore = t_2(true)
+    val loading = t_2(false)
+    val searchQuery = t_2<String>()
+    val primaryFilter = t_2<Key>()
+    val page = t_2(1)
+    val filterVisible = t_2(false)
+    val searchVisible = t_2(false)
+    val sortVisible = t_2(false)
+    val secondaryFilter = t_2<Key>()
+    val selectedSeries = t_2<TabVariant>()
 
     fun searchSeries() {
         filterVisible.value = false

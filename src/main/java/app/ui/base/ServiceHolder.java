@@ -1,14 +1,14 @@
 package app.ui.base;
 
-import ta.p_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Both kind branches store the same provider, so kind never changes the resulting state.
  */
 public final class ServiceHolder {
-    public final p_2 provider;
+    public final Function2 provider;
 
-    public ServiceHolder(p_2 provider, int kind) {
+    public ServiceHolder(Function2 provider, int kind) {
         switch (kind) {
             case 1:
                 this.provider = provider;

@@ -42,16 +42,10 @@ import com.weltaren.promaxlite.R
 import java.util.Collections
 import app.ui.dispatch.e_2
 import app.ui.dispatch.f_2
-import q4.r_2
-import r2.b0_2
-import r2.h0_2
-import r2.m0_2
+import com.google.android.exoplayer2.ExoPlayer as b0_2
+import com.google.android.exoplayer2.MediaItem as m0_2
 import r2.n0_2
 import r2.z0_2
-import t3.i_2
-import w2.h_2
-import w2.l_2
-import w5.l0_2
 
 /**
  * Shared listener implementation; [kind] selects which callback body runs for [target].
@@ -59,22 +53,8 @@ import w5.l0_2
 class ListenerDispatcher(
     val target: Any?,
     val kind: Int
-) : e_2, n.a_2<Any?, Any?>, r_2.a_2<Any?>, l_2, com.google.android.exoplayer2.source.rtsp.b_2.a_2, u_2<Any?>,
+) : e_2, n.a_2<Any?, Any?>, u_2<Any?>,
     CarouselView.f_2, androidx.activity.result.b_2<Any?> {
-
-    /**
-     * The kind picks the z0_2.d_2 callback and how target is cast; any kind other than 3, 4 or 5
-     * expects target to be a List.
-     */
-    override fun a(o: Any?) {
-        when (kind) {
-            3 -> (o as z0_2.d_2).k0(target as t2.d_2)
-            4 -> (o as z0_2.d_2).l0(target as n0_2)
-            5 -> (o as z0_2.d_2).l0((target as b0_2.c_2).`this$0`.O)
-            else -> (o as z0_2.d_2).k(target as List<*>)
-        }
-    }
-
 
     override fun apply(o: Any?): Any? {
         (target as e1.u_2).j()
@@ -86,7 +66,7 @@ class ListenerDispatcher(
     @Suppress("UNCHECKED_CAST")
     override fun b(o: Any?) = (target as PermissionHelper.PermissionResultCallback).onResult(o as Map<String, Boolean>)
 
-    override fun c(adapter: RecyclerView.f_2<*>?, view: View?, position: Int, adapterPosition: Int) {
+    override fun c(adapter: RecyclerView.Adapter<*>?, view: View?, position: Int, adapterPosition: Int) {
         when (kind) {
             // The category comes from the adapter's own list at adapterPosition.
             14 -> (target as VODCategoriesFragment).openCategory(
@@ -103,17 +83,6 @@ class ListenerDispatcher(
                 NavHostFragment.findNavController(fragment)
                     .navigate(R.id.action_liveCategoriesFragment_to_livePlayerActivity, bundle, null, null)
             }
-        }
-    }
-
-    override fun d(): Array<h_2> {
-        (target as h0_2).let {
-            val decoderFactory = d4.j_2.a
-            // The array always holds exactly one entry: d4.k_2 when the decoder factory accepts
-            // the target, otherwise i_2.b_2.
-            return arrayOf<h_2>(
-                if (decoderFactory.b(it)) d4.k_2(decoderFactory.a(it), it) else i_2.b_2(it)
-            )
         }
     }
 
@@ -188,34 +157,17 @@ class ListenerDispatcher(
                 val song = o as Song?
                 if (song != null) {
                     fragment.startMarquee()
-                    (fragment.player as b0_2).H0()
+                    (fragment.player as b0_2).stop()
                     fragment.binding!!.playerControls.setShowShuffleButton(false)
                     fragment.binding!!.playerControls.setRepeatToggleModes(0)
-                    (fragment.player as b0_2).v0(0, 1)
+                    (fragment.player as b0_2).removeMediaItems(0, 1)
                     val player = fragment.player
-                    val clippingBuilder = m0_2.d_2.a_2()
-                    val drmBuilder = m0_2.f_2.a_2(null)
-                    val streamKeys: List<Any> = Collections.emptyList()
-                    val subtitles = l0_2.l
-                    val liveBuilder = m0_2.g_2.a_2()
-                    val requestMetadata = m0_2.j_2.k
                     // A song with a null url throws here; a null song is skipped entirely.
                     val uri = Uri.parse(song.url!!)
-                    // A DRM builder that has field b but no field a fails this precondition before
-                    // any media item is built.
-                    q4.a_2.e(!(drmBuilder.b != null && drmBuilder.a == null))
-                    val localConfiguration = if (uri != null) {
-                        m0_2.i_2(
-                            uri, null, if (drmBuilder.a != null) m0_2.f_2(drmBuilder, null) else null, null,
-                            streamKeys, null, subtitles, song, null
-                        )
-                    } else {
-                        null
-                    }
-                    val mediaItem = m0_2("", clippingBuilder.a(), localConfiguration, liveBuilder.a(), n0_2.N, requestMetadata, null)
-                    (player as r2.d_2).f0(mediaItem)
-                    (fragment.player as b0_2).b()
-                    (fragment.player as r2.d_2).g()
+                    val mediaItem = m0_2.Builder().setUri(uri).setTag(song).build()
+                    (player as b0_2).setMediaItem(mediaItem)
+                    (fragment.player as b0_2).prepare()
+                    (fragment.player as b0_2).play()
                 }
             }
 
@@ -224,34 +176,17 @@ class ListenerDispatcher(
                 val song = o as Song?
                 if (song != null) {
                     fragment.enableMarquee()
-                    (fragment.player as b0_2).H0()
+                    (fragment.player as b0_2).stop()
                     fragment.binding!!.playerControls.setShowShuffleButton(false)
                     fragment.binding!!.playerControls.setRepeatToggleModes(0)
-                    (fragment.player as b0_2).v0(0, 1)
+                    (fragment.player as b0_2).removeMediaItems(0, 1)
                     val player = fragment.player
-                    val clippingBuilder = m0_2.d_2.a_2()
-                    val drmBuilder = m0_2.f_2.a_2(null)
-                    val streamKeys: List<Any> = Collections.emptyList()
-                    val subtitles = l0_2.l
-                    val liveBuilder = m0_2.g_2.a_2()
-                    val requestMetadata = m0_2.j_2.k
                     // A null url throws here, as in the music branch.
                     val uri = Uri.parse(song.url!!)
-                    // Same precondition as the music player: field b without field a on the DRM
-                    // builder is rejected.
-                    q4.a_2.e(!(drmBuilder.b != null && drmBuilder.a == null))
-                    val localConfiguration = if (uri != null) {
-                        m0_2.i_2(
-                            uri, null, if (drmBuilder.a != null) m0_2.f_2(drmBuilder, null) else null, null,
-                            streamKeys, null, subtitles, song, null
-                        )
-                    } else {
-                        null
-                    }
-                    val mediaItem = m0_2("", clippingBuilder.a(), localConfiguration, liveBuilder.a(), n0_2.N, requestMetadata, null)
-                    (player as r2.d_2).f0(mediaItem)
-                    (fragment.player as b0_2).b()
-                    (fragment.player as r2.d_2).g()
+                    val mediaItem = m0_2.Builder().setUri(uri).setTag(song).build()
+                    (player as b0_2).setMediaItem(mediaItem)
+                    (fragment.player as b0_2).prepare()
+                    (fragment.player as b0_2).play()
                 }
             }
 
@@ -279,7 +214,7 @@ class ListenerDispatcher(
                 tickerAdapter.a.a()
                 val metrics = DisplayMetrics()
                 // The marquee width is the full display width in pixels, not the view's own width.
-                it.X().windowManager.defaultDisplay.getMetrics(metrics)
+                it.requireActivity().windowManager.defaultDisplay.getMetrics(metrics)
                 (it.binding!!.ticker as MarqueeView).setWidth(metrics.widthPixels)
                 (it.binding!!.ticker as MarqueeView).setDirection(direction)
                 (it.binding!!.ticker as MarqueeView).startScrolling()
@@ -289,12 +224,12 @@ class ListenerDispatcher(
                 val details = o as MovieDetailsResponse
                 // The backdrop is loaded here only when the launching intent carries no
                 // "coverImage" extra.
-                if (it.X().intent.getStringExtra("coverImage") == null) {
-                    val request = com.bumptech.glide.c_2.f(it.binding!!.rootView)
-                        .r(details.backgroundImage)
-                        .t(R.drawable.vod_cover_placeholder)
-                        .i(R.drawable.vod_cover_placeholder)
-                    request.I(it.binding!!.cover)
+                if (it.requireActivity().intent.getStringExtra("coverImage") == null) {
+                    val request = com.bumptech.glide.Glide.with(it.binding!!.rootView)
+                        .load(details.backgroundImage)
+                        .placeholder(R.drawable.vod_cover_placeholder)
+                        .error(R.drawable.vod_cover_placeholder)
+                    request.into(it.binding!!.cover)
                 }
                 it.binding!!.genres.text = details.categories.joinToString(separator = " - ")
                 it.binding!!.description.text = details.description
@@ -345,9 +280,4 @@ class ListenerDispatcher(
             }
         }
     }
-
-    /**
-     * The uri and headers are ignored; the result matches d().
-     */
-    override fun h(uri: Uri?, headers: Map<*, *>?): Array<h_2> = d()
 }

@@ -5,34 +5,35 @@ import androidx.activity.k_2;
 import com.weltaren.app.model.orca.vod.MoviePlayProgress;
 
 import ka.j_2;
+import kotlin.Unit;
 
-import coroutine.context.d_2;
+import kotlin.coroutines.Continuation;
 
-import oa.a_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import pa.e_2;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 import pa.h_2;
 
 import ta.p_2;
 
-@e_2(c = "com.weltaren.app.ui.movies.details.MovieDetailsViewModel$clearPlayProgress$1", f = "MovieDetailsViewModel.kt", l = {}, m = "invokeSuspend")
+@DebugMetadata(c = "com.weltaren.app.ui.movies.details.MovieDetailsViewModel$clearPlayProgress$1", f = "MovieDetailsViewModel.kt", l = {}, m = "invokeSuspend")
 public final class ClearPlayProgressAction extends h_2 implements p_2 {
     public final MovieDetailsViewModel viewModel;
 
-    public ClearPlayProgressAction(MovieDetailsViewModel viewModel, d_2<? super ClearPlayProgressAction> continuation) {
-        super(2, (d_2) continuation);
+    public ClearPlayProgressAction(MovieDetailsViewModel viewModel, Continuation<? super ClearPlayProgressAction> continuation) {
+        super(2, (Continuation) continuation);
         this.viewModel = viewModel;
     }
 
     @Override
-    public final d_2<j_2> c(Object obj, d_2<?> continuation) {
-        return (d_2<j_2>) (d_2) new ClearPlayProgressAction(viewModel, (d_2) continuation);
+    public final Continuation<Unit> c(Object obj, Continuation continuation) {
+        return (Continuation<Unit>) (Continuation) new ClearPlayProgressAction(viewModel, (Continuation) continuation);
     }
 
     @Override
     public Object i(Object obj, Object obj2) {
-        ClearPlayProgressAction action = new ClearPlayProgressAction(viewModel, (d_2) obj2);
-        j_2 unit = j_2.a;
+        ClearPlayProgressAction action = new ClearPlayProgressAction(viewModel, (Continuation) obj2);
+        Unit unit = j_2.a;
         action.k(unit);
         return unit;
     }
@@ -40,7 +41,7 @@ public final class ClearPlayProgressAction extends h_2 implements p_2 {
 
     @Override
     public final Object k(Object obj) {
-        a_2 coroutineSingletons = a_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         k_2.N(obj);
         // Reads whatever progress is current when this runs.
         MoviePlayProgress progress = viewModel.playProgress.d();

@@ -1,19 +1,19 @@
 package app.ui.moviedetails;
 
-import coroutine.context.d_2;
+import kotlin.coroutines.Continuation;
 
 import pa.c_2;
-import pa.e_2;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-@e_2(c = "com.weltaren.app.ui.movies.details.MovieDetailsViewModel", f = "MovieDetailsViewModel.kt", l = {56}, m = "fetchProgress")
+@DebugMetadata(c = "com.weltaren.app.ui.movies.details.MovieDetailsViewModel", f = "MovieDetailsViewModel.kt", l = {56}, m = "fetchProgress")
 public final class FetchProgressContinuation extends c_2 {
    public Object savedState;
    public Object result;
    public int label;
    public final MovieDetailsViewModel viewModel;
 
-   public FetchProgressContinuation(MovieDetailsViewModel movieDetailsViewModel, d_2<? super FetchProgressContinuation> continuation) {
-      super((d_2) continuation);
+   public FetchProgressContinuation(MovieDetailsViewModel movieDetailsViewModel, Continuation<? super FetchProgressContinuation> continuation) {
+      super((Continuation) continuation);
       this.viewModel = movieDetailsViewModel;
    }
 

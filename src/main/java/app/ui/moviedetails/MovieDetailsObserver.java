@@ -59,7 +59,7 @@ public final class MovieDetailsObserver implements u_2 {
           // The dialog is stored before it is shown so the replay listener and the hide branch
           // below can reach it.
           fragment2.detailsAdapter = dialog;
-          dialog.l0(fragment2.o(), "Continue Watching Fragment");
+          dialog.l0(fragment2.getParentFragmentManager(), "Continue Watching Fragment");
         } else {
           m_2 detailsAdapter = fragment2.detailsAdapter;
           // Nothing to hide if no dialog has been created yet.

@@ -8,20 +8,21 @@ import cb.b0_2;
 import com.weltaren.app.model.orca.vod.FavoriteShow;
 
 import ka.j_2;
+import kotlin.Unit;
 
 import app.model.MediaType;
 import app.model.Movie;
 
-import coroutine.context.d_2;
+import kotlin.coroutines.Continuation;
 
-import oa.a_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import pa.e_2;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 import pa.h_2;
 
 import ta.p_2;
 
-@e_2(c = "com.weltaren.app.ui.movies.details.MovieDetailsViewModel$toggleFavorite$1", f = "MovieDetailsViewModel.kt", l = {}, m = "invokeSuspend")
+@DebugMetadata(c = "com.weltaren.app.ui.movies.details.MovieDetailsViewModel$toggleFavorite$1", f = "MovieDetailsViewModel.kt", l = {}, m = "invokeSuspend")
 public final class ToggleFavoriteAction extends h_2 implements p_2 {
    public final MovieDetailsViewModel viewModel;
    public final Movie movie;
@@ -30,8 +31,8 @@ public final class ToggleFavoriteAction extends h_2 implements p_2 {
    public final String plans;
    public final String category;
 
-   public ToggleFavoriteAction(MovieDetailsViewModel movieDetailsViewModel, Movie movie, String title, String continueWatching, d_2<? super ToggleFavoriteAction> continuation) {
-      super(2, (d_2) continuation);
+   public ToggleFavoriteAction(MovieDetailsViewModel movieDetailsViewModel, Movie movie, String title, String continueWatching, Continuation<? super ToggleFavoriteAction> continuation) {
+      super(2, (Continuation) continuation);
       this.viewModel = movieDetailsViewModel;
       this.movie = movie;
       this.plans = title;
@@ -39,21 +40,21 @@ public final class ToggleFavoriteAction extends h_2 implements p_2 {
    }
 
    @Override
-   public final d_2<j_2> c(Object obj, d_2<?> continuation) {
-      return (d_2<j_2>) (d_2) new ToggleFavoriteAction(this.viewModel, this.movie, this.plans, this.category, (d_2) continuation);
+   public final Continuation<Unit> c(Object obj, Continuation continuation) {
+      return (Continuation<Unit>) (Continuation) new ToggleFavoriteAction(this.viewModel, this.movie, this.plans, this.category, (Continuation) continuation);
    }
 
    @Override
    public Object i(Object obj, Object obj2) {
-      ToggleFavoriteAction action = new ToggleFavoriteAction(this.viewModel, this.movie, this.plans, this.category, (d_2) obj2);
-      j_2 unit = j_2.a;
+      ToggleFavoriteAction action = new ToggleFavoriteAction(this.viewModel, this.movie, this.plans, this.category, (Continuation) obj2);
+      Unit unit = j_2.a;
       action.k(unit);
       return unit;
    }
 
    @Override
    public final Object k(Object result) {
-      a_2 coroutineSingletons = a_2.COROUTINE_SUSPENDED;
+      CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
       k_2.N(result);
       if (b0_2.h(this.viewModel.hasProgress.d(), Boolean.TRUE)) {
          String id = this.movie.getId();

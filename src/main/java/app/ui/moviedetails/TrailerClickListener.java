@@ -11,7 +11,7 @@ import cb.b0_2;
 import com.weltaren.app.ui.movies.details.MovieDetailsFragment;
 import com.weltaren.promaxlite.R;
 
-import ka.d_2;
+import kotlin.Pair;
 
 import app.response2.MovieDetailsResponse;
 
@@ -36,10 +36,10 @@ public final class TrailerClickListener implements View.OnClickListener {
     // The bundle carries exactly one entry: the trailer's getTrailer value under the key
     // youtubeId.
     String string = "youtubeId";
-    d_2[] pairArray = new d_2[1];
+    Pair[] pairArray = new Pair[1];
     String value = trailer.getTrailer();
-    pairArray[0] = new d_2<>(string, value);
+    pairArray[0] = new Pair<>(string, value);
     Bundle bundle = k_2.f(pairArray);
-    NavHostFragment.h0(fragment).k(R.id.action_movieDetailsFragment2_to_trailerPlayerActivity, bundle, null, null);
+    NavHostFragment.findNavController(fragment).navigate(R.id.action_movieDetailsFragment2_to_trailerPlayerActivity, bundle, null, null);
   }
 }

@@ -97,7 +97,7 @@ public final class DeletePlaylistDialog extends m_2 {
   @Override
   public void Q() {
     super.Q();
-    Dialog dialog = this.p0;
+    Dialog dialog = getDialog();
     if (dialog != null) {
       Window window = dialog.getWindow();
       if (window != null) {

@@ -1,6 +1,9 @@
 package app.ui.quran;
 
-import a1.o_2;
+import androidx.navigation.NavDestination;
+import androidx.navigation.NavController;
+import androidx.navigation.NavGraph;
+import androidx.navigation.NavOptions;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -20,6 +23,7 @@ import com.weltaren.promaxlite.R;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Map;
+import kotlin.Pair;
 
 /**
  * Keeps one side menu's highlight in step with the navigation controller. Variant 0 drives the
@@ -38,26 +42,26 @@ public final class QuranNavigationHelper implements a1.h_2.b_2 {
         this.variant = 0;
         this.binding = inflate;
         this.buttons = PlaylistSongMapper.arrayListOf(new LinearLayout[]{inflate.searchLayout, inflate.homeLayout, inflate.artistsLayout, inflate.playlistLayout});
-        ka.d_2[] d2VarArr = new ka.d_2[4];
+        Pair[] d2VarArr = new Pair[4];
         Integer valueOf = Integer.valueOf(((QuranSideBinding) this.binding).searchLayout.getId());
         Integer valueOf2 = Integer.valueOf(R.id.quranSearchFragment2);
-        d2VarArr[0] = new ka.d_2(valueOf, valueOf2);
-        d2VarArr[1] = new ka.d_2(Integer.valueOf(((QuranSideBinding) this.binding).homeLayout.getId()), Integer.valueOf(R.id.quranHomeFragment2));
-        d2VarArr[2] = new ka.d_2(Integer.valueOf(((QuranSideBinding) this.binding).artistsLayout.getId()), Integer.valueOf(R.id.quranArtistsFragment));
-        d2VarArr[3] = new ka.d_2(Integer.valueOf(((QuranSideBinding) this.binding).playlistLayout.getId()), Integer.valueOf(R.id.audioPlaylistFragment2));
+        d2VarArr[0] = new Pair(valueOf, valueOf2);
+        d2VarArr[1] = new Pair(Integer.valueOf(((QuranSideBinding) this.binding).homeLayout.getId()), Integer.valueOf(R.id.quranHomeFragment2));
+        d2VarArr[2] = new Pair(Integer.valueOf(((QuranSideBinding) this.binding).artistsLayout.getId()), Integer.valueOf(R.id.quranArtistsFragment));
+        d2VarArr[3] = new Pair(Integer.valueOf(((QuranSideBinding) this.binding).playlistLayout.getId()), Integer.valueOf(R.id.audioPlaylistFragment2));
         this.viewToDestination = la.q_2.E(d2VarArr);
         // destinationToView is many-to-one. Artist detail and the artists list share one entry,
         // and the three playlist screens share another, so reaching any of them highlights that
         // entry.
-        ka.d_2[] d2VarArr2 = new ka.d_2[7];
+        Pair[] d2VarArr2 = new Pair[7];
         // valueOf2 is the same quranSearchFragment2 id used in the forward map above.
-        d2VarArr2[0] = new ka.d_2(valueOf2, Integer.valueOf(((QuranSideBinding) this.binding).searchLayout.getId()));
-        d2VarArr2[1] = new ka.d_2(Integer.valueOf(R.id.quranHomeFragment2), Integer.valueOf(((QuranSideBinding) this.binding).homeLayout.getId()));
-        d2VarArr2[2] = new ka.d_2(Integer.valueOf(R.id.quranArtistFragment2), Integer.valueOf(((QuranSideBinding) this.binding).artistsLayout.getId()));
-        d2VarArr2[3] = new ka.d_2(Integer.valueOf(R.id.quranArtistsFragment), Integer.valueOf(((QuranSideBinding) this.binding).artistsLayout.getId()));
-        d2VarArr2[4] = new ka.d_2(Integer.valueOf(R.id.audioPlaylistFragment2), Integer.valueOf(((QuranSideBinding) this.binding).playlistLayout.getId()));
-        d2VarArr2[5] = new ka.d_2(Integer.valueOf(R.id.audioPlaylistFragment3), Integer.valueOf(((QuranSideBinding) this.binding).playlistLayout.getId()));
-        d2VarArr2[6] = new ka.d_2(Integer.valueOf(R.id.quranCreatePlaylistFragment), Integer.valueOf(((QuranSideBinding) this.binding).playlistLayout.getId()));
+        d2VarArr2[0] = new Pair(valueOf2, Integer.valueOf(((QuranSideBinding) this.binding).searchLayout.getId()));
+        d2VarArr2[1] = new Pair(Integer.valueOf(R.id.quranHomeFragment2), Integer.valueOf(((QuranSideBinding) this.binding).homeLayout.getId()));
+        d2VarArr2[2] = new Pair(Integer.valueOf(R.id.quranArtistFragment2), Integer.valueOf(((QuranSideBinding) this.binding).artistsLayout.getId()));
+        d2VarArr2[3] = new Pair(Integer.valueOf(R.id.quranArtistsFragment), Integer.valueOf(((QuranSideBinding) this.binding).artistsLayout.getId()));
+        d2VarArr2[4] = new Pair(Integer.valueOf(R.id.audioPlaylistFragment2), Integer.valueOf(((QuranSideBinding) this.binding).playlistLayout.getId()));
+        d2VarArr2[5] = new Pair(Integer.valueOf(R.id.audioPlaylistFragment3), Integer.valueOf(((QuranSideBinding) this.binding).playlistLayout.getId()));
+        d2VarArr2[6] = new Pair(Integer.valueOf(R.id.quranCreatePlaylistFragment), Integer.valueOf(((QuranSideBinding) this.binding).playlistLayout.getId()));
         this.destinationToView = la.q_2.E(d2VarArr2);
     }
 
@@ -66,25 +70,25 @@ public final class QuranNavigationHelper implements a1.h_2.b_2 {
         this.variant = 1;
         this.binding = inflate;
         this.buttons = PlaylistSongMapper.arrayListOf(new Button[]{inflate.accountButton, inflate.rcsButton, inflate.aboutButton, inflate.categoryButton});
-        ka.d_2[] d2VarArr = new ka.d_2[4];
+        Pair[] d2VarArr = new Pair[4];
         Integer valueOf = Integer.valueOf(((SettingsSideFragmentBinding) this.binding).accountButton.getId());
         Integer valueOf2 = Integer.valueOf(R.id.accountFragment);
-        d2VarArr[0] = new ka.d_2(valueOf, valueOf2);
-        d2VarArr[1] = new ka.d_2(Integer.valueOf(((SettingsSideFragmentBinding) this.binding).rcsButton.getId()), Integer.valueOf(R.id.remoteControlFragment));
-        d2VarArr[2] = new ka.d_2(Integer.valueOf(((SettingsSideFragmentBinding) this.binding).aboutButton.getId()), Integer.valueOf(R.id.aboutFragment));
-        d2VarArr[3] = new ka.d_2(Integer.valueOf(((SettingsSideFragmentBinding) this.binding).categoryButton.getId()), Integer.valueOf(R.id.categorySettingsFragment));
+        d2VarArr[0] = new Pair(valueOf, valueOf2);
+        d2VarArr[1] = new Pair(Integer.valueOf(((SettingsSideFragmentBinding) this.binding).rcsButton.getId()), Integer.valueOf(R.id.remoteControlFragment));
+        d2VarArr[2] = new Pair(Integer.valueOf(((SettingsSideFragmentBinding) this.binding).aboutButton.getId()), Integer.valueOf(R.id.aboutFragment));
+        d2VarArr[3] = new Pair(Integer.valueOf(((SettingsSideFragmentBinding) this.binding).categoryButton.getId()), Integer.valueOf(R.id.categorySettingsFragment));
         this.viewToDestination = la.q_2.E(d2VarArr);
         // In the settings variant the two maps are exact inverses, with four entries each.
-        ka.d_2[] d2VarArr2 = new ka.d_2[4];
-        d2VarArr2[0] = new ka.d_2(valueOf2, Integer.valueOf(((SettingsSideFragmentBinding) this.binding).accountButton.getId()));
-        d2VarArr2[1] = new ka.d_2(Integer.valueOf(R.id.remoteControlFragment), Integer.valueOf(((SettingsSideFragmentBinding) this.binding).rcsButton.getId()));
-        d2VarArr2[2] = new ka.d_2(Integer.valueOf(R.id.aboutFragment), Integer.valueOf(((SettingsSideFragmentBinding) this.binding).aboutButton.getId()));
-        d2VarArr2[3] = new ka.d_2(Integer.valueOf(R.id.categorySettingsFragment), Integer.valueOf(((SettingsSideFragmentBinding) this.binding).categoryButton.getId()));
+        Pair[] d2VarArr2 = new Pair[4];
+        d2VarArr2[0] = new Pair(valueOf2, Integer.valueOf(((SettingsSideFragmentBinding) this.binding).accountButton.getId()));
+        d2VarArr2[1] = new Pair(Integer.valueOf(R.id.remoteControlFragment), Integer.valueOf(((SettingsSideFragmentBinding) this.binding).rcsButton.getId()));
+        d2VarArr2[2] = new Pair(Integer.valueOf(R.id.aboutFragment), Integer.valueOf(((SettingsSideFragmentBinding) this.binding).aboutButton.getId()));
+        d2VarArr2[3] = new Pair(Integer.valueOf(R.id.categorySettingsFragment), Integer.valueOf(((SettingsSideFragmentBinding) this.binding).categoryButton.getId()));
         this.destinationToView = la.q_2.E(d2VarArr2);
     }
 
     @Override
-    public void a(a1.h_2 navController, o_2 destination, Bundle arguments) {
+    public void a(NavController navController, NavDestination destination, Bundle arguments) {
         switch (variant) {
             case 0: {
                 b0_2.m(destination, "destination");
@@ -92,7 +96,7 @@ public final class QuranNavigationHelper implements a1.h_2.b_2 {
                 Iterator it = buttons.iterator();
                 while (it.hasNext()) {
                     LinearLayout candidate = (LinearLayout) it.next();
-                    Integer viewId = (Integer) this.destinationToView.get(destination.o);
+                    Integer viewId = (Integer) this.destinationToView.get(destination.getId());
                     if (viewId != null && candidate.getId() == viewId.intValue()) {
                         view = candidate;
                         break;
@@ -121,7 +125,7 @@ public final class QuranNavigationHelper implements a1.h_2.b_2 {
                     }
                     // selectedId holds the destination id, not the view id, so the earlier entry
                     // is found again through destinationToView.
-                    this.selectedId = destination.o;
+                    this.selectedId = destination.getId();
                     view.setActivated(true);
                     view.setAlpha(1.0f);
                     return;
@@ -134,7 +138,7 @@ public final class QuranNavigationHelper implements a1.h_2.b_2 {
                 Iterator it3 = buttons.iterator();
                 while (it3.hasNext()) {
                     Button candidate = (Button) it3.next();
-                    Integer viewId = (Integer) this.destinationToView.get(destination.o);
+                    Integer viewId = (Integer) this.destinationToView.get(destination.getId());
                     if (viewId != null && candidate.getId() == viewId.intValue()) {
                         view2 = candidate;
                         break;
@@ -158,7 +162,7 @@ public final class QuranNavigationHelper implements a1.h_2.b_2 {
                             button.setActivated(false);
                         }
                     }
-                    this.selectedId = destination.o;
+                    this.selectedId = destination.getId();
                     view2.setActivated(true);
                 }
             }
@@ -169,19 +173,19 @@ public final class QuranNavigationHelper implements a1.h_2.b_2 {
      * Keeps calling l(s) while the current value is an a1.q_2 and returns the first value that is
      * not. Both variants run the same loop.
      */
-    public final o_2 resolveLeafDestination(a1.q_2 destination) {
-        o_2 current = destination;
+    public final NavDestination resolveLeafDestination(NavGraph destination) {
+        NavDestination current = destination;
         switch (variant) {
             case 0: {
-                while (current instanceof a1.q_2) {
-                    current = ((a1.q_2) current).l(((a1.q_2) current).s);
+                while (current instanceof NavGraph) {
+                    current = ((NavGraph) current).findNode(((NavGraph) current).getStartDestination());
                     b0_2.j(current);
                 }
                 return current;
             }
             case 1: {
-                while (current instanceof a1.q_2) {
-                    current = ((a1.q_2) current).l(((a1.q_2) current).s);
+                while (current instanceof NavGraph) {
+                    current = ((NavGraph) current).findNode(((NavGraph) current).getStartDestination());
                     b0_2.j(current);
                 }
                 return current;
@@ -190,10 +194,10 @@ public final class QuranNavigationHelper implements a1.h_2.b_2 {
         return current;
     }
 
-    public final void setupClickListeners(a1.h_2 navController) {
+    public final void setupClickListeners(NavController navController) {
         switch (variant) {
             case 0: {
-                navController.b(this);
+                navController.addOnDestinationChangedListener(this);
                 for (LinearLayout view : (ArrayList<LinearLayout>) this.buttons) {
                     b0_2.l(view, "button");
                     Coroutines.animateFocus(view, 0.0f, 0L, 3);
@@ -204,17 +208,17 @@ public final class QuranNavigationHelper implements a1.h_2.b_2 {
                     }
                     // navOptions is built once per button at setup time. It therefore uses the
                     // leaf id that resolveLeafDestination finds now, not at click time.
-                    a1.u_2 navOptions = new a1.u_2(true, false, resolveLeafDestination(navController.h()).o, false, false, -1, -1, -1, -1);
+                    NavOptions navOptions = new NavOptions.Builder().setLaunchSingleTop(true).setPopUpTo(resolveLeafDestination(navController.getGraph()).getId(), false).build();
                     view.setOnClickListener(new NavigationClickListener(navController, this, navOptions, 1));
                 }
                 return;
             }
             case 1: {
-                navController.b(this);
+                navController.addOnDestinationChangedListener(this);
                 for (Button view2 : (ArrayList<Button>) this.buttons) {
                     b0_2.l(view2, "button");
                     Coroutines.animateFocus(view2, 0.0f, 0L, 3);
-                    a1.u_2 navOptions2 = new a1.u_2(true, false, resolveLeafDestination(navController.h()).o, false, false, -1, -1, -1, -1);
+                    NavOptions navOptions2 = new NavOptions.Builder().setLaunchSingleTop(true).setPopUpTo(resolveLeafDestination(navController.getGraph()).getId(), false).build();
                     // The last argument differs between the two variants: 1 for the Quran menu and
                     // 10 here.
                     view2.setOnClickListener(new NavigationClickListener(navController, this, navOptions2, 10));

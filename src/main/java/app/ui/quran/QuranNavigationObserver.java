@@ -46,14 +46,14 @@ public final class QuranNavigationObserver implements Observer {
                     b0_2.l(value, "<get-audioGroup>(...)");
                     ((Group) value).setVisibility(View.VISIBLE);
                     quranActivity.getLoadingOverlay().setVisibility(View.GONE);
-                    a1.h_2 h2Var = quranActivity.navController;
+                    androidx.navigation.NavController h2Var = quranActivity.navController;
                     // If navController has not been assigned yet, this path calls b0_2.w with the
                     // field name and then throws a NullPointerException.
                     if (h2Var == null) {
                         b0_2.w("navController");
                         throw null;
                     }
-                    h2Var.k(R.id.quranHomeFragment2, null, new a1.u_2(true, false, -1, false, false, -1, -1, -1, -1), null);
+                    h2Var.navigate(R.id.quranHomeFragment2, null, new androidx.navigation.NavOptions.Builder().setLaunchSingleTop(true).build(), null);
                     return;
                 }
                 return;

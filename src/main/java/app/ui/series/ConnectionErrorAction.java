@@ -7,8 +7,8 @@ import cb.Intrinsics;
 import observers.ClickActionHelper;
 import com.weltaren.app.ui.series.details.SerieDetailsFragment;
 
-import ka.Unit;
-import ta.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import ua.Lambda;
 
 /**

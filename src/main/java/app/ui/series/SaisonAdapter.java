@@ -75,7 +75,7 @@ public final class SaisonAdapter extends RecyclerView.Adapter {
         // state of their previous item.
         Label_0177: {
             if (this.selectedPosition != null) {
-                final int holderPosition = saisonViewHolder.e();
+                final int holderPosition = saisonViewHolder.getAdapterPosition();
                 final Integer selectedPosition = this.selectedPosition;
                 if (selectedPosition != null && holderPosition == selectedPosition) {
                     saisonViewHolder.itemView.setActivated(true);

@@ -21,8 +21,8 @@ import app.ui.binding.ItemBinding;
 
 import cb.b0_2;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.j_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.weltaren.promaxlite.R;
 
 import java.util.ArrayList;
@@ -31,7 +31,7 @@ import java.util.List;
 /**
  * Items come from the differ's current list, and positions index into that list.
  */
-public final class CategoryAdapter extends RecyclerView.f_2<CategoryAdapter.CategoryViewHolder> {
+public final class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.CategoryViewHolder> {
 
     public final s_2 lifecycleOwner;
     public final e_2<Category> differ;
@@ -49,7 +49,7 @@ public final class CategoryAdapter extends RecyclerView.f_2<CategoryAdapter.Cate
 
     @NonNull
     @Override
-    public CategoryViewHolder g(@NonNull ViewGroup parent, int viewType) {
+    public CategoryViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         b0_2.m(parent, "parent");
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.settings_category_item, parent, false);
@@ -75,7 +75,7 @@ public final class CategoryAdapter extends RecyclerView.f_2<CategoryAdapter.Cate
     }
 
     @Override
-    public long b(int i) {
+    public long getItemId(int i) {
         // The item id is the position itself, so an item does not keep its id when the list
         // shifts.
         return i;
@@ -83,9 +83,9 @@ public final class CategoryAdapter extends RecyclerView.f_2<CategoryAdapter.Cate
 
 
     @Override
-    public void f(@NonNull CategoryViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull CategoryViewHolder holder, int position) {
         b0_2.m(holder, "holder");
-        Category category = differ.f.get(position);
+        Category category = differ.getCurrentList().get(position);
 
 
         String imagePath;
@@ -107,11 +107,11 @@ public final class CategoryAdapter extends RecyclerView.f_2<CategoryAdapter.Cate
                 break;
         }
 
-        ((j_2) ((j_2) c_2.f(holder.logoView)
-                .r(imagePath)
-                .t(R.drawable.logo))
-                .i(R.drawable.logo))
-                .I(holder.logoView);
+        ((RequestBuilder) ((RequestBuilder) Glide.with(holder.logoView)
+                .load(imagePath)
+                .placeholder(R.drawable.logo))
+                .error(R.drawable.logo))
+                .into(holder.logoView);
 
         // Only Boolean.TRUE turns the toggle on; false and null both show it off.
         holder.toggleView.setChecked(b0_2.h(category.active, Boolean.TRUE));
@@ -124,14 +124,14 @@ public final class CategoryAdapter extends RecyclerView.f_2<CategoryAdapter.Cate
 
 
     @Override
-    public int a() {
-        return differ.f.size();
+    public int getItemCount() {
+        return differ.getCurrentList().size();
     }
 
     @Override
-    public void i(@NonNull CategoryViewHolder holder) {
+    public void onViewRecycled(@NonNull CategoryViewHolder holder) {
         b0_2.m(holder, "holder");
-        c_2.f(holder.logoView).o(holder.logoView);
+        Glide.with(holder.logoView).clear(holder.logoView);
     }
 
 
@@ -154,7 +154,7 @@ public final class CategoryAdapter extends RecyclerView.f_2<CategoryAdapter.Cate
         }
     }
 
-    public final class CategoryViewHolder extends RecyclerView.b0_2 {
+    public final class CategoryViewHolder extends RecyclerView.ViewHolder {
 
         public ImageView logoView;
         public TextView nameView;

@@ -32,6 +32,6 @@ class HomeActivity :
 
         val host =
             supportFragmentManager.findFragmentById(R.id.home_fragment_container) as NavHostFragment
-        host.i0()
+        host.navController
     }
 }

@@ -14,14 +14,14 @@ import androidx.activity.k_2
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import androidx.fragment.app.Fragment
-import barcode.BarcodeType
-import barcode.EncodeOption
-import barcode.EncodingException
+import com.google.zxing.BarcodeFormat as BarcodeType
+import com.google.zxing.EncodeHintType as EncodeOption
+import com.google.zxing.WriterException as EncodingException
 import com.weltaren.promaxlite.R
 import app.common.AppDefaults
 import databinding.SettingsAccountFragmentBinding
 import app.di2.AppComponentImpl
-import helpers.QrEncoder
+import com.google.zxing.qrcode.encoder.Encoder as QrEncoder
 import app.preferences.PreferenceStore
 import java.util.Hashtable
 
@@ -178,8 +178,8 @@ class AccountFragment : Fragment() {
     /**
      * Drops the binding; any binding!! access after this throws NullPointerException.
      */
-    override fun H() {
-        super.H()
+    override fun onDestroyView() {
+        super.onDestroyView()
 
         binding = null
     }

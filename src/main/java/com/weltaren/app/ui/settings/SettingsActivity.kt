@@ -11,7 +11,7 @@ import app.common.BaseKeyFragment
 import app.common.LocaleActivity
 import app.ui.binding.SettingsSideFragmentBinding
 import app.di2.AppComponentImpl
-import navigation.NavigationController
+import androidx.navigation.NavController as NavigationController
 import observers.FragmentChangeListener
 import app.ui.settings2.SettingsActions
 
@@ -39,11 +39,11 @@ class SettingsActivity : LocaleActivity() {
             supportFragmentManager.findFragmentById(R.id.settings_fragment_container) as NavHostFragment
         navController = k_2.p(navHostFragment)
 
-        navHostFragment.g().b(FragmentChangeListener(navHostFragment, this))
+        navHostFragment.childFragmentManager.addOnBackStackChangedListener(FragmentChangeListener(navHostFragment, this))
 
         // A fragment that is not a BaseKeyFragment leaves currentFragment null, and every key then
         // goes to default dispatch.
-        this.currentFragment = navHostFragment.g().y_2 as? BaseKeyFragment
+        this.currentFragment = navHostFragment.childFragmentManager.primaryNavigationFragment as? BaseKeyFragment
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

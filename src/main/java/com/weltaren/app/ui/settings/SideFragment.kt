@@ -20,7 +20,7 @@ class SideFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View {
         binding = SettingsSideFragmentBinding.inflate(layoutInflater, container, false)
-        val helper = QuranNavigationHelper(binding!!, Z())
+        val helper = QuranNavigationHelper(binding!!, requireContext())
         // Needs a SettingsActivity host whose navController is already assigned; otherwise the
         // cast or the lateinit read throws.
         helper.setupClickListeners((activity as SettingsActivity).navController)
@@ -34,8 +34,8 @@ class SideFragment : Fragment() {
         return binding!!.root
     }
 
-    override fun H() {
-        super.H()
+    override fun onDestroyView() {
+        super.onDestroyView()
         // binding!! access after this point throws NullPointerException.
         binding = null
     }

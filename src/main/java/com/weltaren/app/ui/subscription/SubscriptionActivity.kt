@@ -25,6 +25,6 @@ class SubscriptionActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.subscription_activity)
         val navHostFragment = this.supportFragmentManager.findFragmentById(R.id.subscription_fragment_container) as NavHostFragment
-        navHostFragment.i0()
+        navHostFragment.navController
     }
 }

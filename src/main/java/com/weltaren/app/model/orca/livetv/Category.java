@@ -7,7 +7,7 @@ import images.CategorySecurity;
 import java.util.ArrayList;
 import java.util.List;
 
-import z5.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A live TV category and its channels. equals, hashCode and toString all cover the same eight
@@ -15,24 +15,24 @@ import z5.b_2;
  * three.
  */
 public final class Category {
-    @b_2("group_id")
+    @SerializedName("group_id")
     private Integer groupId;
 
-    @b_2("secure")
+    @SerializedName("secure")
     private Boolean secure;
 
-    @b_2("security_code")
+    @SerializedName("security_code")
     private String securityCode;
 
-    @b_2("group_name")
+    @SerializedName("group_name")
     private String groupName;
 
-    @b_2("group_images")
+    @SerializedName("group_images")
     private CategorySecurity groupImages;
 
     public Integer order;
 
-    @b_2("channels")
+    @SerializedName("channels")
     private List<Channel> channels;
 
     public Boolean enabled;

@@ -4,7 +4,7 @@ import androidx.lifecycle.r_2;
 
 import cb.b0_2;
 
-import z5.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One live TV channel. Every field takes part in equals, hashCode and toString, including the
@@ -12,37 +12,37 @@ import z5.b_2;
  * same order.
  */
 public final class Channel {
-    @b_2("id")
+    @SerializedName("id")
     private Integer id = null;
 
-    @b_2("channel_name")
+    @SerializedName("channel_name")
     private String channelName = null;
 
-    @b_2("channel_url")
+    @SerializedName("channel_url")
     private String channelUrl = null;
 
-    @b_2("channel_image")
+    @SerializedName("channel_image")
     private String channelImage = null;
 
-    @b_2("channel_player")
+    @SerializedName("channel_player")
     private Integer channelPlayer = null;
 
-    @b_2("have_epg")
+    @SerializedName("have_epg")
     private Boolean haveEpg = null;
 
-    @b_2("have_timeshift")
+    @SerializedName("have_timeshift")
     private Boolean haveTimeshift = null;
 
-    @b_2("channel_id")
+    @SerializedName("channel_id")
     private Integer channelId = null;
 
-    @b_2("category_id")
+    @SerializedName("category_id")
     private Integer categoryId = null;
 
-    @b_2("username")
+    @SerializedName("username")
     private String username = null;
 
-    @b_2("password")
+    @SerializedName("password")
     private String password = null;
 
     /**

@@ -4,15 +4,15 @@ import cb.b0_2;
 
 import java.io.Serializable;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 public final class MoviePlayProgress implements Serializable {
 
-    @JsonKey("show_id")
+    @SerializedName("show_id")
     private String showId;
-    @JsonKey("progress_percentage")
+    @SerializedName("progress_percentage")
     private float progressPercentage;
-    @JsonKey("progress")
+    @SerializedName("progress")
     private long progress;
 
     public MoviePlayProgress(

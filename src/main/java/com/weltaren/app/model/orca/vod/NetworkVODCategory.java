@@ -4,7 +4,7 @@ import cb.b0_2;
 
 import java.util.List;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import app.model.LanguageImages;
 import app.model.LanguageSearch;
@@ -17,20 +17,20 @@ import app.model.TabVariant;
  */
 public final class NetworkVODCategory {
 
-    @JsonKey("language_id")
+    @SerializedName("language_id")
     private int languageId;
-    @JsonKey("language_images")
+    @SerializedName("language_images")
     private LanguageImages languageImages;
-    @JsonKey("language_name")
+    @SerializedName("language_name")
     private String languageName;
-    @JsonKey("language_search")
+    @SerializedName("language_search")
     private LanguageSearch languageSearch;
-    @JsonKey("language_data")
+    @SerializedName("language_data")
     private List<TabVariant> languageData;
     /**
      * type has no getter in this class; here it is read only by equals, hashCode and toString.
      */
-    @JsonKey("type")
+    @SerializedName("type")
     private MediaType type;
 
     public final int getLanguageId() {

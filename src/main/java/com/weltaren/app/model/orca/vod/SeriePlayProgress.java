@@ -4,7 +4,7 @@ import cb.b0_2;
 
 import java.io.Serializable;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * hashCode dereferences serieId, saison and episode, so all three must be non-null when hashed.
@@ -12,15 +12,15 @@ import json.JsonKey;
 public final class SeriePlayProgress implements Serializable {
 
 
-    @JsonKey("serie_id")
+    @SerializedName("serie_id")
     private String serieId;
-    @JsonKey("saison")
+    @SerializedName("saison")
     private String saison;
-    @JsonKey("episode")
+    @SerializedName("episode")
     private String episode;
-    @JsonKey("progress_percentage")
+    @SerializedName("progress_percentage")
     private float progressPercentage;
-    @JsonKey("progress")
+    @SerializedName("progress")
     private long progress;
 
     public SeriePlayProgress(

@@ -4,7 +4,7 @@ import cb.b0_2;
 
 import java.util.List;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import app.model.LanguageImages;
 import app.model.LanguageSearch;
@@ -13,22 +13,22 @@ import app.model.TabVariant;
 
 public final class VODCategory {
 
-    @JsonKey("language_id")
+    @SerializedName("language_id")
     private int languageId;
-    @JsonKey("language_images")
+    @SerializedName("language_images")
     private LanguageImages languageImages;
     /**
      * order is the only public field and can be reassigned after construction. It takes part in
      * equals and hashCode, so changing it while the instance is a hash key loses the entry.
      */
     public Integer order;
-    @JsonKey("language_name")
+    @SerializedName("language_name")
     private String languageName;
-    @JsonKey("language_search")
+    @SerializedName("language_search")
     private LanguageSearch languageSearch;
-    @JsonKey("language_data")
+    @SerializedName("language_data")
     private List<TabVariant> variants;
-    @JsonKey("type")
+    @SerializedName("type")
     private MediaType type;
 
     /**

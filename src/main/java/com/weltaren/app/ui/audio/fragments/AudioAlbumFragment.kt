@@ -126,7 +126,7 @@ class AudioAlbumFragment : Fragment() {
             override fun onGlobalLayout() {
 
                 val lm: LinearLayoutManager = binding!!.songsRc.layoutManager as LinearLayoutManager
-                lm.w(0)?.let { itemView ->
+                lm.findViewByPosition(0)?.let { itemView ->
                     binding!!.songsRc.viewTreeObserver.removeOnGlobalLayoutListener(this)
                     itemView.requestFocus()
                 }

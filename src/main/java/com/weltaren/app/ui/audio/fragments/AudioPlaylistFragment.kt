@@ -105,8 +105,8 @@ class AudioPlaylistFragment : Fragment() {
                         (this.binding!!.contentView as TextView).text = playlist.name
                         Glide.with(this.binding!!.coverView as ImageView)
                             .load(playlist.art)
-                            .t(R.drawable.audio_cover_placeholder)
-                            .i(R.drawable.audio_cover_placeholder)
+                            .placeholder(R.drawable.audio_cover_placeholder)
+                            .error(R.drawable.audio_cover_placeholder)
                             .into(this.binding!!.coverView as ImageView)
 
                         // Observers are bound to the view lifecycle, so they stop before binding

@@ -8,21 +8,21 @@ import androidx.activity.k_2;
 import androidx.fragment.app.FragmentActivity;
 import androidx.navigation.fragment.NavHostFragment;
 
-import compat.ActivityOptionsCompat;
+import androidx.core.app.ActivityOptionsCompat;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import ua.Lambda;
 
 import app.song.Playlist;
 
-import navigation.ActivityNavigator;
+import androidx.navigation.ActivityNavigator;
 
 import runtime.Intrinsics;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
-import util.Pair;
+import androidx.core.util.Pair;
 
 /**
  * Opens audioPlaylistFragment3 for the tapped playlist and animates the row's cover as a shared
@@ -42,7 +42,7 @@ public final class AudioPlaylistOpenHandler extends Lambda implements Function2 
         PlaylistAdapter.PlaylistViewHolder holder = (PlaylistAdapter.PlaylistViewHolder) holderObj;
         Intrinsics.checkNotNullParameter(playlist, "playlist");
         Intrinsics.checkNotNullParameter(holder, "holder");
-        FragmentActivity activity = this.fragment.X();
+        FragmentActivity activity = this.fragment.requireActivity();
         // The destination's cover view must have the same transition name, "playlist_cover", or
         // the shared-element animation does not run.
         Pair heroTransition = new Pair(holder.playlistCover, "playlist_cover");
@@ -50,8 +50,8 @@ public final class AudioPlaylistOpenHandler extends Lambda implements Function2 
         ActivityNavigator.Extras extras =
                 k_2.a(ActivityOptionsCompat.makeSceneTransitionAnimation(activity, new Pair[]{heroTransition}), 0, 2);
         // The playlist is sent in the bundle under the key "playlist".
-        Bundle bundle = k_2.f(new stdlib.Pair<>("playlist", playlist));
-        NavHostFragment.findNavController(this.fragment).k(com.weltaren.promaxlite.R.id.audioPlaylistFragment3, bundle, null, extras);
+        Bundle bundle = k_2.f(new kotlin.Pair<>("playlist", playlist));
+        NavHostFragment.findNavController(this.fragment).navigate(com.weltaren.promaxlite.R.id.audioPlaylistFragment3, bundle, null, extras);
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package com.weltaren.app.ui.audio.fragments;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import java.util.Iterator;
 
@@ -11,7 +11,7 @@ import app.song.Song;
 
 import runtime.Intrinsics;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 import app.audio.viewmodels.AudioMainViewModel;
 

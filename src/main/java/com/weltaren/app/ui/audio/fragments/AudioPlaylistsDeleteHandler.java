@@ -4,7 +4,7 @@ import app.songs.PlaylistAdapter;
 
 import app.ui.playlist.DeletePlaylistDialog;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import ua.Lambda;
 
@@ -14,7 +14,7 @@ import app.song.Playlist;
 
 import runtime.Intrinsics;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 /**
  * Callback for a playlist row's delete action; the holder must be non-null but is unused.
@@ -35,7 +35,7 @@ public final class AudioPlaylistsDeleteHandler extends Lambda implements Functio
         Intrinsics.checkNotNullParameter(holder, "<anonymous parameter 1>");
         ClickListenerAdapter onDeleted = new ClickListenerAdapter(this.fragment, 4);
         new DeletePlaylistDialog(playlist, onDeleted)
-                .l0(this.fragment.o(), "Delete Playlist");
+                .l0(this.fragment.getParentFragmentManager(), "Delete Playlist");
         // Runs right after the dialog is shown, and sets selectedPlaylist to the playlist the
         // dialog was given.
         this.fragment.getActivityViewModel().selectedPlaylist.j(playlist);

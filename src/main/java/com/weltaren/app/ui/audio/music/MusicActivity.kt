@@ -45,23 +45,23 @@ class MusicActivity : MediaActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.music_activity)
-        navController = (z().G(R.id.audio_fragment_container) as NavHostFragment).i0()
+        navController = (supportFragmentManager.findFragmentById(R.id.audio_fragment_container) as NavHostFragment).navController
         val navHostFragment =
-            z().G(R.id.audio_fragment_container) as NavHostFragment
+            supportFragmentManager.findFragmentById(R.id.audio_fragment_container) as NavHostFragment
         navController = k_2.p(navHostFragment)
 
         musicViewModel.loadStats()
         // The second argument picks which handler the shared observer class runs: 0 for the main
         // stream, 1 for the playlist or change stream.
-        musicViewModel.loading.e(this, LoadingObserver(this, 0))
-        musicViewModel.audioState.e(this, AudioStateObserver(this, 0))
-        musicViewModel.loadingPlaylists.e(this, LoadingObserver(this, 1))
-        musicViewModel.audioStateChanges.e(this, AudioStateObserver(this, 1))
+        musicViewModel.loading.observe(this, LoadingObserver(this, 0))
+        musicViewModel.audioState.observe(this, AudioStateObserver(this, 0))
+        musicViewModel.loadingPlaylists.observe(this, LoadingObserver(this, 1))
+        musicViewModel.audioStateChanges.observe(this, AudioStateObserver(this, 1))
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.itemId == android.R.id.home) {
-            n.b()
+            onBackPressedDispatcher.onBackPressed()
         }
         return super.onOptionsItemSelected(item)
     }

@@ -18,7 +18,7 @@ import bindings.AudioFragmentBinding;
 
 import com.weltaren.promaxlite.R;
 
-import navigation.NavigationController;
+import androidx.navigation.NavController;
 
 import util.Checks;
 
@@ -141,7 +141,7 @@ public final class AudioCategoriesFragment extends Fragment implements View.OnCl
      */
     @Override
     public void onClick(View view) {
-        NavigationController findNavController;
+        NavController findNavController;
         int action;
         if (Checks.areEqual(view, binding.music)) {
             // Focus moves to the tapped card first, so its focused look is applied through

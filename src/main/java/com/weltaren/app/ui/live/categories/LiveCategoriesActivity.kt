@@ -40,11 +40,11 @@ class LiveCategoriesActivity :
 
         val host =
             supportFragmentManager.findFragmentById(R.id.live_categories_container) as NavHostFragment
-        host.i0()
-        host.g().b(CategoryNavigationCallback(this, host, defaultIndex))
+        host.navController
+        host.childFragmentManager.addOnBackStackChangedListener(CategoryNavigationCallback(this, host, defaultIndex))
         // The cast throws unless the current destination is a BaseKeyFragment.
         currentFragment =
-            host.g().y_2!! as BaseKeyFragment
+            host.childFragmentManager.primaryNavigationFragment!! as BaseKeyFragment
 
     }
 

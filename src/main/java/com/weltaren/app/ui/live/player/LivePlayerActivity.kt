@@ -42,13 +42,13 @@ class LivePlayerActivity : LocaleActivity() {
         navHostFragment =
             supportFragmentManager.findFragmentById(R.id.live_player_container) as NavHostFragment
 
-        navHostFragment.i0()
+        navHostFragment.navController
 
-        navHostFragment.g().b(LivePlayerBackStackListener(this))
+        navHostFragment.childFragmentManager.addOnBackStackChangedListener(LivePlayerBackStackListener(this))
 
         // The cast throws unless the current destination is a BaseKeyFragment.
         currentFragment =
-            navHostFragment.g().y_2!! as BaseKeyFragment
+            navHostFragment.childFragmentManager.primaryNavigationFragment!! as BaseKeyFragment
 
     }
 

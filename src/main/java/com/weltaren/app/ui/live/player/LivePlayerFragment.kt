@@ -338,7 +338,7 @@ class LivePlayerFragment : BaseKeyFragment(), View.OnFocusChangeListener {
                 hideSearch()
                 val position = 0
                 val lm = listView.layoutManager
-                val firstView = lm?.w(position)
+                val firstView = lm?.findViewByPosition(position)
                 firstView?.requestFocus()
                 true
             } else {
@@ -735,7 +735,7 @@ class LivePlayerFragment : BaseKeyFragment(), View.OnFocusChangeListener {
                         val newPosition = 0
 
                         listView.setSelectedPosition(newPosition)
-                        listView.g0(newPosition)
+                        listView.scrollToPosition(newPosition)
                         channelAdapter2.requestFocusAt(newPosition)
                         return true
                     }
@@ -756,7 +756,7 @@ class LivePlayerFragment : BaseKeyFragment(), View.OnFocusChangeListener {
                         val newPosition = channelAdapter2.itemCount - 1
 
                         listView.setSelectedPosition(newPosition)
-                        listView.g0(newPosition)
+                        listView.scrollToPosition(newPosition)
                         channelAdapter2.requestFocusAt(newPosition)
                         return true
                     }

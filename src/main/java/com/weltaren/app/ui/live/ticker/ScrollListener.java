@@ -19,7 +19,7 @@ import app.ui.TickerAdapter;
  * as an hour or a minute, depending on isHours. While the list is moving, the centered label is
  * dimmed.
  */
-public final class ScrollListener extends RecyclerView.r_2 {
+public final class ScrollListener extends RecyclerView.OnScrollListener {
 
     public final boolean isHours;
 
@@ -41,7 +41,7 @@ public final class ScrollListener extends RecyclerView.r_2 {
 
     // Scroll state change: 0 means the list came to rest
     @Override
-    public void a(RecyclerView recyclerView, int newState) {
+    public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
         // 0 is the idle state. Any other state falls through to the dimmed color.
         if (newState == 0) {
             setItemTextColor(recyclerView, R.color.white);
@@ -51,9 +51,9 @@ public final class ScrollListener extends RecyclerView.r_2 {
                 if (isHours) {
                     // Stores the list entry at the centered adapter position, not the position
                     // itself.
-                    ticker.setCurrentlySelectedHour((Integer) adapter.differ.f.get(this.recyclerView.K(centerView)));
+                    ticker.setCurrentlySelectedHour((Integer) adapter.getCurrentList().get(this.recyclerView.getChildAdapterPosition(centerView)));
                 } else {
-                    ticker.setCurrentlySelectedMinute((Integer) adapter.differ.f.get(this.recyclerView.K(centerView)));
+                    ticker.setCurrentlySelectedMinute((Integer) adapter.getCurrentList().get(this.recyclerView.getChildAdapterPosition(centerView)));
                 }
                 return;
             }
@@ -67,7 +67,7 @@ public final class ScrollListener extends RecyclerView.r_2 {
         if (centerView == null) {
             return;
         }
-        RecyclerView.b0_2 holder = this.recyclerView.L(centerView);
+        RecyclerView.ViewHolder holder = this.recyclerView.getChildViewHolder(centerView);
         if (holder instanceof TickerAdapter.TickerViewHolder) {
             TextView label = (TextView) ((TickerAdapter.TickerViewHolder) holder).binding.textView;
             Resources resources = ticker.getResources();

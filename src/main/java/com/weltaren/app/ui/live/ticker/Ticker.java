@@ -38,9 +38,9 @@ public final class Ticker extends ConstraintLayout {
         public int currentlySelectedHour = 1;
         public int currentlySelectedMinute = 1;
 
-        public final ka.c_2 hoursAdapter = c7.c_2.k(PrimaryCardFactory.INSTANCE);
+        public final kotlin.Lazy hoursAdapter = c7.c_2.k(PrimaryCardFactory.INSTANCE);
 
-        public final ka.c_2 minutesAdapter = c7.c_2.k(SecondaryCardFactory.INSTANCE);
+        public final kotlin.Lazy minutesAdapter = c7.c_2.k(SecondaryCardFactory.INSTANCE);
 
         public Ticker(Context context, AttributeSet attrs) {
         super(context, attrs, 0);

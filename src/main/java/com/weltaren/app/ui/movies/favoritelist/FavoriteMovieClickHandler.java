@@ -3,7 +3,7 @@ package com.weltaren.app.ui.movies.favoritelist;
 import android.os.Bundle;
 
 import androidx.activity.k_2;
-import androidx.fragment.app.u_2;
+import androidx.fragment.app.FragmentActivity;
 import androidx.navigation.fragment.NavHostFragment;
 
 import cb.b0_2;
@@ -15,6 +15,7 @@ import favoritemovies.FavoriteMovieListAdapter;
 import ta.p_2;
 
 import ua.g_2;
+import kotlin.Pair;
 
 /**
  * Click handler for a favorite movie. It opens the details screen with the cover as a shared
@@ -38,20 +39,20 @@ public final class FavoriteMovieClickHandler extends g_2 implements p_2 {
         b0_2.m(holder, "holder");
         // "movie_cover" must match the transition name of the cover view on the details screen, or
         // the shared animation has no target.
-        u_2 parentActivity = fragment.X();
+        FragmentActivity parentActivity = fragment.X();
         // Shared element transition on the cover image
-        a1.a_2.b_2 options = k_2.a(z.b_2.a(
+        androidx.navigation.ActivityNavigator.Extras options = k_2.a(z.b_2.a(
                 parentActivity,
                 new i0.c_2<>(holder.cover, "movie_cover"
                 )
         ), 0, 2);
         // Same keys as MovieClickHandler. Here the movie is taken from inside the FavoriteShow,
         // and the slug and category are the ones saved with the favorite.
-        Bundle b = k_2.f(new ka.d_2<>("movie", movie.movie),
-                new ka.d_2<>("variantSlug", movie.variantSlug),
-                new ka.d_2<>("category", movie.category)
+        Bundle b = k_2.f(new Pair<>("movie", movie.movie),
+                new Pair<>("variantSlug", movie.variantSlug),
+                new Pair<>("category", movie.category)
         );
-        NavHostFragment.h0(fragment).k(com.weltaren.promaxlite.R.id.action_favoriteMoviesListFragment2_to_movieDetailsActivity3, b, null, options);
+        NavHostFragment.findNavController(fragment).navigate(com.weltaren.promaxlite.R.id.action_favoriteMoviesListFragment2_to_movieDetailsActivity3, b, null, options);
         return ka.j_2.a;
     }
 }

@@ -29,10 +29,10 @@ class FavoriteMoviesListActivity : LocaleActivity() {
 
         val fragment = supportFragmentManager.findFragmentById(R.id.movies_list_container) as NavHostFragment
 
-        fragment.i0()
-        fragment.g().b(DestinationChangedListener(this, fragment, 0))
+        fragment.navController
+        fragment.childFragmentManager.addOnBackStackChangedListener(DestinationChangedListener(this, fragment, 0))
         // Taken once at creation; onKeyDown sends every key to this fragment.
-        currentFragment = fragment.g().y_2!! as BaseKeyFragment
+        currentFragment = fragment.childFragmentManager.primaryNavigationFragment!! as BaseKeyFragment
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {

@@ -161,7 +161,7 @@ class FavoriteMoviesListFragment : BaseKeyFragment() {
                 // The aligned strategy is used only for this jump. The per-item strategy set in
                 // onCreateView is restored once the layout completes.
                 moviesListRV.setFocusScrollStrategy(BaseGridView.FOCUS_SCROLL_ALIGNED)
-                moviesListRV.g0(INITIAL_POSITION)
+                moviesListRV.scrollToPosition(INITIAL_POSITION)
                 gridLayoutManager.b1(object : BaseGridView.OnLayoutCompletedListener {
                     override fun onLayoutCompleted(state: RecyclerView.State) {
                         // Posted so focus is requested after the current layout pass has finished.

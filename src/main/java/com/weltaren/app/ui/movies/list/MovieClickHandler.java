@@ -3,7 +3,7 @@ package com.weltaren.app.ui.movies.list;
 import android.os.Bundle;
 
 import androidx.activity.k_2;
-import androidx.fragment.app.u_2;
+import androidx.fragment.app.FragmentActivity;
 import androidx.navigation.fragment.NavHostFragment;
 
 import cb.b0_2;
@@ -18,6 +18,7 @@ import movieslist.MovieListAdapter;
 import ta.p_2;
 
 import ua.g_2;
+import kotlin.Pair;
 
 /**
  * Click handler for the main movie list. Unlike the favorites handler, it takes slug and category
@@ -38,10 +39,10 @@ public final class MovieClickHandler extends g_2 implements p_2 {
         MovieListAdapter.MovieViewHolder holder = (MovieListAdapter.MovieViewHolder) viewHolder;
         b0_2.m(movie, "movie");
         b0_2.m(holder, "holder");
-        u_2 parentActivity = fragment.X();
+        FragmentActivity parentActivity = fragment.X();
         // "movie_cover" is shared with the favorites handler. The destination matches its cover by
         // this name.
-        a1.a_2.b_2 options = k_2.a(z.b_2.a(
+        androidx.navigation.ActivityNavigator.Extras options = k_2.a(z.b_2.a(
                 parentActivity,
                 new i0.c_2<>(holder.cover, "movie_cover")
         ), 0, 2);
@@ -53,11 +54,11 @@ public final class MovieClickHandler extends g_2 implements p_2 {
         // "category" carries the language name, not an identifier.
         String categoryName = category != null ? category.getLanguageName() : null;
         Bundle b = k_2.f(
-                new ka.d_2<>("movie", movie),
-                new ka.d_2<>("variantSlug", variantSlug),
-                new ka.d_2<>("category", categoryName)
+                new Pair<>("movie", movie),
+                new Pair<>("variantSlug", variantSlug),
+                new Pair<>("category", categoryName)
         );
-        NavHostFragment.h0(fragment).k(com.weltaren.promaxlite.R.id.action_moviesListBodyFragment2_to_movieDetailsActivity2, b, null, options);
+        NavHostFragment.findNavController(fragment).navigate(com.weltaren.promaxlite.R.id.action_moviesListBodyFragment2_to_movieDetailsActivity2, b, null, options);
         return ka.j_2.a;
     }
 }

@@ -32,10 +32,10 @@ class MoviesListActivity : LocaleActivity() {
 
         val fragment = supportFragmentManager.findFragmentById(R.id.movies_list_container) as NavHostFragment
 
-        fragment.i0()
-        fragment.g().b(DestinationChangedListener(this, fragment, 1))
+        fragment.navController
+        fragment.childFragmentManager.addOnBackStackChangedListener(DestinationChangedListener(this, fragment, 1))
         // Captured once; later destinations do not replace it.
-        currentFragment = fragment.g().y_2!! as BaseKeyFragment
+        currentFragment = fragment.childFragmentManager.primaryNavigationFragment!! as BaseKeyFragment
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {

@@ -309,10 +309,10 @@ class MoviesListFragment : BaseKeyFragment(), View.OnClickListener, View.OnFocus
                     // below switches back to FOCUS_SCROLL_ITEM and removes itself from lm.F after
                     // one run.
                     moviesListRecyclerView.focusScrollStrategy = VerticalGridView.FOCUS_SCROLL_ALIGNED;
-                    moviesListRecyclerView.g0(0);
+                    moviesListRecyclerView.scrollToPosition(0);
 
                     lm.b1(object : BaseGridView.c_2() {
-                        override fun a(rcState: RecyclerView.y) {
+                        override fun a(rcState: RecyclerView.State) {
                             // Posting to the main looper runs the transition as a later message,
                             // after this callback returns.
                             Handler(Looper.getMainLooper()).post(TransitionRunnable(this@MoviesListFragment, 1))

@@ -23,8 +23,8 @@ class SeriesCategoriesActivity : LocaleActivity() {
         setContentView(R.layout.serie_categories_activity)
         val categoriesFragment =
             supportFragmentManager.findFragmentById(R.id.series_categories_container) as NavHostFragment
-        categoriesFragment.i0()
-        categoriesFragment.g().b(
+        categoriesFragment.navController
+        categoriesFragment.childFragmentManager.addOnBackStackChangedListener(
             CategoryNavigationCallback(
                 this,
                 categoriesFragment,
@@ -34,7 +34,7 @@ class SeriesCategoriesActivity : LocaleActivity() {
         // The !! throws if no fragment is present at this point. The cast fails unless that
         // fragment extends BaseKeyFragment.
         currentFragment =
-            categoriesFragment.g().y_2!! as BaseKeyFragment
+            categoriesFragment.childFragmentManager.primaryNavigationFragment!! as BaseKeyFragment
     }
 
     override fun dispatchKeyEvent(event: KeyEvent?): Boolean {

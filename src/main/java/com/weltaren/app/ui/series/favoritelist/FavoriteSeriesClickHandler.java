@@ -3,7 +3,7 @@ package com.weltaren.app.ui.series.favoritelist;
 import android.os.Bundle;
 
 import androidx.activity.k_2;
-import androidx.fragment.app.u_2;
+import androidx.fragment.app.FragmentActivity;
 import androidx.navigation.fragment.NavHostFragment;
 
 import cb.b0_2;
@@ -15,6 +15,7 @@ import serieslist.SeriesListAdapter;
 import ta.p_2;
 
 import ua.g_2;
+import kotlin.Pair;
 
 /**
  * Click handler for a favorite series. It opens series details with the cover as a shared element.
@@ -34,9 +35,9 @@ public final class FavoriteSeriesClickHandler extends g_2 implements p_2 {
         SeriesListAdapter.SeriesViewHolder holder = (SeriesListAdapter.SeriesViewHolder) viewHolder;
         b0_2.m(serie, "favoriteShow");
         b0_2.m(holder, "holder");
-        u_2 parentActivity = this.fragment.X();
+        FragmentActivity parentActivity = this.fragment.X();
         // "serie_cover" must match the transition name of the cover view on the details screen.
-        a1.a_2.b_2 options = k_2.a(
+        androidx.navigation.ActivityNavigator.Extras options = k_2.a(
                 z.b_2.a(
                         parentActivity,
                         new i0.c_2<>(holder.cover, "serie_cover")
@@ -45,11 +46,11 @@ public final class FavoriteSeriesClickHandler extends g_2 implements p_2 {
         // Series, slug and category all come from the saved FavoriteShow, never from a current
         // list selection.
         Bundle bundle = k_2.f(
-                new ka.d_2<>("serie", serie.serie),
-                new ka.d_2<>("variantSlug", serie.variantSlug),
-                new ka.d_2<>("category", serie.category)
+                new Pair<>("serie", serie.serie),
+                new Pair<>("variantSlug", serie.variantSlug),
+                new Pair<>("category", serie.category)
         );
-        NavHostFragment.h0(this.fragment).k(com.weltaren.promaxlite.R.id.action_favoriteSeriesListFragment_to_serieDetailsActivity3, bundle, null, options);
+        NavHostFragment.findNavController(this.fragment).navigate(com.weltaren.promaxlite.R.id.action_favoriteSeriesListFragment_to_serieDetailsActivity3, bundle, null, options);
         return ka.j_2.a;
     }
 }

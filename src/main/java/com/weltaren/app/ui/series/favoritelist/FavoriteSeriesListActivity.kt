@@ -36,8 +36,8 @@ class FavoriteSeriesListActivity : LocaleActivity() {
 
         val navHostFragment = supportFragmentManager
             .findFragmentById(R.id.series_list_container) as NavHostFragment
-        navHostFragment.i0()
-        navHostFragment.g().b(
+        navHostFragment.navController
+        navHostFragment.childFragmentManager.addOnBackStackChangedListener(
             CategoryNavigationCallback(
                 this,
                 navHostFragment,
@@ -47,7 +47,7 @@ class FavoriteSeriesListActivity : LocaleActivity() {
 
         // Set once here. The !! throws if no fragment is present, and the cast fails if it is not
         // a BaseKeyFragment.
-        val currentNavFragment = navHostFragment.g().y_2!! as BaseKeyFragment
+        val currentNavFragment = navHostFragment.childFragmentManager.primaryNavigationFragment!! as BaseKeyFragment
         currentFragment = currentNavFragment
     }
 

@@ -12,13 +12,13 @@ import cb.Intrinsics;
 import com.weltaren.app.model.orca.vod.VODCategory;
 import com.weltaren.promaxlite.R;
 
-import ka.Pair;
-import ka.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 
 import app.model.Serie;
 import app.model.TabVariant;
 
-import ta.Function2;
+import kotlin.jvm.functions.Function2;
 
 import ua.Lambda;
 
@@ -26,7 +26,7 @@ import ua.Lambda;
  * Click callback for the series list. It takes the tapped serie and its view holder, and always
  * returns Unit.
  */
-public final class SeriesClickHandler extends ua.Lambda implements ta.Function2<Serie, SeriesAdapter.SeriesViewHolder, ka.Unit> {
+public final class SeriesClickHandler extends ua.Lambda<Unit> implements Function2<Serie, SeriesAdapter.SeriesViewHolder, Unit> {
 public final SeriesListFragment fragment;
 
 public SeriesClickHandler(final SeriesListFragment seriesListFragment) {
@@ -38,7 +38,7 @@ public SeriesClickHandler(final SeriesListFragment seriesListFragment) {
 @Override
 public Unit invoke(final Serie serie, final SeriesAdapter.SeriesViewHolder seriesViewHolder) {
     openSerieDetails(serie, seriesViewHolder);
-    return ka.Unit.INSTANCE;
+    return Unit.INSTANCE;
 }
 
 // Opens the serie details screen with a shared cover transition.
@@ -49,18 +49,18 @@ public final void openSerieDetails(final Serie serie, final SeriesAdapter.Series
     // The cover view is shared under the name "serie_cover", so the view on the details screen
     // must carry the same transition name.
     sharedElements[0] = new i0.c_2<>(seriesViewHolder.cover, "serie_cover");
-    final a1.a_2.b_2 transitionExtras = k_2.a(z.b_2.a(this.fragment.X(), sharedElements), 0, 2);
-    final ka.Pair[] pairArr = new ka.Pair[3];
-    pairArr[0] = new ka.Pair("serie", serie);
+    final androidx.navigation.ActivityNavigator.Extras transitionExtras = k_2.a(z.b_2.a(this.fragment.X(), sharedElements), 0, 2);
+    final Pair[] pairArr = new Pair[3];
+    pairArr[0] = new Pair("serie", serie);
     // If no tab variant or category is selected yet, the key is still put in the bundle with a
     // null value.
     final TabVariant selectedTabVariant = this.fragment.getViewModel().selectedTabVariant.d();
-    pairArr[1] = new ka.Pair("variantSlug", selectedTabVariant != null ? selectedTabVariant.getSlug() : null);
+    pairArr[1] = new Pair("variantSlug", selectedTabVariant != null ? selectedTabVariant.getSlug() : null);
     final VODCategory selectedCategory = this.fragment.getViewModel().selectedCategory.d();
-    pairArr[2] = new ka.Pair("category", selectedCategory != null ? selectedCategory.getName() : null);
+    pairArr[2] = new Pair("category", selectedCategory != null ? selectedCategory.getName() : null);
     final Bundle bundleF = k_2.f(pairArr);
     // The bundle and the shared-element extras travel together on this navigation action to the
     // details activity.
-    NavHostFragment.h0(this.fragment).k(R.id.action_seriesListBodyFragment2_to_serieDetailsActivity2, bundleF, null, transitionExtras);
+    NavHostFragment.findNavController(this.fragment).navigate(R.id.action_seriesListBodyFragment2_to_serieDetailsActivity2, bundleF, null, transitionExtras);
 }
 }

@@ -31,8 +31,8 @@ class SeriesListActivity : LocaleActivity() {
 
         val navHostFragment = supportFragmentManager
             .findFragmentById(R.id.series_list_container) as NavHostFragment
-        navHostFragment.i0()
-        navHostFragment.g().b(
+        navHostFragment.navController
+        navHostFragment.childFragmentManager.addOnBackStackChangedListener(
             CategoryNavigationCallback(
                 this,
                 navHostFragment,
@@ -42,7 +42,7 @@ class SeriesListActivity : LocaleActivity() {
 
         // Captured only here. The !! throws if no fragment is present, and a non-BaseKeyFragment
         // fails the cast.
-        val currentNavFragment = navHostFragment.g().y_2!! as BaseKeyFragment
+        val currentNavFragment = navHostFragment.childFragmentManager.primaryNavigationFragment!! as BaseKeyFragment
         currentFragment = currentNavFragment
     }
 

@@ -26,7 +26,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import base.BaseFragment
+import app.common.BaseKeyFragment as BaseFragment
 import base.GridHelper
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestManager
@@ -376,7 +376,7 @@ class SeriesListFragment : BaseFragment(), View.OnFocusChangeListener, View.OnCl
                         // The aligned strategy is used only while jumping to item 0. The listener
                         // below restores FOCUS_SCROLL_ITEM to match the setting in onCreateView.
                         seriesListRV.setFocusScrollStrategy(BaseGridView.FOCUS_SCROLL_ALIGNED)
-                        seriesListRV.g0(0)
+                        seriesListRV.scrollToPosition(0)
 
                         // The listener removes itself on its first call, so the restore happens
                         // once per back press and does not repeat on later layouts.

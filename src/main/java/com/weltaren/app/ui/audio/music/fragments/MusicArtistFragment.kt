@@ -53,7 +53,7 @@ class MusicArtistFragment : Fragment() {
     }
 
     private val activityViewModel: AudioMainViewModel by lazy {
-        (f() as MediaActivity).viewModel
+        (activity as MediaActivity).viewModel
     }
 
     private lateinit var viewModelFactory: ViewModelProvider.Factory
@@ -71,7 +71,7 @@ class MusicArtistFragment : Fragment() {
     private val albumsAdapter = AlbumAdapter(ServiceHolder({ album, holder ->
         val bundle = k_2.f(Pair("album", album))
 
-        val options = k_2.a(TransitionOptions.create(X(),
+        val options = k_2.a(TransitionOptions.create(requireActivity(),
             SharedElementPair(holder.albumCover, "album_cover")), 0, 2)
         NavHostFragment.findNavController(this@MusicArtistFragment)
             .navigate(R.id.audioAlbumFragment2, bundle, null, options)
@@ -87,7 +87,7 @@ class MusicArtistFragment : Fragment() {
         super.onAttach(context)
         // The factory must be assigned before viewModel is first read, since the lazy delegate
         // captures it once.
-        val component = (f() as MediaActivity).audioComponent as AppComponent.CacheContractC
+        val component = (activity as MediaActivity).audioComponent as AppComponent.CacheContractC
         viewModelFactory = AppComponent.createViewModelFactory(component.appComponent)
         // Loading starts at attach, before the view exists. A null artist id throws here.
         viewModel.loadArtist(artist.id!!)
@@ -126,26 +126,26 @@ class MusicArtistFragment : Fragment() {
         )
 
         // Albums are shown five per row.
-        albumsRc.setLayoutManager(GridLayoutManager(Z(), 5))
+        albumsRc.setLayoutManager(GridLayoutManager(requireContext(), 5))
         binding!!.progress.setAdapter(albumsAdapter)
 
         binding!!.seasonContainer.setAdapter(popularSongsAdapter)
         // The activity's playlists must already hold a value, or this throws. Later updates arrive
         // through the observer below.
-        popularSongsAdapter.setPlaylists(activityViewModel.privatePlaylists.d()!!)
+        popularSongsAdapter.setPlaylists(activityViewModel.privatePlaylists.value!!)
 
         // The second argument selects the handler inside each shared observer class, one per data
         // stream.
-        viewModel.albums.e(v(), MusicArtistUpdateObserver(this, 0))
-        viewModel.albumsLoading.e(v(), MusicArtistDataObserver(this, 0))
+        viewModel.albums.observe(viewLifecycleOwner, MusicArtistUpdateObserver(this, 0))
+        viewModel.albumsLoading.observe(viewLifecycleOwner, MusicArtistDataObserver(this, 0))
 
-        activityViewModel.selectedSong.e(v(), MusicArtistUpdateObserver(this, 1))
-        activityViewModel.privatePlaylists.e(v(), MusicArtistDataObserver(this, 1))
+        activityViewModel.selectedSong.observe(viewLifecycleOwner, MusicArtistUpdateObserver(this, 1))
+        activityViewModel.privatePlaylists.observe(viewLifecycleOwner, MusicArtistDataObserver(this, 1))
 
-        viewModel.songs.e(v(), MusicArtistUpdateObserver(this, 2))
-        viewModel.songsLoading.e(v(), MusicArtistDataObserver(this, 2))
+        viewModel.songs.observe(viewLifecycleOwner, MusicArtistUpdateObserver(this, 2))
+        viewModel.songsLoading.observe(viewLifecycleOwner, MusicArtistDataObserver(this, 2))
 
-        viewModel.artistUpdates.e(v(), MusicArtistUpdateObserver(this, 3))
+        viewModel.artistUpdates.observe(viewLifecycleOwner, MusicArtistUpdateObserver(this, 3))
 
         // This gives focus to the first song once it is laid out. The listener stays registered
         // through every layout pass until child 0 exists. It then removes itself so later layouts
@@ -154,7 +154,7 @@ class MusicArtistFragment : Fragment() {
         addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener{
             override fun onGlobalLayout() {
                 val layoutManager = (binding!!.seasonContainer.layoutManager as LinearLayoutManager)
-                val view = layoutManager.w(0)
+                val view = layoutManager.findViewByPosition(0)
                 if (view != null) {
                     binding!!.seasonContainer.getViewTreeObserver().
                     removeOnGlobalLayoutListener(this)
@@ -170,8 +170,8 @@ class MusicArtistFragment : Fragment() {
      * This is null outside the view's lifetime, so any binding!! use after H() throws.
      */
     private var binding: SerieItemBinding? = null
-    override fun H() {
-        super.H()
+    override fun onDestroyView() {
+        super.onDestroyView()
         binding = null
     }
 }

@@ -46,7 +46,7 @@ class MusicArtistsFragment : Fragment() {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        val component = (f() as MediaActivity).audioComponent as AppComponent.CacheContractC
+        val component = (activity as MediaActivity).audioComponent as AppComponent.CacheContractC
         viewModelFactory = AppComponent.createViewModelFactory(component.appComponent)
         // Fetching starts at attach, before the grid exists.
         viewModel.fetchArtists()
@@ -55,7 +55,7 @@ class MusicArtistsFragment : Fragment() {
     private val artistsAdapter = ArtistAdapter(ServiceHolder({ artist, holder ->
         val bundle = k_2.f(Pair("artist", artist))
 
-        val options = k_2.a(TransitionOptions.create(X(),
+        val options = k_2.a(TransitionOptions.create(requireActivity(),
                 SharedElementPair(holder.artistImage, "artist_image")), 0, 2)
         // Remember the clicked position so focus can return to it later
         viewModel.savedLayoutState.j(GridLayoutManager.SavedState().also {
@@ -86,27 +86,27 @@ class MusicArtistsFragment : Fragment() {
                 if (!isLoading && hasMore == true) {
                     val visible = finder.findLastVisiblePosition()
                     // Load the next page when close to the end of the list
-                    if (visible >= artistsAdapter.a() - 30) {
+                    if (visible >= artistsAdapter.itemCount - 30) {
                         viewModel.loadMore()
                     }
                 }
             }
         })
 
-        viewModel.artists.e(v(), ArtistsDataObserver(this, 0))
-        viewModel.isLoading.e(v(), FragmentObserver(this, 10))
-        viewModel.errors.e(v(), ArtistsDataObserver(this, 1))
+        viewModel.artists.observe(viewLifecycleOwner, ArtistsDataObserver(this, 0))
+        viewModel.isLoading.observe(viewLifecycleOwner, FragmentObserver(this, 10))
+        viewModel.errors.observe(viewLifecycleOwner, ArtistsDataObserver(this, 1))
 
         return binding!!.root
     }
 
-    override fun H() {
-        super.H()
+    override fun onDestroyView() {
+        super.onDestroyView()
         binding = null
     }
 
-    override fun O() {
-        super.O()
+    override fun onResume() {
+        super.onResume()
 
         // This applies only after a click has saved a position.
         if (viewModel.savedLayoutState.d() != null) {
@@ -118,7 +118,7 @@ class MusicArtistsFragment : Fragment() {
 
             // Once the restored layout is complete, focus the saved item and stop listening
             val listener = object: a_2.c_2 {
-                override fun a(rcState: RecyclerView.y) {
+                override fun a(rcState: RecyclerView.State) {
                     binding!!.grid.setFocusScrollStrategy(1)
 
                     layoutManager.w(focusableView.h)?.requestFocus()

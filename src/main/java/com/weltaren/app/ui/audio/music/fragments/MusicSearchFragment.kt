@@ -207,19 +207,19 @@ class MusicSearchFragment : Fragment() {
                                                                         // artists, albums. A null list counts as empty.
                                                                         if (!searchViewModel.songResults.value.isNullOrEmpty()) {
                                                                             // When w(0) yields null, focus stays where it was.
-                                                                            val focusedView = (binding!!.songsRc.layoutManager as LinearLayoutManager).w(0)
+                                                                            val focusedView = (binding!!.songsRc.layoutManager as LinearLayoutManager).findViewByPosition(0)
 
                                                                             if (focusedView != null) {
                                                                                 focusedView.requestFocus()
                                                                             }
                                                                         } else if (!searchViewModel.artistResults.value.isNullOrEmpty()) {
-                                                                            val focusedView = (binding!!.artistsRc.layoutManager as LinearLayoutManager).w(0)
+                                                                            val focusedView = (binding!!.artistsRc.layoutManager as LinearLayoutManager).findViewByPosition(0)
 
                                                                             if (focusedView != null) {
                                                                                 focusedView.requestFocus()
                                                                             }
                                                                         } else if (!searchViewModel.albumResults.value.isNullOrEmpty()) {
-                                                                            val focusedView = (binding!!.albumsRc.layoutManager as LinearLayoutManager).w(0)
+                                                                            val focusedView = (binding!!.albumsRc.layoutManager as LinearLayoutManager).findViewByPosition(0)
 
                                                                             if (focusedView != null) {
                                                                                 focusedView.requestFocus()

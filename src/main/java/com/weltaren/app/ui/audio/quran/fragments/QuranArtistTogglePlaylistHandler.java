@@ -1,6 +1,6 @@
 package com.weltaren.app.ui.audio.quran.fragments;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import ua.Lambda;
 
@@ -9,7 +9,7 @@ import app.song.Song;
 
 import runtime.Intrinsics;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 /**
  * Callback that adds the song to the playlist, or removes it if the playlist already has it.

@@ -216,14 +216,14 @@ class QuranSearchFragment : Fragment() {
 
                     // Request focus on first result
                     val resultsView =
-                        if (!searchViewModel.songResults.d().isNullOrEmpty()) binding.results
-                        else if (!searchViewModel.artistResults.d().isNullOrEmpty()) binding.list
-                        else if (!searchViewModel.albumResults.d().isNullOrEmpty()) binding.barrier
+                        if (!searchViewModel.songResults.value.isNullOrEmpty()) binding.results
+                        else if (!searchViewModel.artistResults.value.isNullOrEmpty()) binding.list
+                        else if (!searchViewModel.albumResults.value.isNullOrEmpty()) binding.barrier
                         else return true
 
                     // The cast holds for the two grids because GridLayoutManager extends
                     // LinearLayoutManager. A null result leaves focus where it is.
-                    val focusView = (resultsView.layoutManager as LinearLayoutManager).w(
+                    val focusView = (resultsView.layoutManager as LinearLayoutManager).findViewByPosition(
                         FIRST_INDEX
                     ) ?: return true
                     focusView.requestFocus()
@@ -250,24 +250,24 @@ class QuranSearchFragment : Fragment() {
             }
         })
 
-        searchViewModel.songResults.e(viewLifecycleOwner, SearchObserver(this, 0))
+        searchViewModel.songResults.observe(viewLifecycleOwner, SearchObserver(this, 0))
 
-        viewModel.privatePlaylists.e(viewLifecycleOwner, QuranSearchObserver(this, 0))
+        viewModel.privatePlaylists.observe(viewLifecycleOwner, QuranSearchObserver(this, 0))
 
-        viewModel.selectedSong.e(viewLifecycleOwner, SearchObserver(this, 1))
+        viewModel.selectedSong.observe(viewLifecycleOwner, SearchObserver(this, 1))
 
-        searchViewModel.albumResults.e(viewLifecycleOwner, QuranSearchObserver(this, 1))
+        searchViewModel.albumResults.observe(viewLifecycleOwner, QuranSearchObserver(this, 1))
 
-        searchViewModel.artistResults.e(viewLifecycleOwner, SearchObserver(this, 2))
+        searchViewModel.artistResults.observe(viewLifecycleOwner, SearchObserver(this, 2))
 
-        searchViewModel.query.e(viewLifecycleOwner, QuranSearchObserver(this, 2))
+        searchViewModel.query.observe(viewLifecycleOwner, QuranSearchObserver(this, 2))
 
-        searchViewModel.noResults.e(viewLifecycleOwner, SearchObserver(this, 3))
+        searchViewModel.noResults.observe(viewLifecycleOwner, SearchObserver(this, 3))
 
         binding.results.adapter = songAdapter
 
         // The !! throws NullPointerException if d() gives null when the view is created.
-        songAdapter.setPlaylists(viewModel.privatePlaylists.d()!!)
+        songAdapter.setPlaylists(viewModel.privatePlaylists.value!!)
 
         binding.barrier.adapter = albumAdapter
         binding.list.adapter = artistAdapter

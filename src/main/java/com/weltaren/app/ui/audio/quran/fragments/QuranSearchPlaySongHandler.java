@@ -2,7 +2,7 @@ package com.weltaren.app.ui.audio.quran.fragments;
 
 import app.songs.SongAdapter;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import java.util.List;
 
@@ -12,7 +12,7 @@ import app.song.Song;
 
 import runtime.Intrinsics;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 import app.audio.viewmodels.AudioMainViewModel;
 

@@ -21,23 +21,25 @@ import app.di2.AppComponentImpl
 import app.trailer.OrcaViewModel
 import app.trailer.PlayerEventListener
 import app.ui.binding.TrailerPlayerFragmentBinding
+import com.google.android.exoplayer2.mediacodec.MediaCodecRenderer
+import com.google.android.exoplayer2.mediacodec.MediaCodecUtil
 import com.google.android.exoplayer2.ui.StyledPlayerView
 import com.weltaren.promaxlite.R
 import java.util.Collections
 import java.util.Objects
 import kotlin.math.max
 import kotlinx.coroutines.launch
-import p4.n_2
-import p4.r_2
-import r2.b0_2
-import r2.d_2
+import com.google.android.exoplayer2.upstream.DefaultAllocator as n_2
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSource as r_2
+import com.google.android.exoplayer2.ExoPlayer as b0_2
+import com.google.android.exoplayer2.BasePlayer as d_2
 import r2.j_2
-import r2.l_2
+import com.google.android.exoplayer2.DefaultRenderersFactory as l_2
 import r2.m0_2
-import r2.o_2
-import r2.w0
-import t3.c0_2
-import w2.f_2
+import com.google.android.exoplayer2.ExoPlayer as o_2
+import com.google.android.exoplayer2.PlaybackException as w0
+import com.google.android.exoplayer2.source.ProgressiveMediaSource as c0_2
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory as f_2
 
 class TrailerPlayerFragment : BaseKeyFragment() {
 
@@ -156,7 +158,7 @@ class TrailerPlayerFragment : BaseKeyFragment() {
         // From API 24 an activity can stay visible while paused in multi-window mode. So there the
         // player lives from onStart to onStop, and up to API 23 from onResume to onPause.
         if (Build.VERSION.SDK_INT <= 23) {
-            playerView?.g()
+            playerView?.onPause()
             releasePlayer()
         }
     }
@@ -167,7 +169,7 @@ class TrailerPlayerFragment : BaseKeyFragment() {
         // restarting playback that is already set up.
         if (Build.VERSION.SDK_INT <= 23 || player == null) {
             initializePlayer()
-            playerView?.h()
+            playerView?.onResume()
         }
     }
 
@@ -175,14 +177,14 @@ class TrailerPlayerFragment : BaseKeyFragment() {
         super.onStart()
         if (Build.VERSION.SDK_INT > 23) {
             initializePlayer()
-            playerView?.h()
+            playerView?.onResume()
         }
     }
 
     override fun onStop() {
         super.onStop()
         if (Build.VERSION.SDK_INT > 23) {
-            playerView?.g()
+            playerView?.onPause()
             releasePlayer()
         }
     }
@@ -202,11 +204,11 @@ class TrailerPlayerFragment : BaseKeyFragment() {
 
     override fun handleKeyEvent(keyCode: Int, keyEvent: KeyEvent?): Boolean {
         if (keyCode == KeyEvent.KEYCODE_DPAD_CENTER) {
-            val controllerVisible = playerView?.let { it.q?.i() == true }
+            val controllerVisible = playerView?.let { it.isControllerFullyVisible }
             // Throws if playerView is null. Only a centre press is ever consumed; every other key
             // returns false.
             if (!controllerVisible!!) {
-                playerView?.k()
+                playerView?.showController()
                 return true
             }
         }
@@ -255,20 +257,20 @@ class TrailerPlayerFragment : BaseKeyFragment() {
 
 
             player = o_2
-                .b_2(activity?.applicationContext!!, l_2(activity?.applicationContext!!).apply {
-                    c = 2
+                .Builder(activity?.applicationContext!!, l_2(activity?.applicationContext!!).apply {
+                    setExtensionRendererMode(2)
                 })
-                .b(loadControl)
-                .a()
+                .setLoadControl(loadControl)
+                .build()
             binding!!.playerView
                 .also {
                     it.setPlayer(player)
-                    (player as b0_2).u(PlayerEventListener(this))
-                    (player as b0_2).r.H(q4.k_2())
+                    (player as b0_2).addListener(PlayerEventListener(this))
+                    (player as b0_2).addAnalyticsListener(q4.k_2())
 
-                    (player as b0_2).B0(t2.d_2.n, true)
+                    (player as b0_2).setAudioAttributes(t2.d_2.n, true)
 
-                    (player as b0_2).F0(autoPlay)
+                    (player as b0_2).setPlayWhenReady(autoPlay)
                 }
                 .setPlayer(player)
         }
@@ -282,47 +284,35 @@ class TrailerPlayerFragment : BaseKeyFragment() {
         // it.
         if (player != null) {
             val defaultRequestProperties = Collections.singletonMap("X-App-Identifier", "YOUR_APP_IDENTIFIER")
-            val dataSourceFactory = r_2.b_2()
-            val requestProperties = dataSourceFactory.a
+            val dataSourceFactory = r_2.Factory()
             // The factory's properties are emptied and refilled under their own lock, so only the
             // X-App-Identifier entry remains.
-            synchronized(requestProperties) {
-                requestProperties.b = null
-                requestProperties.a.clear()
-                requestProperties.a.putAll(defaultRequestProperties)
-            }
+            dataSourceFactory.setDefaultRequestProperties(defaultRequestProperties)
 
             val mediaItem = m0_2.c(videoUri)
             val extractorsFactory = f_2()
             // Fails with NullPointerException before the source is built if mediaItem.i is null.
-            Objects.requireNonNull(mediaItem.i)
-            val mediaSource = c0_2(
-                mediaItem,
+            Objects.requireNonNull(mediaItem.localConfiguration)
+            val mediaSource = c0_2.Factory(
                 dataSourceFactory,
-                extractorsFactory::createExtractors,
-                v2.c_2().a(mediaItem),
-                p4.s_2(),
-                1048576,
-                null
-            )
+                extractorsFactory
+            ).createMediaSource(mediaItem)
 
 
             // Recorded so a later initializePlayer can restore this URI.
             nowPlayingUri = videoUri
             val exoPlayer = player as b0_2
-            exoPlayer.N0()
             val mediaSources = Collections.singletonList(mediaSource)
-            exoPlayer.N0()
-            exoPlayer.D0(mediaSources, true)
+            exoPlayer.setMediaSources(mediaSources, true)
 
             // Seeks only when a position is given.
             videoPosition?.let { position ->
                 (player as d_2)
-                    .a0(position)
+                    .seekTo(position)
             }
 
-            (player as b0_2).b()
-            (player as d_2).g()
+            (player as b0_2).prepare()
+            (player as d_2).play()
         }
     }
 
@@ -340,7 +330,7 @@ class TrailerPlayerFragment : BaseKeyFragment() {
             // Must come before u0() and before player is nulled, because savePlaybackState does
             // nothing once player is null.
             savePlaybackState()
-            (player as b0_2).u0()
+            (player as b0_2).release()
             player = null
             playerView!!.setPlayer(null)
         }
@@ -348,9 +338,9 @@ class TrailerPlayerFragment : BaseKeyFragment() {
 
     private fun savePlaybackState() {
         if (player != null) {
-            autoPlay = (player as b0_2).p()
+            autoPlay = (player as b0_2).playWhenReady
             // Clamped so a negative reading is stored as 0, for example -5 becomes 0.
-            position = max(0L, (player as b0_2).k())
+            position = max(0L, (player as b0_2).contentPosition)
         }
     }
 
@@ -360,34 +350,34 @@ class TrailerPlayerFragment : BaseKeyFragment() {
             var errorString = requireContext().getString(R.string.error_generic)
             val cause = error.cause
             // Any other cause keeps the generic error text.
-            if (cause is i3.o_2.b_2) {
+            if (cause is MediaCodecRenderer.DecoderInitializationException) {
                 // Special case for decoder initialization failures.
-                val decoderInitializationException: i3.o_2.b_2 =
+                val decoderInitializationException: MediaCodecRenderer.DecoderInitializationException =
                     cause
                 // A non-null j takes precedence. Otherwise a cause of type i3.s_2.c_2 comes next,
                 // then the i flag picks the secure-decoder message over the plain one.
                 errorString =
-                    if (decoderInitializationException.j == null) {
-                        if (decoderInitializationException.cause is i3.s_2.c_2) {
+                    if (decoderInitializationException.codecInfo == null) {
+                        if (decoderInitializationException.cause is MediaCodecUtil.DecoderQueryException) {
                             requireContext().getString(R.string.error_querying_decoders)
-                        } else if (decoderInitializationException.i) {
+                        } else if (decoderInitializationException.secureDecoderRequired) {
                             requireContext()
                                 .getString(
                                     R.string.error_no_secure_decoder,
-                                    decoderInitializationException.h
+                                    decoderInitializationException.mimeType
                                 )
                         } else {
                             requireContext()
                                 .getString(
                                     R.string.error_no_decoder,
-                                    decoderInitializationException.h
+                                    decoderInitializationException.mimeType
                                 )
                         }
                     } else {
                         requireContext()
                             .getString(
                                 R.string.error_instantiating_decoder,
-                                decoderInitializationException.j!!.a
+                                decoderInitializationException.codecInfo!!.name
                             )
                     }
             }

@@ -1,0 +1,10 @@
+package d4;
+
+/**
+ * Stands for ExoPlayer's com.google.android.exoplayer2.text.CueGroup, which is final: only the type of an r2.z0_2.d_2
+ * (Player.Listener) callback parameter that no real callback can be bridged to.
+ */
+public final class c_2 {
+    private c_2() {
+    }
+}

@@ -1,0 +1,5 @@
+package kotlininternal;
+
+/** Adapter: kotlininternal.Intrinsics is kotlin.jvm.internal.Intrinsics under an invented name; its members are cb.Intrinsics's. */
+public class Intrinsics extends cb.Intrinsics {
+}

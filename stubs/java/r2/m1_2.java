@@ -1,0 +1,10 @@
+package r2;
+
+/**
+ * Stands for ExoPlayer's com.google.android.exoplayer2.Timeline: only the type of an r2.z0_2.d_2
+ * (Player.Listener) callback parameter that no real callback can be bridged to.
+ */
+public final class m1_2 {
+    private m1_2() {
+    }
+}
