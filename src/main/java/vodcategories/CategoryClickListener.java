@@ -75,7 +75,7 @@ public final class CategoryClickListener implements View.OnClickListener {
             movieArguments[0] = new Pair("movie", movie);
             // Variant "FR" gives "movie/FR". newRelease is dereferenced only here; the series
             // branch ignores it and always sends "serie/FR".
-            movieArguments[1] = new Pair("variantSlug", "movie/" + newRelease.getVariant());
+            movieArguments[1] = new Pair("variantSlug", "movie/" + newRelease.getCategory());
             // This is read at click time, so it reflects whichever category is current then. It is
             // null if none has been set.
             VODCategory movieCategory = (VODCategory) fragment.getViewModel().currentCategory.d();

@@ -35,7 +35,7 @@ public final class DaoFactory implements ja.a_2 {
         OrcaDatabase database = (OrcaDatabase) orcaDatabaseProvider.get();
         Objects.requireNonNull(databaseProvider);
         b0_2.m(database, "orcaDatabase");
-        ChannelDao dao = database.channelDao();
+        ChannelDao dao = database.getChannelDao();
         // A null DAO fails here with a NullPointerException instead of reaching the caller.
         Objects.requireNonNull(dao, "Cannot return null from a non-@Nullable @Provides method");
         return dao;
@@ -45,7 +45,7 @@ public final class DaoFactory implements ja.a_2 {
         OrcaDatabase database = (OrcaDatabase) orcaDatabaseProvider.get();
         Objects.requireNonNull(databaseProvider);
         b0_2.m(database, "orcaDatabase");
-        NewReleaseDao dao = database.newReleaseDao();
+        NewReleaseDao dao = database.getNewReleaseDao();
         Objects.requireNonNull(dao, "Cannot return null from a non-@Nullable @Provides method");
         return dao;
       }

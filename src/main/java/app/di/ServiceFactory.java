@@ -50,7 +50,7 @@ public final class ServiceFactory implements ja.a_2 {
         OrcaDatabase database = (OrcaDatabase) dependency.get();
         Objects.requireNonNull(databaseProvider);
         b0_2.m(database, "orcaDatabase");
-        CategoryDao dao = database.categoryDao();
+        CategoryDao dao = database.getCategoryDao();
         // A null DAO is rejected here with a NullPointerException rather than handed to the
         // caller.
         Objects.requireNonNull(dao, "Cannot return null from a non-@Nullable @Provides method");
@@ -61,7 +61,7 @@ public final class ServiceFactory implements ja.a_2 {
         OrcaDatabase database = (OrcaDatabase) dependency.get();
         Objects.requireNonNull(databaseProvider);
         b0_2.m(database, "orcaDatabase");
-        MessageDao dao = database.messageDao();
+        MessageDao dao = database.getFavoriteDao();
         Objects.requireNonNull(dao, "Cannot return null from a non-@Nullable @Provides method");
         return dao;
       }
@@ -70,7 +70,7 @@ public final class ServiceFactory implements ja.a_2 {
         OrcaDatabase database = (OrcaDatabase) dependency.get();
         Objects.requireNonNull(databaseProvider);
         b0_2.m(database, "orcaDatabase");
-        PlayProgressDao dao = database.playProgressDao();
+        PlayProgressDao dao = database.getPlayProgressDao();
         Objects.requireNonNull(dao, "Cannot return null from a non-@Nullable @Provides method");
         return dao;
       }
@@ -79,7 +79,7 @@ public final class ServiceFactory implements ja.a_2 {
         OrcaDatabase database = (OrcaDatabase) dependency.get();
         Objects.requireNonNull(databaseProvider);
         b0_2.m(database, "orcaDatabase");
-        VodCategoryDao dao = database.vodCategoryDao();
+        VodCategoryDao dao = database.getVodDao();
         Objects.requireNonNull(dao, "Cannot return null from a non-@Nullable @Provides method");
         return dao;
       }

@@ -4,7 +4,7 @@ import app.images.GroupImages;
 import app.model.LanguageImages;
 import app.model.Movie;
 import app.model.Serie;
-import app.model.Variant;
+import app.model.TabVariant;
 
 import cb.b0_2;
 
@@ -18,7 +18,7 @@ public final class JsonParser {
      * Each parse method makes a new Gson and reads the target Type from a token subclass, because
      * a List class literal cannot name its element type.
      */
-    public final List<Variant> parseVariants(String value) {
+    public final List<TabVariant> parseVariants(String value) {
         b0_2.m(value, "value");
         Type type = new VariantsListTypeToken().getType();
         b0_2.l(type, "object : TypeToken<List<Variant>>() {}.type");

@@ -8,7 +8,7 @@ import com.weltaren.app.model.orca.livetv.Category;
 import com.weltaren.app.model.orca.livetv.Channel;
 import com.weltaren.app.model.orca.livetv.TvCategorySettings;
 
-import converter.Converters;
+import app.json.JsonParser;
 
 import app.bundle.b0_2;
 import app.bundle.k_2;
@@ -23,7 +23,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.internal.Intrinsics;
 
-import model.CategorySecurity;
+import app.images.GroupImages;
 import model.CategoryWithChannels;
 import model.CategoryWithSettings;
 
@@ -45,7 +45,7 @@ public final class CategoryDaoImpl implements CategoryDao {
    public final k_2 __updateAdapterOfTvCategorySettings;
    public final b0_2 __preparedStmtOfClearCategory;
    public final b0_2 __preparedStmtOfClearSettings;
-   public final Converters converters = new Converters();
+   public final JsonParser converters = new JsonParser();
 
    public CategoryDaoImpl(u_2 __db) {
       this.__db = __db;
@@ -352,7 +352,7 @@ public final class CategoryDaoImpl implements CategoryDao {
                   }
 
                   // A NULL groupImages column reaches the converter as null.
-                  CategorySecurity _tmpGroupImages = CategoryDaoImpl.this.converters.toCategorySecurity(_tmp_1);
+                  GroupImages _tmpGroupImages = CategoryDaoImpl.this.converters.parseGroupImages(_tmp_1);
                   _result.setGroupImages(_tmpGroupImages);
                   Integer _tmpOrder;
                   if (_cursor.isNull(_cursorIndexOfOrder)) {
@@ -442,7 +442,7 @@ public final class CategoryDaoImpl implements CategoryDao {
                _tmp_1 = _cursor.getString(_cursorIndexOfGroupImages);
             }
 
-            CategorySecurity _tmpGroupImages = this.converters.toCategorySecurity(_tmp_1);
+            GroupImages _tmpGroupImages = this.converters.parseGroupImages(_tmp_1);
             _item.setGroupImages(_tmpGroupImages);
             Integer _tmpOrder;
             if (_cursor.isNull(_cursorIndexOfOrder)) {
@@ -588,7 +588,7 @@ public final class CategoryDaoImpl implements CategoryDao {
                      _tmp_1 = _cursor.getString(_cursorIndexOfGroupImages);
                   }
 
-                  CategorySecurity _tmpGroupImages = this.converters.toCategorySecurity(_tmp_1);
+                  GroupImages _tmpGroupImages = this.converters.parseGroupImages(_tmp_1);
                   _tmpCategory.setGroupImages(_tmpGroupImages);
                   Integer _tmpOrder;
                   if (_cursor.isNull(_cursorIndexOfOrder)) {
@@ -882,7 +882,7 @@ public final class CategoryDaoImpl implements CategoryDao {
                _tmp_1 = _cursor.getString(_cursorIndexOfGroupImages);
             }
 
-            CategorySecurity _tmpGroupImages = this.converters.toCategorySecurity(_tmp_1);
+            GroupImages _tmpGroupImages = this.converters.parseGroupImages(_tmp_1);
             Integer _tmp_2;
             if (_cursor.isNull(_cursorIndexOfEnabled)) {
                _tmp_2 = null;

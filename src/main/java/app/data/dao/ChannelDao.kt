@@ -18,16 +18,19 @@ interface ChannelDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insertChannels(vararg channels: Channel)
 
-    @Query("SELECT * FROM channels WHERE categoryId = :categoryId")
+    @Query("DELETE FROM Channel")
+    fun clearChannels()
+
+    @Query("SELECT * FROM channel WHERE categoryId = :categoryId")
     fun getChannelsByCategory(categoryId: Int): List<Channel>
 
-    @Query("SELECT * FROM categories WHERE categoryId = :categoryId")
+    @Query("SELECT * FROM category WHERE id = :categoryId")
     fun getCategory(categoryId: Int): Category?
 
-    @Query("SELECT * FROM channels WHERE channelId = :channelId")
+    @Query("SELECT * FROM channel WHERE channelId = :channelId")
     fun getChannel(channelId: Int): Channel?
 
-    @Query("SELECT * FROM channels")
+    @Query("SELECT * FROM channel")
     fun getAllChannels(): List<Channel>
 
     // Favorites
@@ -38,23 +41,23 @@ interface ChannelDao {
      * Removes every favorite row for this channel. Deleting a channel with no favorite has no
      * effect.
      */
-    @Query("DELETE FROM favorites WHERE channelId = :channelId")
+    @Query("DELETE FROM favoritechannel WHERE channelId = :channelId")
     fun deleteFavorite(channelId: Int)
 
-    @Query("SELECT * FROM favorites")
+    @Query("SELECT * FROM favoritechannel")
     fun getFavorites(): List<FavoriteChannel>
+
+    @Query("SELECT * FROM FavoriteChannel JOIN Channel ON FavoriteChannel.channelId = Channel.channelId")
+    fun getFavoriteChannels(): List<Channel>
 
     // History
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    suspend fun saveHistory(vararg histories: ChannelHistory)
+    suspend fun insertHistoryEntries(vararg histories: ChannelHistory)
 
-    @Query("SELECT * FROM history")
+    @Query("SELECT * FROM channelhistory")
     fun getHistory(): List<ChannelHistory>
 
-    @Query("DELETE FROM history")
-    fun clearHistory()
-
-    @Query("DELETE FROM history")
+    @Query("DELETE FROM channelhistory")
     suspend fun deleteAllHistory()
 
     /**
@@ -65,6 +68,6 @@ interface ChannelDao {
     suspend fun insertHistory(vararg histories: ChannelHistory) {
         // The delete has to come first, or the new rows would be wiped along with the old ones.
         deleteAllHistory()
-        saveHistory(*histories)
+        insertHistoryEntries(*histories)
     }
 }

@@ -263,6 +263,11 @@ public final class ChannelDaoImpl implements ChannelDao {
     }
 
     @Override
+    public Object deleteAllHistory(final Continuation<? super Unit> completion) {
+        return androidx.emoji2.text.k_2.b(database, true, new ClearHistoryCallable(this), completion);
+    }
+
+    @Override
     public Category getCategory(final int groupId) {
         RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM category WHERE id = ?", 1);
         statement.bindLong(1, groupId);
@@ -400,6 +405,50 @@ public final class ChannelDaoImpl implements ChannelDao {
     }
 
     @Override
+    public List<Channel> getAllChannels() {
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM channel", 0);
+        database.b();
+        Cursor cursor = c_2.a(database, statement, false, null);
+        ArrayList<Channel> channels;
+
+        try {
+            int idIndex = b_2.b(cursor, "id");
+            int channelNameIndex = b_2.b(cursor, "channelName");
+            int channelUrlIndex = b_2.b(cursor, "channelUrl");
+            int channelImageIndex = b_2.b(cursor, "channelImage");
+            int channelPlayerIndex = b_2.b(cursor, "channelPlayer");
+            int haveEpgIndex = b_2.b(cursor, "haveEpg");
+            int haveTimeshiftIndex = b_2.b(cursor, "haveTimeshift");
+            int channelIdIndex = b_2.b(cursor, "channelId");
+            int categoryIdIndex = b_2.b(cursor, "categoryId");
+            int usernameIndex = b_2.b(cursor, "username");
+            int passwordIndex = b_2.b(cursor, "password");
+            channels = new ArrayList<>(cursor.getCount());
+            while (cursor.moveToNext()) {
+                Channel channel = new Channel();
+                channel.setId(cursor.isNull(idIndex) ? null : Integer.valueOf(cursor.getInt(idIndex)));
+                channel.setChannelName(cursor.isNull(channelNameIndex) ? null : cursor.getString(channelNameIndex));
+                channel.setChannelUrl(cursor.isNull(channelUrlIndex) ? null : cursor.getString(channelUrlIndex));
+                channel.setChannelImage(cursor.isNull(channelImageIndex) ? null : cursor.getString(channelImageIndex));
+                channel.setChannelPlayer(cursor.isNull(channelPlayerIndex) ? null : Integer.valueOf(cursor.getInt(channelPlayerIndex)));
+                Integer haveEpg = cursor.isNull(haveEpgIndex) ? null : Integer.valueOf(cursor.getInt(haveEpgIndex));
+                channel.setHaveEpg(haveEpg == null ? null : Boolean.valueOf(haveEpg.intValue() != 0));
+                Integer haveTimeshift = cursor.isNull(haveTimeshiftIndex) ? null : Integer.valueOf(cursor.getInt(haveTimeshiftIndex));
+                channel.setHaveTimeshift(haveTimeshift == null ? null : Boolean.valueOf(haveTimeshift.intValue() != 0));
+                channel.setChannelId(cursor.isNull(channelIdIndex) ? null : Integer.valueOf(cursor.getInt(channelIdIndex)));
+                channel.setCategoryId(cursor.isNull(categoryIdIndex) ? null : Integer.valueOf(cursor.getInt(categoryIdIndex)));
+                channel.setUsername(cursor.isNull(usernameIndex) ? null : cursor.getString(usernameIndex));
+                channel.setPassword(cursor.isNull(passwordIndex) ? null : cursor.getString(passwordIndex));
+                channels.add(channel);
+            }
+        } finally {
+            cursor.close();
+            statement.release();
+        }
+        return channels;
+    }
+
+    @Override
     public Channel getChannel(final int channelId) {
         RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM channel WHERE channelId = ?", 1);
         statement.bindLong(1, channelId);
@@ -522,7 +571,7 @@ public final class ChannelDaoImpl implements ChannelDao {
 
     @Override
     public List<ChannelHistory> getHistory() {
-        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM ChannelHistory JOIN Channel ON ChannelHistory.channelId = Channel.channelId ORDER BY date", 0);
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT ChannelHistory.* FROM ChannelHistory JOIN Channel ON ChannelHistory.channelId = Channel.channelId ORDER BY date", 0);
         database.b();
         Cursor cursor = c_2.a(database, statement, false, null);
         ArrayList<ChannelHistory> histories;

@@ -34,7 +34,7 @@ public final class DaoSuspendAdapter implements Function1 {
             ChannelHistory[] histories = (ChannelHistory[])this.argument;
             Continuation<? super Unit> continuation = (Continuation)arg;
             Objects.requireNonNull(dao);
-            return ChannelDao.ChannelDaoDefaults.insertHistory(dao, histories, continuation);
+            return ChannelDao.DefaultImpls.insertHistory(dao, histories, continuation);
          }
          default: {
             PlayProgressDaoImpl dao = (PlayProgressDaoImpl)this.dao;

@@ -32,7 +32,7 @@ public final class SuspendInvoker implements ta.l_2 {
                 final TickerMessage[] messages = (TickerMessage[]) this.argument;
                 final Continuation continuation = (Continuation) completion;
                 Objects.requireNonNull(tickerDao);
-                return MessageDao.MessageDaoDefaults.insertTickerMessages(tickerDao, messages, continuation);
+                return MessageDao.DefaultImpls.insertTickerMessages(tickerDao, messages, continuation);
             }
             default: {
                 final PlayProgressDaoImpl progressDao = (PlayProgressDaoImpl) this.receiver;

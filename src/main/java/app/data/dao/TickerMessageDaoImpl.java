@@ -17,7 +17,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 @SuppressWarnings({"unchecked", "deprecation"})
-public final class TickerMessageDaoImpl implements TickerMessageDao {
+public final class TickerMessageDaoImpl implements MessageDao {
   public final u_2 __db;
 
   public final e1.k_2 __insertionAdapterOfTickerMessage;
@@ -80,13 +80,13 @@ public final class TickerMessageDaoImpl implements TickerMessageDao {
   }
 
   @Override
-  public Object saveTickerMessages(final TickerMessage[] messages,
+  public Object insertTickerMessages(final TickerMessage[] messages,
       final kotlin.coroutines.Continuation<? super kotlin.Unit> $completion) {
     return x_2.b(__db, new SuspendInvoker(this, messages, 0), $completion);
   }
 
   @Override
-  public Object insertTickerMessages(final TickerMessage[] messages,
+  public Object saveTickerMessages(final TickerMessage[] messages,
       final kotlin.coroutines.Continuation<? super kotlin.Unit> $completion) {
     return androidx.emoji2.text.k_2.b(__db, true, new Callable<kotlin.Unit>() {
       @Override
@@ -102,6 +102,11 @@ public final class TickerMessageDaoImpl implements TickerMessageDao {
         }
       }
     }, $completion);
+  }
+
+  @Override
+  public Object deleteAllMessagesAsync(final kotlin.coroutines.Continuation<? super kotlin.Unit> $completion) {
+    return androidx.emoji2.text.k_2.b(__db, true, new TickerMessageDeleteTask(this), $completion);
   }
 
   @Override

@@ -308,10 +308,10 @@ public final class VodDaoImpl implements VodCategoryDao {
             ArrayList<VODCategory> arrayList = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
                 int i8 = cursor.getInt(idIndex);
-                LanguageImages languageImages = this.converters.toLanguageImages(cursor.isNull(languageImagesIndex) ? null : cursor.getString(languageImagesIndex));
+                LanguageImages languageImages = this.converters.parseLanguageImages(cursor.isNull(languageImagesIndex) ? null : cursor.getString(languageImagesIndex));
                 Integer valueOf = cursor.isNull(orderIndex) ? null : Integer.valueOf(cursor.getInt(orderIndex));
                 String string = cursor.isNull(languageNameIndex) ? null : cursor.getString(languageNameIndex);
-                List<TabVariant> tabVariants = this.converters.toTabVariants(cursor.isNull(variantsIndex) ? null : cursor.getString(variantsIndex));
+                List<TabVariant> tabVariants = this.converters.parseVariants(cursor.isNull(variantsIndex) ? null : cursor.getString(variantsIndex));
                 String string2 = cursor.getString(typeIndex);
                 MediaType stringToType = stringToType(string2);
                 // This is the reverse of the write side: the object is built only if the key or
@@ -353,10 +353,10 @@ public final class VodDaoImpl implements VodCategoryDao {
             // Only the first row is read; any further matches are ignored.
             if (query.moveToFirst()) {
                 int i2 = query.getInt(columnIndexOrThrow);
-                LanguageImages languageImages = this.converters.toLanguageImages(query.isNull(columnIndexOrThrow2) ? null : query.getString(columnIndexOrThrow2));
+                LanguageImages languageImages = this.converters.parseLanguageImages(query.isNull(columnIndexOrThrow2) ? null : query.getString(columnIndexOrThrow2));
                 Integer valueOf = query.isNull(columnIndexOrThrow3) ? null : Integer.valueOf(query.getInt(columnIndexOrThrow3));
                 String string = query.isNull(columnIndexOrThrow4) ? null : query.getString(columnIndexOrThrow4);
-                List<TabVariant> tabVariants = this.converters.toTabVariants(query.isNull(columnIndexOrThrow5) ? null : query.getString(columnIndexOrThrow5));
+                List<TabVariant> tabVariants = this.converters.parseVariants(query.isNull(columnIndexOrThrow5) ? null : query.getString(columnIndexOrThrow5));
                 String string2 = query.getString(columnIndexOrThrow6);
                 MediaType stringToType = stringToType(string2);
                 LanguageSearch languageSearch = (!query.isNull(columnIndexOrThrow7) || !query.isNull(columnIndexOrThrow8))
@@ -420,7 +420,7 @@ public final class VodDaoImpl implements VodCategoryDao {
             int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(query, "language_search_name");
             ArrayList arrayList = new ArrayList(query.getCount());
             while (query.moveToNext()) {
-                arrayList.add(new VODCategory(query.getInt(columnIndexOrThrow), this.converters.toLanguageImages(query.isNull(columnIndexOrThrow2) ? null : query.getString(columnIndexOrThrow2)), query.isNull(columnIndexOrThrow3) ? null : Integer.valueOf(query.getInt(columnIndexOrThrow3)), query.isNull(columnIndexOrThrow4) ? null : query.getString(columnIndexOrThrow4), !query.isNull(columnIndexOrThrow7) || !query.isNull(columnIndexOrThrow8) ? new LanguageSearch(!query.isNull(columnIndexOrThrow7) ? query.getString(columnIndexOrThrow7) : null, !query.isNull(columnIndexOrThrow8) ? query.getString(columnIndexOrThrow8) : null) : null, this.converters.toTabVariants(query.isNull(columnIndexOrThrow5) ? null : query.getString(columnIndexOrThrow5)), stringToType(query.getString(columnIndexOrThrow6))));
+                arrayList.add(new VODCategory(query.getInt(columnIndexOrThrow), this.converters.parseLanguageImages(query.isNull(columnIndexOrThrow2) ? null : query.getString(columnIndexOrThrow2)), query.isNull(columnIndexOrThrow3) ? null : Integer.valueOf(query.getInt(columnIndexOrThrow3)), query.isNull(columnIndexOrThrow4) ? null : query.getString(columnIndexOrThrow4), !query.isNull(columnIndexOrThrow7) || !query.isNull(columnIndexOrThrow8) ? new LanguageSearch(!query.isNull(columnIndexOrThrow7) ? query.getString(columnIndexOrThrow7) : null, !query.isNull(columnIndexOrThrow8) ? query.getString(columnIndexOrThrow8) : null) : null, this.converters.parseVariants(query.isNull(columnIndexOrThrow5) ? null : query.getString(columnIndexOrThrow5)), stringToType(query.getString(columnIndexOrThrow6))));
             }
             return arrayList;
         } finally {
@@ -446,7 +446,7 @@ public final class VodDaoImpl implements VodCategoryDao {
             int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(query, "language_search_name");
             ArrayList arrayList = new ArrayList(query.getCount());
             while (query.moveToNext()) {
-                arrayList.add(new VODCategory(query.getInt(columnIndexOrThrow), this.converters.toLanguageImages(query.isNull(columnIndexOrThrow2) ? null : query.getString(columnIndexOrThrow2)), query.isNull(columnIndexOrThrow3) ? null : Integer.valueOf(query.getInt(columnIndexOrThrow3)), query.isNull(columnIndexOrThrow4) ? null : query.getString(columnIndexOrThrow4), !query.isNull(columnIndexOrThrow7) || !query.isNull(columnIndexOrThrow8) ? new LanguageSearch(!query.isNull(columnIndexOrThrow7) ? query.getString(columnIndexOrThrow7) : null, !query.isNull(columnIndexOrThrow8) ? query.getString(columnIndexOrThrow8) : null) : null, this.converters.toTabVariants(query.isNull(columnIndexOrThrow5) ? null : query.getString(columnIndexOrThrow5)), stringToType(query.getString(columnIndexOrThrow6))));
+                arrayList.add(new VODCategory(query.getInt(columnIndexOrThrow), this.converters.parseLanguageImages(query.isNull(columnIndexOrThrow2) ? null : query.getString(columnIndexOrThrow2)), query.isNull(columnIndexOrThrow3) ? null : Integer.valueOf(query.getInt(columnIndexOrThrow3)), query.isNull(columnIndexOrThrow4) ? null : query.getString(columnIndexOrThrow4), !query.isNull(columnIndexOrThrow7) || !query.isNull(columnIndexOrThrow8) ? new LanguageSearch(!query.isNull(columnIndexOrThrow7) ? query.getString(columnIndexOrThrow7) : null, !query.isNull(columnIndexOrThrow8) ? query.getString(columnIndexOrThrow8) : null) : null, this.converters.parseVariants(query.isNull(columnIndexOrThrow5) ? null : query.getString(columnIndexOrThrow5)), stringToType(query.getString(columnIndexOrThrow6))));
             }
             return arrayList;
         } finally {

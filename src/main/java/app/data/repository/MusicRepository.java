@@ -1,6 +1,6 @@
 package app.data.repository;
 
-import category.CategoryWithChannels;
+import model.CategoryWithChannels;
 import app.epg.EpgBody;
 import app.epg.EpgResponse;
 import app.resource.Resource;

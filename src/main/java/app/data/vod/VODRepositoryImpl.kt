@@ -111,7 +111,7 @@ class VODRepositoryImpl(
             is ApiResult.Success -> {
                 // onEach tags each release in place and returns the same list. The tag is what
                 // deleteByType and getByType partition on.
-                val releases = result.value.data.onEach { release -> release.mediaType = type }
+                val releases = result.value.data.onEach { release -> release.type = type }
                 // Only rows of this type are replaced, so the other media type's cached releases
                 // survive.
                 releaseStore.deleteByType(type)

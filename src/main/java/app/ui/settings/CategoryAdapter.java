@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.o_2;
 
 import app.activation.error.ClickHandler;
 import app.data.model.Category;
-import app.data.model.CategorySecurity;
+import app.images.GroupImages;
 import app.ui.binding.ItemBinding;
 
 import cb.b0_2;
@@ -90,20 +90,20 @@ public final class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.
 
         String imagePath;
 
-        final CategorySecurity secutiry = category.security;
+        final GroupImages secutiry = category.security;
         b0_2.j(secutiry);
         // "ar" and "fr" pick their own image; any other code uses the English one. language is
         // public and can be reassigned, and a null value makes this switch throw
         // NullPointerException.
         switch (language) {
             case "ar":
-                imagePath = secutiry.getImageAr();
+                imagePath = secutiry.getArabicImage();
                 break;
             case "fr":
-                imagePath = secutiry.getImageFr();
+                imagePath = secutiry.getFrenchImage();
                 break;
             default:
-                imagePath = secutiry.getImageEn();
+                imagePath = secutiry.getEnglishImage();
                 break;
         }
 

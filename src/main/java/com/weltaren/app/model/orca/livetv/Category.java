@@ -2,7 +2,7 @@ package com.weltaren.app.model.orca.livetv;
 
 import cb.b0_2;
 
-import images.CategorySecurity;
+import app.images.GroupImages;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,7 +28,7 @@ public final class Category {
     private String groupName;
 
     @SerializedName("group_images")
-    private CategorySecurity groupImages;
+    private GroupImages groupImages;
 
     public Integer order;
 
@@ -44,7 +44,7 @@ public final class Category {
     }
 
     // Set bits of mask mark the arguments that take their default value.
-    public Category(Integer groupId, Boolean secure, String securityCode, String groupName, CategorySecurity groupImages, Integer order, List channels, Boolean enabled, int mask) {
+    public Category(Integer groupId, Boolean secure, String securityCode, String groupName, GroupImages groupImages, Integer order, List channels, Boolean enabled, int mask) {
         if ((mask & 1) != 0) {
             groupId = null;
         }
@@ -77,7 +77,7 @@ public final class Category {
         return this.channels;
     }
 
-    public final CategorySecurity getGroupImages() {
+    public final GroupImages getGroupImages() {
         return this.groupImages;
     }
 
@@ -102,7 +102,7 @@ public final class Category {
         this.channels = list;
     }
 
-    public final void setGroupImages(CategorySecurity categorySecurity) {
+    public final void setGroupImages(GroupImages categorySecurity) {
         this.groupImages = categorySecurity;
     }
 
@@ -171,7 +171,7 @@ public final class Category {
         int hashCode3 = (hashCode2 + (str == null ? 0 : str.hashCode())) * 31;
         String str2 = this.groupName;
         int hashCode4 = (hashCode3 + (str2 == null ? 0 : str2.hashCode())) * 31;
-        CategorySecurity categorySecurity = this.groupImages;
+        GroupImages categorySecurity = this.groupImages;
         int hashCode5 = (hashCode4 + (categorySecurity == null ? 0 : categorySecurity.hashCode())) * 31;
         Integer num2 = this.order;
         int hashCode6 = (hashCode5 + (num2 == null ? 0 : num2.hashCode())) * 31;
