@@ -4,8 +4,11 @@
 # 2. AAR classes -> target/classes (test-only AARs -> target/test-classes); aapt (v1) over app + AAR res ->
 #    R.java for the app and every AAR package (non-final ids), target/resources.ap_, Robolectric's test_config.
 set -euo pipefail; cd "$(dirname "$0")"; T=target FW=/usr/share/android-framework-res/framework-res.apk
-if ! { command -v aapt && command -v unzip && [ -f $FW ]; } >/dev/null; then S=$([ "$(id -u)" = 0 ] || echo sudo)
-  $S apt-get update -qq && DEBIAN_FRONTEND=noninteractive $S apt-get install -y -qq aapt android-framework-res unzip >/dev/null; fi
+if ! { command -v aapt && command -v unzip && command -v gcc && [ -f $FW ]; } >/dev/null; then S=$([ "$(id -u)" = 0 ] || echo sudo)
+  $S apt-get update -qq && DEBIAN_FRONTEND=noninteractive $S apt-get install -y -qq aapt android-framework-res unzip gcc >/dev/null; fi
+# stubs/native: the stand-in libmediacenter, built for this host's JVM (the tests' java.library.path)
+J=$(dirname "$(dirname "$(readlink -f "$(command -v javac)")")")
+mkdir -p $T/native && gcc -shared -fPIC -O2 -I"$J/include" -I"$J/include/linux" stubs/native/mediacenter.c -o $T/native/libmediacenter.so
 rm -rf $T/main-src && cp -r src/main/java $T/main-src
 for f in ${1:-}; do rm "$T/main-src/$f"; done
 mkdir -p $T/classes $T/test-classes/com/android/tools $T/generated-sources/r

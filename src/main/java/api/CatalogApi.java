@@ -13,7 +13,7 @@ import app.response2.NewReleasesResponse;
 import app.response2.SerieDetailsResponse;
 import app.response2.VODCategoriesResponse;
 import app.response2.VODListResponse;
-import app.update.UpdateResponse;
+import app.update.UpdateInfo;
 import app.epg.CategoriesResponse;
 
 import kotlin.coroutines.Continuation;
@@ -75,10 +75,10 @@ public interface CatalogApi {
         Continuation<? super ApiResult<EpgResponse, ? extends BaseResponse>> continuation);
 
     /**
-     * An absolute URL, so Retrofit sends this request to its own host instead of the base URL.
+     * Joined to the base URL, like the other paths (the fixed update host was a placeholder).
      * Null query values are left out of the URL.
      */
-    @GET("https://updates.example/check-update")
+    @GET("/check-update")
     Object getUpdate(
         @Query(value = "version") String version,
         @Query(value = "buildVersionCodeName") Integer buildVersionCodeName,
@@ -95,7 +95,7 @@ public interface CatalogApi {
         @Query(value = "code") String code,
         @Query(value = "ethMacAddress") String ethMacAddress,
         @Query(value = "expirationDate") String expirationDate,
-        Continuation<? super ApiResult<UpdateResponse, ? extends BaseResponse>> continuation
+        Continuation<? super ApiResult<UpdateInfo, ? extends BaseResponse>> continuation
     );
 
     @GET("/api/v3.0/plus/vod/movie/EN/trailler")

@@ -68,15 +68,15 @@ class MoviesListViewModel(
         // setValue.
         viewModelScope.launch(Dispatchers.IO) {
             isLoading.postValue(true)
-            var result: Resource<MovieListPage?>? = null;
+            var result: Resource<MovieListPage<Movie>?>? = null;
             val v = selectedItem.value
             // With no selected variant nothing is fetched, but isLoading still returns to false.
             if (v != null) {
-                result = vodRepository.fetchItems(v, page.value!!, searchQuery.value, genreFilter.value?.key, sortOption.value?.key)
+                result = vodRepository.fetchEpisodes(v, page.value!!, searchQuery.value, genreFilter.value?.key, sortOption.value?.key)
             }
             if (result != null) {
                 if (result.status == Resource.Status.SUCCESS && result.data != null) {
-                    val newMovies: List<Movie> = result.data.results
+                    val newMovies: List<Movie> = result.data.items
                     val loadMore: Boolean = result.data.hasMore
                     // setMoviePlayProgress changes each movie in place, so newMovies carries
                     // progress when posted.

@@ -26,7 +26,7 @@ public abstract class ApiResult<T, U extends BaseResponse> {
     /**
      * Holds the body of a response that passed every check in ErrorHandlingCallback.a.
      */
-    public static final class Success<T> extends ApiResult {
+    public static final class Success<T, U extends BaseResponse> extends ApiResult<T, U> {
         public final T body;
 
         public Success(T body) {
@@ -70,7 +70,7 @@ public abstract class ApiResult<T, U extends BaseResponse> {
     /**
      * A response that was rejected, together with its body and the code it was built with.
      */
-    public static final class ApiError<U extends BaseResponse> extends ApiResult {
+    public static final class ApiError<T, U extends BaseResponse> extends ApiResult<T, U> {
         public final U body;
         public final int code;
 
@@ -121,7 +121,7 @@ public abstract class ApiResult<T, U extends BaseResponse> {
     /**
      * A failure whose cause is an IOException, built in ErrorHandlingCallback.b.
      */
-    public static final class NetworkError extends ApiResult {
+    public static final class NetworkError<T, U extends BaseResponse> extends ApiResult<T, U> {
         public final IOException error;
 
         public NetworkError(IOException error) {
@@ -162,7 +162,7 @@ public abstract class ApiResult<T, U extends BaseResponse> {
      * Any other failure. error is null when a response arrived but became neither Success nor
      * ApiError.
      */
-    public static final class UnknownError extends ApiResult {
+    public static final class UnknownError<T, U extends BaseResponse> extends ApiResult<T, U> {
         public final Throwable error;
 
         public UnknownError(Throwable error) {

@@ -113,7 +113,7 @@ public final class ServiceFactory implements ja.a_2 {
         retrofit2.converter.gson.GsonConverterFactory converterFactory = retrofit2.converter.gson.GsonConverterFactory.create();
         retrofitBuilder.converterFactories().add(converterFactory);
         // The base URL is read from Config each time this id is requested, not once.
-        retrofitBuilder.baseUrl(Config.Companion.getBaseUrl());
+        retrofitBuilder.baseUrl(Config.INSTANCE.getBaseUrl());
         NetworkResponseAdapterFactory adapterFactory = new NetworkResponseAdapterFactory(1);
         retrofitBuilder.callAdapterFactories().add(adapterFactory);
         retrofitBuilder.callFactory(client);

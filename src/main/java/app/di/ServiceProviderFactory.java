@@ -9,7 +9,7 @@ import android.content.pm.Signature;
 import android.os.Build;
 import android.util.Base64;
 
-import app.account.AuthApi;
+import app.auth.AuthApi;
 import app.auth.NetworkMonitorInterceptor;
 import app.auth.TokenAuthenticator;
 import app.data.audio.AudioRepository;

@@ -71,7 +71,7 @@ import collection.CollectionContract;
 import collection.CollectionViewModel;
 import movieslist.MoviesListViewModel;
 import movieslist.SelectionMarker;
-import session.SessionService;
+import app.auth.AuthApi;
 import session.SessionServiceFactory;
 import vodcategories.VODCategoriesViewModel;
 import search.SearchContract;
@@ -113,7 +113,7 @@ public final class AppComponentImpl implements AppComponent {
 
   public ja.a_2<CategoryDao> repositoryProvider;
 
-  public ja.a_2<SessionService> playlistProvider;
+  public ja.a_2<AuthApi> playlistProvider;
 
   public ja.a_2<CatalogApi> networkProvider;
 

@@ -2,7 +2,7 @@ package app.epg;
 
 import cb.b0_2;
 
-import app.model.EpgProgram;
+import app.epg.model.EpgProgram;
 import app.response.BaseResponse;
 import com.google.gson.annotations.SerializedName;
 

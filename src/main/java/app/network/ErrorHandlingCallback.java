@@ -36,7 +36,7 @@ public final class ErrorHandlingCallback implements d_2 {
         ResponseBody errorBody = response.errorBody();
         if (response.isSuccessful()) {
             if(body != null){
-                NetworkResponse.Success<Object> success = new NetworkResponse.Success<Object>(body);
+                NetworkResponse.Success<Object, ResponseWrapper> success = new NetworkResponse.Success<>(body);
 
                 callback.a(errorHandlingCall, z_2.b(success));
             } else {

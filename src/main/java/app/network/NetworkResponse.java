@@ -17,7 +17,7 @@ public abstract class NetworkResponse<T extends Object, U extends ResponseWrappe
 
     public NetworkResponse() {}
 
-    public static final class Success<T extends Object> extends NetworkResponse {
+    public static final class Success<T extends Object, U extends ResponseWrapper> extends NetworkResponse<T, U> {
         public final T body;
 
         public Success(T body) {
@@ -54,7 +54,7 @@ public abstract class NetworkResponse<T extends Object, U extends ResponseWrappe
         }
     }
 
-    public static final class ApiError<U extends ResponseWrapper> extends NetworkResponse {
+    public static final class ApiError<T, U extends ResponseWrapper> extends NetworkResponse<T, U> {
         public final U body;
         public final int code;
 
@@ -95,7 +95,7 @@ public abstract class NetworkResponse<T extends Object, U extends ResponseWrappe
         }
     }
 
-    public static final class NetworkError extends NetworkResponse {
+    public static final class NetworkError<T, U extends ResponseWrapper> extends NetworkResponse<T, U> {
         public final IOException error;
 
         public NetworkError(IOException error) {
@@ -131,7 +131,7 @@ public abstract class NetworkResponse<T extends Object, U extends ResponseWrappe
         }
     }
 
-    public static final class UnknownError extends NetworkResponse {
+    public static final class UnknownError<T, U extends ResponseWrapper> extends NetworkResponse<T, U> {
         public final Throwable error;
 
         public UnknownError(Throwable error) {

@@ -15,7 +15,7 @@ public interface AuthApi {
     @GET("json.server.php?action=handshake")
     Object handshake(@Query("user") String user, @Query("auth") String auth, @Query("timestamp") long timestamp,
             @Query("version") int version,
-            Continuation<? super NetworkResponse<HandshakeResponse, ? extends ResponseWrapper>> continuation);
+            Continuation<? super NetworkResponse<HandshakeResponse, ResponseWrapper>> continuation);
 
     final class DefaultImpls {
         // Falls back to the default API version when bit 3 of the mask is set.

@@ -7,7 +7,7 @@ import app.response.TrailerResponse
 suspend fun trailerUrlCoroutine(trailerViewModel: TrailerPlayerViewModel, url: String) {
     val result = trailerViewModel.orcaService.getTrailer(url)
     // Non-success results leave messageData unchanged. A null url throws.
-    if(result is ApiResult.Success<*>) {
+    if(result is ApiResult.Success<*, *>) {
         val result: String = (result.value as TrailerResponse).url!!
         trailerViewModel.messageData.k(result)
     }

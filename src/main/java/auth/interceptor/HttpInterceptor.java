@@ -164,7 +164,7 @@ public final class HttpInterceptor implements v_2 {
                 // as authorizable.
                 String onlineAuth = chain.request().header("isAuthorizable");
                 boolean isAuthorizable = !b0_2.h(onlineAuth, "false");
-                String accessToken = ((PreferenceStore) this.tokenSource).getAccessToken();
+                String accessToken = ((PreferenceStore) this.tokenSource).getOrcaAccessToken();
                 // An empty access token forwards the request without Authorization. Either way the
                 // isAuthorizable header is forwarded as received.
                 if (isAuthorizable && accessToken.length() > 0) {

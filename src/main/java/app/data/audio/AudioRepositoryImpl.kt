@@ -5,7 +5,7 @@ import app.handshake.HandshakeResponse
 import app.network.NetworkResponse
 import app.preferences.PreferenceStore
 import app.remote.AuthService
-import app.remote.MusicAuthService
+import app.remote.AuthApi as MusicAuthService
 import java.security.MessageDigest
 import javax.inject.Inject
 
@@ -37,7 +37,7 @@ class AudioRepositoryImpl(
 
         MessageDigest.getInstance("SHA-256").digest(("$date$pryntPass").toByteArray())
             .forEach { i -> token += String.format("%02x", i) }
-        val response = quranAuthService.handshake(username, token, (date))
+        val response = quranAuthService.handshake(username, token, (date), 350001)
         if (response is NetworkResponse.Success) {
             // The token is stored only on success with a non-null auth value. Any other response
             // is returned unchanged.
@@ -64,7 +64,7 @@ class AudioRepositoryImpl(
         MessageDigest.getInstance("SHA-256").digest(("$date$pryntPass").toByteArray())
             .forEach { i -> token += String.format("%02x", i) }
 
-        val response = musicAuthService.handshake(username, token, date)
+        val response = musicAuthService.handshake(username, token, date, 350001)
         if (response is NetworkResponse.Success) {
             response.body.getAuth()?.let {
                 prefRepository.setMusicAccessToken(it)

@@ -26,9 +26,9 @@ class VODRepositoryImpl(
 ) : VodApi {
 
     override suspend fun fetchCategories(): Resource<List<VODCategory>> {
-        return when (val response = remoteSource.getVodCatalog()) {
+        return when (val response = remoteSource.getVOD()) {
             is ApiResult.Success -> {
-                val categories = response.value.data
+                val categories = response.body.data
                 // The old categories are cleared only on success, so failed fetches below still
                 // return the last stored set.
                 categoryStore.clearCategories()
@@ -53,13 +53,13 @@ class VODRepositoryImpl(
                     if (seriesVariants.isNotEmpty()) {
                         flattened.add(
                             VODCategory(
-                                mediaId = category.languageId,
-                                images = category.languageImages,
-                                index = index,
-                                name = category.languageName,
-                                search = category.languageSearch,
-                                variants = seriesVariants,
-                                mediaType = MediaType.Serie
+                                category.languageId,
+                                category.languageImages,
+                                index,
+                                category.languageName,
+                                category.languageSearch,
+                                seriesVariants,
+                                MediaType.Serie
                             )
                         )
                     }
@@ -67,13 +67,13 @@ class VODRepositoryImpl(
                     if (moviesVariants.isNotEmpty()) {
                         flattened.add(
                             VODCategory(
-                                mediaId = category.languageId,
-                                images = category.languageImages,
-                                index = index,
-                                name = category.languageName,
-                                search = category.languageSearch,
-                                variants = moviesVariants,
-                                mediaType = MediaType.Movie
+                                category.languageId,
+                                category.languageImages,
+                                index,
+                                category.languageName,
+                                category.languageSearch,
+                                moviesVariants,
+                                MediaType.Movie
                             )
                         )
                     }
@@ -107,11 +107,11 @@ class VODRepositoryImpl(
     }
 
     override suspend fun fetchNewReleases(type: MediaType): Resource<List<NewRelease>> {
-        return when (val result = remoteSource.getNewRelease(type.type)) {
+        return when (val result = remoteSource.getLatestReleaseMovies(type.type)) {
             is ApiResult.Success -> {
                 // onEach tags each release in place and returns the same list. The tag is what
                 // deleteByType and getByType partition on.
-                val releases = result.value.data.onEach { release -> release.type = type }
+                val releases = result.body.data.onEach { release -> release.type = type }
                 // Only rows of this type are replaced, so the other media type's cached releases
                 // survive.
                 releaseStore.deleteByType(type)
@@ -141,9 +141,9 @@ class VODRepositoryImpl(
         movieId: String,
         language: String
     ): Resource<MovieDetailsResponse> {
-        return when (val result = remoteSource.getVodDetails(movieId, language)) {
+        return when (val result = remoteSource.getVODMovie(movieId, language)) {
             is ApiResult.Success -> {
-                Resource(Resource.Status.SUCCESS, result.value, null)
+                Resource(Resource.Status.SUCCESS, result.body, null)
             }
 
             is ApiResult.NetworkError -> {
@@ -163,9 +163,9 @@ class VODRepositoryImpl(
         seriesId: String,
         language: String
     ): Resource<SerieDetailsResponse> {
-        return when (val result = remoteSource.getVodInfo(seriesId, language)) {
+        return when (val result = remoteSource.getVODSeries(seriesId, language)) {
             is ApiResult.Success -> {
-                Resource(Resource.Status.SUCCESS, result.value, null)
+                Resource(Resource.Status.SUCCESS, result.body, null)
             }
 
             is ApiResult.NetworkError -> {
@@ -187,9 +187,9 @@ class VODRepositoryImpl(
         activeSortBy: String,
         query: String
     ): Resource<MovieListPage<Serie>> {
-        return when (val result = remoteSource.listVodSeries(tab.slug, pageIndex, activeFilter, activeSortBy, query)) {
+        return when (val result = remoteSource.getVODSeries(tab.slug, pageIndex, activeFilter, activeSortBy, query)) {
             is ApiResult.Success -> {
-                val response = result.value
+                val response = result.body
                 Resource(
                     Resource.Status.SUCCESS,
                     MovieListPage(
@@ -219,9 +219,9 @@ class VODRepositoryImpl(
         activeSortBy: String,
         query: String
     ): Resource<MovieListPage<Movie>> {
-        return when (val result = remoteSource.listVodMovies(tab.slug, pageIndex, activeFilter, activeSortBy, query)) {
+        return when (val result = remoteSource.getVODMovies(tab.slug, pageIndex, activeFilter, activeSortBy, query)) {
             is ApiResult.Success -> {
-                val response = result.value
+                val response = result.body
                 Resource(
                     Resource.Status.SUCCESS,
                     MovieListPage(

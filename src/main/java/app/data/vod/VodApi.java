@@ -4,7 +4,7 @@ import app.model.MediaType;
 import app.model.Movie;
 import app.model.Serie;
 import app.model.TabVariant;
-import app.paging.MovieListPage;
+import paging.MovieListPage;
 import app.resource.Resource;
 import app.response2.MovieDetailsResponse;
 import app.response2.SerieDetailsResponse;

@@ -17,9 +17,9 @@ import app.response.BaseResponse
 import app.subscription2.CheckMacBody
 import app.subscription2.SubscribeResponse
 import app.ticker.source.TickerMessageSource
-import app.token.InitializeResponse
-import app.token.TokenRequest
-import app.update.CheckUpdateResponse
+import app.auth.TokenResponse as InitializeResponse
+import app.auth.TokenRequest
+import app.update.UpdateInfo as CheckUpdateResponse
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import java.text.SimpleDateFormat

@@ -15,32 +15,32 @@ class MessageRepositoryImpl(
      * Every branch returns what the DAO holds after the call, so failures still carry the
      * previously saved messages as data.
      */
-    override suspend fun getMessages(): Resource<List<TickerMessage>> =
+    override suspend fun fetchTickerMessages(): Resource<List<TickerMessage>> =
         when (val response = cache.getMessage()) {
-            is ApiResult.ApiError -> Resource.error(response.body?.message!!, api.getTickerMessages())
-            is ApiResult.NetworkError -> Resource.error(response.error.toString(), api.getTickerMessages())
+            is ApiResult.ApiError -> Resource.companion.error(response.body?.message!!, api.getTickerMessages())
+            is ApiResult.NetworkError -> Resource.companion.error(response.error.toString(), api.getTickerMessages())
             is ApiResult.Success -> {
                 // LTR entries are saved first, then RTL, each tagged with its direction. The
                 // result is re-read from the DAO rather than built from the response.
                 api.saveTickerMessages(
-                    *response.value.ltr.map {
+                    *response.body.ltr.map {
                         TickerMessage(
-                            message = it,
-                            direction = TextDirection.LTR
+                            it,
+                            TextDirection.LTR, null
                         )
                     }
                         .plus(
-                            response.value.rtl.map {
+                            response.body.rtl.map {
                                 TickerMessage(
-                                    message = it,
-                                    direction = TextDirection.RTL
+                                    it,
+                                    TextDirection.RTL, null
                                 )
                             }
                         )
                         .toTypedArray()
                 )
-                Resource.success(api.getTickerMessages())
+                Resource.companion.success(api.getTickerMessages())
             }
-            else -> Resource.error("Unknown error", api.getTickerMessages())
+            else -> Resource.companion.error("Unknown error", api.getTickerMessages())
         }
 }

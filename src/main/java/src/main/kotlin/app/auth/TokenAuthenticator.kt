@@ -23,14 +23,14 @@ class TokenAuthenticator(
             
             // Device details that cannot be read are sent as null
             val tokenRequest = TokenRequest(
-                andDeviceId = deviceMac,
-                name = espToken,
-                version = "1.0.9-ProMaxLite",
-                modelName = try { android.os.Build.MODEL } catch (e: Exception) { null },
-                vendorName = try { android.os.Build.BRAND } catch (e: Exception) { null },
-                brandName = try { android.os.Build.MANUFACTURER } catch (e: Exception) { null },
-                manufacturerName = try { Build.VERSION.RELEASE } catch (e: Exception) { null },
-                serialNumber = try { android.os.Build.VERSION.SDK_INT.toString() } catch (e: Exception) { null }
+                token = deviceMac,
+                key = espToken,
+                appVersion = "1.0.9-ProMaxLite",
+                mobileModel = try { android.os.Build.MODEL } catch (e: Exception) { null },
+                mobileBrand = try { android.os.Build.BRAND } catch (e: Exception) { null },
+                mobileManufacturer = try { android.os.Build.MANUFACTURER } catch (e: Exception) { null },
+                mobileVersionRelease = try { Build.VERSION.RELEASE } catch (e: Exception) { null },
+                mobileVersionSdk = try { android.os.Build.VERSION.SDK_INT.toString() } catch (e: Exception) { null }
             )
             
             when (val updatedTokenResponse = authApi.refreshToken(tokenRequest) ) {

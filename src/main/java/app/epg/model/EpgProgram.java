@@ -1,0 +1,19 @@
+package app.epg.model;
+
+import java.util.Date;
+
+/** One EPG programme (project data class, issue 4); Gson fills it from keys title, description, start, end. */
+public final class EpgProgram {
+    private String title;
+    private String description;
+    private Date start;
+    private Date end;
+
+    public String getTitle() { return title; }
+
+    public String getDescription() { return description; }
+
+    public Date getStart() { return start; }
+
+    public Date getEnd() { return end; }
+}

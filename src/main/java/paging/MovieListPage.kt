@@ -1,0 +1,7 @@
+package paging
+
+/** One page of a VOD list (project data class, issue 4): built with data/hasNext, read as items/hasMore. */
+class MovieListPage<T>(data: List<T>, hasNext: Boolean) {
+    val items = data
+    val hasMore = hasNext
+}
