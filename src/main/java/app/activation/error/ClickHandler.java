@@ -118,7 +118,7 @@ public final class ClickHandler implements View.OnClickListener {
                 // picker at zero gives 0.
                 long minutes = TimeUnit.MINUTES.convert(Math.abs(selectedDate.getTime() - new Date().getTime()),
                         TimeUnit.MILLISECONDS);
-                String url = "http://203.0.113.7:9000/timeshift/" + channel.getProviderId() + "/"
+                String url = System.getProperty("timeshift.baseUrl", "http://203.0.113.7:9000/") + "timeshift/" + channel.getProviderId() + "/"
                         + channel.getCategoryId() + "/" + channel.getStreamId() + "/"
                         + LivePlayerFragment.TIMESHIFT_DATE_FORMAT.format(selectedDate) + "/" + minutes;
                 Log.d("TIMESHIFT_URL", url);
