@@ -34,5 +34,8 @@ for d in $T/aar/main/*/; do [ -n "$(ls -A "$d/res" 2>/dev/null)" ] && RES+=(-S "
   PKGS+=($(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)); done
 aapt package -f -m --auto-add-overlay --non-constant-id -M src/main/AndroidManifest.xml -S $T/res "${RES[@]}" \
   -I $FW --extra-packages "$(printf '%s\n' "${PKGS[@]}" | sort -u | paste -sd: -)" -J $T/generated-sources/r -F $T/resources.ap_
+# the app's own R with constant ids (its code switches on them), from the same table: same values
+mkdir -p $T/rfinal && aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S $T/res "${RES[@]}" -I $FW -J $T/rfinal \
+  && cp $T/rfinal/com/weltaren/promaxlite/R.java $T/generated-sources/r/com/weltaren/promaxlite/R.java
 printf 'android_resource_apk=%s\nandroid_merged_manifest=%s\nandroid_custom_package=com.weltaren.promaxlite\n' \
   "$PWD/$T/resources.ap_" "$PWD/src/main/AndroidManifest.xml" > $T/test-classes/com/android/tools/test_config.properties

@@ -84,7 +84,7 @@ class MoviesListViewModel(
                         // Get the progress for this movie
                         val progress: MoviePlayProgress? = playProgressDao.getMovieProgress(movie.id!!)
                         // Attach the fetched play progress to the movie
-                        movie.setMoviePlayProgress(progress)
+                        movie.moviePlayProgress = progress
                         movie
                     }
                     val currentItems = movies.value

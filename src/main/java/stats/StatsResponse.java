@@ -59,7 +59,7 @@ public final class StatsResponse implements Serializable {
      *
      * @return the albums
      */
-    public final ArrayList<Album> a() {
+    public final ArrayList<Album> getAlbums() {
         // The getters return the live lists, not copies. A caller's change alters this object's
         // equals and hashCode.
         return this.albums;
@@ -70,7 +70,7 @@ public final class StatsResponse implements Serializable {
      *
      * @return the artists
      */
-    public final ArrayList<Artist> b() {
+    public final ArrayList<Artist> getArtists() {
         return this.artists;
     }
 
@@ -79,7 +79,7 @@ public final class StatsResponse implements Serializable {
      *
      * @return the playlists
      */
-    public final ArrayList<Playlist> c() {
+    public final ArrayList<Playlist> getPlaylists() {
         return this.playlists;
     }
 
@@ -88,7 +88,7 @@ public final class StatsResponse implements Serializable {
      *
      * @return the songs
      */
-    public final ArrayList<Song> d() {
+    public final ArrayList<Song> getSongs() {
         return this.songs;
     }
 

@@ -12,27 +12,27 @@ import cb.Intrinsics;
 
 import java.util.Objects;
 
-import ja.DependencyProvider;
+import ja.a_2;
 
 /**
  * Builds the live TV repository or the live player view model. The constructor used sets
  * caseIndex.
  */
-public final class ChannelServiceFactory implements DependencyProvider {
+public final class ChannelServiceFactory implements a_2 {
 
   public final  int caseIndex;
   public final Object owner;
-  public final DependencyProvider firstDependency;
-  public final DependencyProvider secondDependency;
-  public final DependencyProvider thirdDependency;
+  public final a_2 firstDependency;
+  public final a_2 secondDependency;
+  public final a_2 thirdDependency;
 
   /**
    * A DatabaseProvider as the first argument selects this constructor and case 0.
    */
   public ChannelServiceFactory(DatabaseProvider databaseProvider,
-                                 DependencyProvider categoryDaoProvider,
-                                 DependencyProvider channelDaoProvider,
-                                 DependencyProvider apiServiceProvider) {
+                                 a_2 categoryDaoProvider,
+                                 a_2 channelDaoProvider,
+                                 a_2 apiServiceProvider) {
     this.caseIndex = 0;
     this.owner = databaseProvider;
     this.firstDependency = categoryDaoProvider;
@@ -62,7 +62,7 @@ public final class ChannelServiceFactory implements DependencyProvider {
         MusicRepository musicRepository=(MusicRepository)secondDependency.get();
         CategoryDao categoryDao1=(CategoryDao)thirdDependency.get();
         // In case 1 the owner is the preference store's provider, resolved on each get().
-        PreferenceStore preferenceStore= (PreferenceStore) ((DependencyProvider)owner).get();
+        PreferenceStore preferenceStore= (PreferenceStore) ((a_2)owner).get();
         // Each get() returns a new view model.
         LivePlayerViewModel livePlayerViewModel=new LivePlayerViewModel(channelDao1,musicRepository,categoryDao1,preferenceStore);
         return livePlayerViewModel;
@@ -74,10 +74,10 @@ public final class ChannelServiceFactory implements DependencyProvider {
    * The channel DAO provider comes first and the preference store provider last. Swapping
    * providers gives ClassCastException in get().
    */
-  public ChannelServiceFactory(DependencyProvider channelDaoProvider,
-                               DependencyProvider musicRepositoryProvider,
-                               DependencyProvider categoryDaoProvider,
-                               DependencyProvider preferenceStoreProvider) {
+  public ChannelServiceFactory(a_2 channelDaoProvider,
+                               a_2 musicRepositoryProvider,
+                               a_2 categoryDaoProvider,
+                               a_2 preferenceStoreProvider) {
     this.caseIndex = 1;
     this.firstDependency = channelDaoProvider;
     this.secondDependency = musicRepositoryProvider;

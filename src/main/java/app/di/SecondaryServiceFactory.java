@@ -22,25 +22,25 @@ import java.util.Objects;
 import okhttp3.Cache;
 import okhttp3.OkHttpClient;
 
-import ja.DependencyProvider;
+import ja.a_2;
 
 /**
  * Provides the auth service or the message repository, chosen by the case index.
  */
-public final class SecondaryServiceFactory implements DependencyProvider {
+public final class SecondaryServiceFactory implements a_2 {
 
   /**
    * 0 builds the auth service; any other value builds the message repository.
    */
   public final  int caseIndex;
   public final Object owner;
-  public final DependencyProvider firstDependency;
-  public final DependencyProvider secondDependency;
+  public final a_2 firstDependency;
+  public final a_2 secondDependency;
 
 
   public SecondaryServiceFactory(Object owner,
-                                DependencyProvider firstDependency,
-                                DependencyProvider secondDependency, int caseIndex) {
+                                a_2 firstDependency,
+                                a_2 secondDependency, int caseIndex) {
     this.caseIndex = caseIndex;
     this.owner = owner;
     this.firstDependency = firstDependency;

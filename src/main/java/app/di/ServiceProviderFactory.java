@@ -41,7 +41,7 @@ import java.util.concurrent.TimeUnit;
 import okhttp3.Cache;
 import okhttp3.OkHttpClient;
 
-import ja.DependencyProvider;
+import ja.a_2;
 
 import kotlin.collections.ArraysKt;
 
@@ -49,7 +49,7 @@ import kotlin.collections.ArraysKt;
 /**
  * Provides the music or Quran service, the catalog API or the VOD repository, chosen by the case index.
  */
-public final class ServiceProviderFactory implements DependencyProvider {
+public final class ServiceProviderFactory implements a_2 {
 
   /**
    * Picks the branch in get(): 0 gives the music or Quran service, 1 the catalog API, anything
@@ -61,15 +61,15 @@ public final class ServiceProviderFactory implements DependencyProvider {
    * ClassCastException in get().
    */
   public final Object owner;
-  public final DependencyProvider firstDependency;
-  public final DependencyProvider secondDependency;
-  public final DependencyProvider thirdDependency;
+  public final a_2 firstDependency;
+  public final a_2 secondDependency;
+  public final a_2 thirdDependency;
 
 
   public ServiceProviderFactory(Object owner,
-                                DependencyProvider firstDependency,
-                                DependencyProvider secondDependency,
-                                DependencyProvider thirdDependency, int caseIndex) {
+                                a_2 firstDependency,
+                                a_2 secondDependency,
+                                a_2 thirdDependency, int caseIndex) {
     this.caseIndex = caseIndex;
     this.owner = owner;
     this.firstDependency = firstDependency;

@@ -35,7 +35,7 @@ import app.di.DatabaseProvider;
 import app.di.NetworkModule;
 import app.di.SecondaryServiceFactory;
 import app.di.ServiceProviderFactory;
-import app.factory.ProviderSelector;
+import app.factory.Loader;
 import app.factory.ProviderSwitch;
 import app.home.HomeComponent;
 import app.home.TickerViewModel;
@@ -173,7 +173,7 @@ public final class AppComponentImpl implements AppComponent {
 
   public ja.a_2<TickerMessageSource> viewModelProvider;
 
-  public ja.a_2<ProviderSelector> userProvider;
+  public ja.a_2<Loader> userProvider;
 
   public ja.a_2<LoadingViewModel> viewModelFactoryProvider;
 
@@ -437,6 +437,11 @@ public final class AppComponentImpl implements AppComponent {
       this.owner = ownerParam;
     }
 
+    @Override
+    public Markers get() {
+      return new MarkersImpl(owner, null);
+    }
+
   }
 
   public static final class DownloadFactoryZ implements ScreenContract.Listener {
@@ -553,6 +558,11 @@ public final class AppComponentImpl implements AppComponent {
       this.owner = ownerParam;
     }
 
+    @Override
+    public LoadingContract create() {
+      return new LoadingContractImpl(owner, null);
+    }
+
   }
 
   public static final class SettingsFactoryR implements SyncStatusContract.Listener {
@@ -587,6 +597,11 @@ public final class AppComponentImpl implements AppComponent {
 
     public MarkersImpl(AppComponentImpl ownerParam, ComponentHolderA componentHolderAParam) {
       this.owner = ownerParam;
+    }
+
+    @Override
+    public ViewModelFactory viewModelFactory() {
+      return createViewModelFactory(owner);
     }
 
   }
@@ -731,6 +746,16 @@ public final class AppComponentImpl implements AppComponent {
 
     public LoadingContractImpl(AppComponentImpl ownerParam, ComponentHolderA componentHolderAParam) {
       this.owner = ownerParam;
+    }
+
+    @Override
+    public ViewModelFactory provideViewModelFactory() {
+      return createViewModelFactory(owner);
+    }
+
+    @Override
+    public SharedPreferenceStore providePreferenceStore() {
+      return createPreferenceStore(owner);
     }
 
   }

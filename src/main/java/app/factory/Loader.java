@@ -2,7 +2,7 @@ package app.factory;
 
 import app.resource.Resource;
 
-import app.media.Song;
+import app.song.Song;
 
 import kotlin.coroutines.Continuation;
 

@@ -35,7 +35,7 @@ public final class AudioStateObserver implements Observer {
             case 0:
                 MusicActivity musicActivity = this.activity;
                 Boolean bool = (Boolean) obj;
-                int i = MusicActivity.classInit;
+                int i = MusicActivity.DEFAULT_INDEX;
                 if (bool.booleanValue()) {
                     ((Group) musicActivity.audioGroup.getValue()).setVisibility(0);
                     musicActivity.getLoadingOverlay().setVisibility(8);
@@ -56,10 +56,10 @@ public final class AudioStateObserver implements Observer {
             default:
                 MusicActivity musicActivity2 = this.activity;
                 NetworkResponse networkResponse = (NetworkResponse) obj;
-                int i2 = MusicActivity.classInit;
+                int i2 = MusicActivity.DEFAULT_INDEX;
                 // A null response means there is nothing to report, so no dialog opens.
                 if (networkResponse != null) {
-                    new ErrorFragment(PlaylistSongMapper.errorResId(networkResponse), PlaylistSongMapper.toStringList(new java.lang.String[]{"retry", "exit"}), new ServiceHolder(new ErrorDialogHandlerAlt(musicActivity2), 1)).l0(musicActivity2.z(), "Error Fragment");
+                    new ErrorFragment(ErrorUtils.errorResId(networkResponse), PlaylistSongMapper.toStringList(new java.lang.String[]{"retry", "exit"}), new ServiceHolder(new ErrorDialogHandlerAlt(musicActivity2), 1)).show(musicActivity2.getSupportFragmentManager(), "Error Fragment");
                     return;
                 }
                 return;

@@ -23,8 +23,8 @@ public final class ErrorDialogHandlerAlt extends Lambda implements p_2 {
         if (ClickActionHelper.matchesAction(str, "action", (View) obj2, "<anonymous parameter 1>", str, "exit")) {
             this.activity.finish();
         } else if (b0_2.h(str, "retry")) {
-            int i = MusicActivity.classInit;
-            this.activity.getMusicViewModel().retry();
+            int i = MusicActivity.DEFAULT_INDEX;
+            this.activity.getMusicViewModel().loadStats();
         }
         return ka.j_2.a;
     }

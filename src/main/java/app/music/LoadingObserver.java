@@ -32,7 +32,7 @@ public final class LoadingObserver implements Observer {
                 MusicActivity musicActivity = this.activity;
                 // The value is unboxed, so a null value would throw here.
                 Boolean bool = (Boolean) obj;
-                int i = MusicActivity.classInit;
+                int i = MusicActivity.DEFAULT_INDEX;
                 // Only true changes the views; false leaves them as they are.
                 if (bool.booleanValue()) {
                     musicActivity.getLoadingOverlay().setVisibility(0);
@@ -43,11 +43,11 @@ public final class LoadingObserver implements Observer {
             default:
                 MusicActivity musicActivity2 = this.activity;
                 Boolean bool2 = (Boolean) obj;
-                int i2 = MusicActivity.classInit;
+                int i2 = MusicActivity.DEFAULT_INDEX;
                 if (bool2.booleanValue()) {
                     musicActivity2.getLoadingOverlay().setVisibility(8);
                     // The dialog offers "retry" and "exit", which ErrorDialogHandler handles.
-                    new ErrorFragment(R.string.auth_error, PlaylistSongMapper.toStringList(new java.lang.String[]{"retry", "exit"}), new ServiceHolder(new ErrorDialogHandler(musicActivity2), 1)).l0(musicActivity2.z(), "Error Fragment");
+                    new ErrorFragment(R.string.auth_error, PlaylistSongMapper.toStringList(new java.lang.String[]{"retry", "exit"}), new ServiceHolder(new ErrorDialogHandler(musicActivity2), 1)).show(musicActivity2.getSupportFragmentManager(), "Error Fragment");
                     return;
                 }
                 return;

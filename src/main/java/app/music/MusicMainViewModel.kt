@@ -7,6 +7,7 @@ import app.audio.viewmodels.AudioMainViewModel
 import app.data.audio.AudioRepository
 import app.network.NetworkResponse
 import app.remote.ServerApi
+import app.music.ErrorUtils.postError
 import app.song.Album
 import app.song.Artist
 import app.song.Playlist
@@ -16,8 +17,8 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class MusicMainViewModel constructor(
-    private val audioService: ServerApi,
-    private var audioRepository: AudioRepository
+    override val audioService: ServerApi,
+    audioRepository: AudioRepository
 ) : AudioMainViewModel(audioService, audioRepository) {
 
     val listState = MutableLiveData<Parcelable>()
@@ -270,5 +271,4 @@ class MusicMainViewModel constructor(
         newestArtistsState.value = null
     }
 
-    override fun getAudioService() = audioService
 }

@@ -2,9 +2,9 @@ package app.preferences;
 
 import android.content.Context;
 
-import app.audio.viewmodels.AudioListViewModel;
+import app.audio.viewmodels.AudioHomeViewModel;
 import app.audio.viewmodels.AudioSearchViewModel;
-import app.audio.viewmodels.AudioViewModel;
+import app.audio.viewmodels.AudioLibraryViewModel;
 import app.data.dao.MessageDao;
 import app.home.TickerViewModel;
 import app.remote.ServerApi;
@@ -34,11 +34,11 @@ public final class ServiceFactory implements ja.a_2 {
             }
             case 1: {
                 ServerApi serverApi = (ServerApi) provider.get();
-                return new AudioViewModel(serverApi);
+                return new AudioLibraryViewModel(serverApi);
             }
             case 2: {
                 ServerApi serverApi = (ServerApi) provider.get();
-                return new AudioListViewModel(serverApi);
+                return new AudioHomeViewModel(serverApi);
             }
             case 3: {
                 ServerApi serverApi = (ServerApi) provider.get();

@@ -27,4 +27,9 @@ public class BaseResponse implements Serializable {
     public final Integer getResult() {
         return this.result;
     }
+
+    /** The result code as text, as the error dialogs compare it; null when the answer has none. */
+    public final String getCode() {
+        return this.result == null ? null : this.result.toString();
+    }
 }

@@ -25,10 +25,10 @@ class SubscribeCoroutine(
         // A blank activation code is sent as a null referral code rather than an empty string.
         val result = authApi.subscribe(
             SubscribeBody(
-                phoneNumber = username,
-                deviceName = email,
-                deviceId = deviceid,
-                referallCode = if (activationCode.isEmpty()) null else activationCode
+                username,
+                email,
+                deviceid,
+                if (activationCode.isEmpty()) null else activationCode
             )
         )
         // Preferences are written and subscribed is set only on success; any other result goes to
@@ -42,9 +42,9 @@ class SubscribeCoroutine(
             preferences.setDeviceMacEth(activationCode)
             // The non-null assertions here and at 43 throw after the earlier preferences are
             // already written, and subscribed is then never set.
-            preferences.setOrcaExpDate(result.value.expireDate!!)
+            preferences.setOrcaExpDate(result.body.expireDate!!)
             preferences.setActivationCode(username)
-            preferences.setEspToken(result.value.espToken!!)
+            preferences.setEspToken(result.body.espToken!!)
             viewModel.subscribed.k(true)
 
         } else {

@@ -1,7 +1,7 @@
 package app.vodplayer
 
 /** Loads the saved play progress of a movie and publishes it through the view model. */
-class MoviePlayProgressJob(private val viewModel: VODPlayerViewModel, private val movieId: String) {
+class MoviePlayProgressJob(private val viewModel: VodPlayerViewModel, private val movieId: String) {
     /**
      * Must run in a coroutine; whatever the DAO returns is published.
      */

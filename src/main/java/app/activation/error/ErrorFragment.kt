@@ -82,7 +82,7 @@ class ErrorFragment(
             }
         }
         // Initial focus goes to the view that buttonMap keys as "exit".
-        binding!!.logo.requestFocus()
+        (binding!!.logo as Button).requestFocus()
         return binding!!.root
     }
 

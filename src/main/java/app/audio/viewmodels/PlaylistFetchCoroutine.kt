@@ -20,7 +20,7 @@ internal suspend fun AudioPlaylistViewModel.fetchPlaylist(
     val response2 = audioService.playlistSongs(playlistName)
     if (response2 is NetworkResponse.Success) {
         val data = response2.body as StatsResponse
-        songs.postValue(data.songs)
+        fetchState.postValue(data.songs)
     }
 
     isLoading.postValue(false)

@@ -45,12 +45,12 @@ class LivePlayerViewModel(
         return if (categoryId == 1001) {
             // Built locally rather than read from categoryDao, and filled with every channel from
             // channelDao.getAllChannels().
-            Category(1001, false, null, "Favorites", null, -1, emptyList()).also {
+            Category(1001, false, null, "Favorites", null, -1, emptyList<Channel>(), null, 0).also {
                 it.channels = channelDao.getAllChannels()
             }
         } else {
-            categoryDao.getCategory(categoryId).also {
-                it.channels = channelDao.getChannelsByCategory(it.categoryId!!)
+            categoryDao.getCategoryById(categoryId).also {
+                it.channels = channelDao.getChannelsByCategory(it.groupId!!)
             }
         }
     }
@@ -86,7 +86,7 @@ class LivePlayerViewModel(
                 channelCategory.postValue(channelDao.getCategory(channel.categoryId!!))
                 // The list is reloaded only when Favorites is not selected and the new channel
                 // belongs to a different category than the one shown.
-                if (selectedCategory.value?.categoryId != 1001 && selectedCategory.value?.categoryId != channel.categoryId) {
+                if (selectedCategory.value?.groupId != 1001 && selectedCategory.value?.groupId != channel.categoryId) {
                     loadChannels(channel.categoryId ?: return@launch)
                 }
             }
@@ -94,7 +94,7 @@ class LivePlayerViewModel(
 
         // Runs even when the same channel is chosen again, so reselecting adds another history
         // entry.
-        val now = ChannelHistory(Date(), channel.channelId!!)
+        val now = ChannelHistory(Date(), channel.channelId!!, null)
         now.channel = channel
         // Channels from secure categories are never written to history. This needs
         // selectedCategory to be set, or it throws.
@@ -157,7 +157,7 @@ class LivePlayerViewModel(
             if (channel.favorite) {
                 channelDao.deleteFavorite(channel.channelId!!)
             } else {
-                channelDao.addFavorite(FavoriteChannel(channel.channelId!!))
+                channelDao.addFavorite(FavoriteChannel(channel.channelId!!, null))
             }
 
             // Requires a channel list to have been loaded already.
@@ -175,10 +175,10 @@ class LivePlayerViewModel(
             isListVisible.value = !b
             // When the list is hidden, the selection moves to the playing channel's category,
             // unless Favorites is selected.
-            if (!isListVisible.value!! && channelCategory.value != null && channelCategory.value?.categoryId != selectedCategory.value?.categoryId) {
-                if (selectedCategory.value?.categoryId != 1001) {
+            if (!isListVisible.value!! && channelCategory.value != null && channelCategory.value?.groupId != selectedCategory.value?.groupId) {
+                if (selectedCategory.value?.groupId != 1001) {
                     selectedCategory.value = channelCategory.value!!
-                    loadChannels(channelCategory.value!!.categoryId!!)
+                    loadChannels(channelCategory.value!!.groupId!!)
                 }
             }
         }
@@ -190,9 +190,9 @@ class LivePlayerViewModel(
             // Expanding the panel always hides the list and moves the selection to the playing
             // channel's category.
             isListVisible.value = false
-            if (channelCategory.value != null && channelCategory.value?.categoryId != selectedCategory.value?.categoryId) {
+            if (channelCategory.value != null && channelCategory.value?.groupId != selectedCategory.value?.groupId) {
                 selectedCategory.value = channelCategory.value!!
-                loadChannels(channelCategory.value!!.categoryId!!)
+                loadChannels(channelCategory.value!!.groupId!!)
             }
         }
         isPanelExpanded.value = b

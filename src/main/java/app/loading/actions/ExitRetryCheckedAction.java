@@ -28,10 +28,10 @@ public final class ExitRetryCheckedAction extends Lambda implements Function2 {
             this.fragment.requireActivity().finish();
         } else if (Intrinsics.areEqual((Object)string, "retry")) {
             // Skip the update check when its result is already known
-            if (this.fragment.getViewModel().updateResult.getValue() != null) {
+            if (this.fragment.getViewModel().getUpdateResult().getValue() != null) {
                 this.fragment.checkActivationAndNavigate();
             } else {
-                this.fragment.getViewModel().checkForUpdate();
+                this.fragment.getViewModel().checkUpdate();
             }
         }
     }

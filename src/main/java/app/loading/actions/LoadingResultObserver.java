@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer;
 import androidx.navigation.fragment.NavHostFragment;
 
 import app.activation.error.ErrorFragment;
-import app.activation.error.ClickHandler;
+import app.ui.base.ServiceHolder;
 import app.response.BaseResponse;
 
 import com.weltaren.app.ui.loading.LoadingFragment;
@@ -49,7 +49,7 @@ public final class LoadingResultObserver implements Observer {
                 ApiResult result = (ApiResult) obj;
                 int message = ResultErrors.getErrorMessage(result);
                 new ErrorFragment(message, CollectionsKt.listOf(new String[]{"retry", "enterCode", "exit"}),
-                        new ClickHandler(new RetryEnterCodeExitAction(loadingFragment), 1))
+                        new ServiceHolder(new RetryEnterCodeExitAction(loadingFragment), 1))
                         .show(loadingFragment.getParentFragmentManager(), "Error Fragment");
                 return;
             }
@@ -59,7 +59,7 @@ public final class LoadingResultObserver implements Observer {
                 if (result != null) {
                     boolean isNetworkError = result instanceof ApiResult.NetworkError;
                     if (isNetworkError) {
-                        IOException exception = ((ApiResult.NetworkError) result).exception;
+                        IOException exception = ((ApiResult.NetworkError) result).error;
                         // Unreachable server: continue as if loading had completed
                         if (exception instanceof SocketTimeoutException || exception instanceof ConnectException) {
                             loadingFragment.getViewModel().setProgress(100);
@@ -69,7 +69,7 @@ public final class LoadingResultObserver implements Observer {
                     boolean isApiError = result instanceof ApiResult.ApiError;
                     int message = R.string.activation_err_wildcard;
                     if (isApiError) {
-                        BaseResponse response = ((ApiResult.ApiError) result).response;
+                        BaseResponse response = (BaseResponse) ((ApiResult.ApiError) result).body;
                         String code;
                         if (response != null) {
                             code = response.getCode();
@@ -100,27 +100,26 @@ public final class LoadingResultObserver implements Observer {
                     } else if (isNetworkError) {
                         message = R.string.connection_error;
                     } else {
-                        boolean isLoading = result instanceof ApiResult.Loading;
                     }
-                    ClickHandler handler;
+                    ServiceHolder handler;
                     if (message != R.string.connection_error) {
                         switch (message) {
                             case R.string.auth_err_5004:
                             case R.string.auth_err_5005:
                             case R.string.auth_err_5013:
                                 actions = CollectionsKt.listOf(new String[]{"enterCode", "exit"});
-                                handler = new ClickHandler(new EnterCodeExitAction(loadingFragment), 1);
+                                handler = new ServiceHolder(new EnterCodeExitAction(loadingFragment), 1);
                                 break;
                             case R.string.auth_err_5006:
                                 actions = CollectionsKt.listOf(new String[]{"enterCode", "retry"});
-                                handler = new ClickHandler(new EnterCodeRetryAction(loadingFragment), 1);
+                                handler = new ServiceHolder(new EnterCodeRetryAction(loadingFragment), 1);
                                 break;
                             default:
                                 if (isApiError) {
                                     ApiResult.ApiError apiError = (ApiResult.ApiError) result;
-                                    BaseResponse errorResponse = apiError.response;
+                                    BaseResponse errorResponse = (BaseResponse) apiError.body;
                                     if ((errorResponse != null ? errorResponse.getCode() : null) != null) {
-                                        String errorCode = apiError.response.getCode();
+                                        String errorCode = errorResponse.getCode();
                                         Intrinsics.checkNotNull(errorCode);
                                         if (Intrinsics.areEqual(ResultErrors.toErrorCode(errorCode), "6007")) {
                                             NavHostFragment.findNavController(loadingFragment)
@@ -132,12 +131,12 @@ public final class LoadingResultObserver implements Observer {
                                     }
                                 }
                                 actions = CollectionsKt.listOf("exit");
-                                handler = new ClickHandler(new ExitAction(loadingFragment), 1);
+                                handler = new ServiceHolder(new ExitAction(loadingFragment), 1);
                                 break;
                         }
                     } else {
                         actions = CollectionsKt.listOf(new String[]{"retry", "exit"});
-                        handler = new ClickHandler(new ExitRetryAction(loadingFragment), 1);
+                        handler = new ServiceHolder(new ExitRetryAction(loadingFragment), 1);
                     }
                     if (actions != null && handler != null) {
                         new ErrorFragment(message, actions, handler)

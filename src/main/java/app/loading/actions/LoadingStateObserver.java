@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer;
 
 import app.activation.error.DialogCallback;
 import app.activation.error.ErrorFragment;
-import app.activation.error.ClickHandler;
+import app.ui.base.ServiceHolder;
 import app.ui.update.UpdateFragment;
 import app.update.UpdateInfo;
 
@@ -36,12 +36,12 @@ public final class LoadingStateObserver implements Observer {
                 if (result != null) {
                     if (result instanceof ApiResult.Success) {
                         ApiResult.Success success = (ApiResult.Success) result;
-                        Boolean updateAvailable = ((UpdateInfo) success.data).getUpdateAvailable();
+                        Boolean updateAvailable = ((UpdateInfo) success.body).getUpdateAvailable();
                         Intrinsics.checkNotNull(updateAvailable);
                         if (updateAvailable) {
                             // The dialog reference is filled in after creation so its callback can reach it
                             Ref.ObjectRef<DialogFragment> dialogRef = new Ref.ObjectRef<>();
-                            DialogFragment dialog = new UpdateFragment((UpdateInfo) success.data,
+                            DialogFragment dialog = new UpdateFragment((UpdateInfo) success.body,
                                     new DialogCallback(loadingFragment, dialogRef, 2));
                             dialogRef.element = dialog;
                             dialog.show(loadingFragment.getParentFragmentManager(), "Update Fragment");
@@ -57,7 +57,7 @@ public final class LoadingStateObserver implements Observer {
                 Boolean failed = (Boolean) obj;
                 if (failed) {
                     new ErrorFragment(R.string.wildcard_error, CollectionsKt.listOf(new String[]{"retry", "exit"}),
-                            new ClickHandler(new ExitRetryCheckedAction(loadingFragment), 1))
+                            new ServiceHolder(new ExitRetryCheckedAction(loadingFragment), 1))
                             .show(loadingFragment.getParentFragmentManager(), "Error Fragment");
                 }
                 return;

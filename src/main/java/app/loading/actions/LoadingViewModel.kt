@@ -47,7 +47,7 @@ class LoadingViewModel(
     * Posted only when the token request fails. A full init is seen as progress reaching 100.
     */
    val initResult = MutableLiveData<ApiResult<InitializeResponse, BaseResponse>?>(null)
-    val updateResult = MutableLiveData<ApiResult<CheckUpdateResponse, BaseResponse>?>(null)
+    val updateResult = MutableLiveData<ApiResult<CheckUpdateResponse, out BaseResponse>?>(null)
     val subscribing = MutableLiveData(false)
 
     fun checkUpdate() {
@@ -59,21 +59,21 @@ class LoadingViewModel(
         val exp_date = prefRepository.getOrcaExpDate()
         errorState.postValue(false)
         viewModelScope.launch(Dispatchers.IO) {
-            updateResult.postValue(orcaService.checkUpdate(
-                app_version = try { "1.0.9-ProMaxLite" } catch (e: Exception) {null},
-                app_number = try { 9 } catch (e: Exception) {null},
-                mobile_model = try { Build.MODEL } catch (e: Exception) {null},
-                mobile_brand = try { Build.BRAND } catch (e: Exception) {null},
-                mobile_manufacturer = try { Build.MANUFACTURER } catch (e: Exception) {null},
-                mobile_version_release = try { Build.VERSION.RELEASE } catch (e: Exception) {null},
-                mobile_version_sdk = try { Build.VERSION.SDK_INT.toString() } catch (e: Exception) {null},
-                app_locale = prefRepository.getAppLocale(),
-                app_name = try { "ProMaxLite" } catch (e: Exception) {null},
-                mac_auth = mac,
-                esp_token = token,
-                activation_code = activationCode,
-                mac_eth = mac_eth,
-                exp_date = exp_date
+            updateResult.postValue(orcaService.getUpdate(
+                try { "1.0.9-ProMaxLite" } catch (e: Exception) {null},
+                try { 9 } catch (e: Exception) {null},
+                try { Build.MODEL } catch (e: Exception) {null},
+                try { Build.BRAND } catch (e: Exception) {null},
+                try { Build.MANUFACTURER } catch (e: Exception) {null},
+                try { Build.VERSION.RELEASE } catch (e: Exception) {null},
+                try { Build.VERSION.SDK_INT.toString() } catch (e: Exception) {null},
+                prefRepository.getAppLocale(),
+                try { "ProMaxLite" } catch (e: Exception) {null},
+                mac,
+                token,
+                activationCode,
+                mac_eth,
+                exp_date
             ))
         }
     }
@@ -132,10 +132,10 @@ class LoadingViewModel(
         subscribing.value = true
         viewModelScope.launch(Dispatchers.IO) {
             val activationParam = CheckMacBody(
-                mobile_model = try { Build.MODEL } catch (e: Exception) {null},
-                serial_number = serial,
-                app_version = try { "1.0.9-ProMaxLite" } catch (e: Exception) {null},
-                mac_auth = macAuth
+                try { Build.MODEL } catch (e: Exception) {null},
+                serial,
+                try { "1.0.9-ProMaxLite" } catch (e: Exception) {null},
+                macAuth
             )
             val _activationResult = authRepository.subscribe(activationParam)
             if (_activationResult is ApiResult.Success) {
@@ -148,14 +148,14 @@ class LoadingViewModel(
                 prefRepository.setDeviceMacEth(ethMacAddress)
                 // A null in any of these fields throws, and the preferences after it are not
                 // written.
-                prefRepository.setOrcaExpDate(_activationResult.value.expireDate!!)
-                prefRepository.setActivationCode(_activationResult.value.activationCode!!)
-                prefRepository.setEspToken(_activationResult.value.espToken!!)
+                prefRepository.setOrcaExpDate(_activationResult.body.expireDate!!)
+                prefRepository.setActivationCode(_activationResult.body.activationCode!!)
+                prefRepository.setEspToken(_activationResult.body.espToken!!)
                 // Sets 15 so progress shows before init posts its first value of 20.
                 setProgress(15)
                 // init starts its own coroutine, so subscribing goes false while loading is still
                 // running.
-                init(ethMacAddress, _activationResult.value.espToken!!)
+                init(ethMacAddress, _activationResult.body.espToken!!)
             } else {
                 // Only failures are posted here. Success is seen through progress and initResult.
                 activationResult.postValue(_activationResult)
@@ -165,7 +165,7 @@ class LoadingViewModel(
         }
 
     }
-    private fun setProgress(percent: Int) {
+    fun setProgress(percent: Int) {
         // postValue allows calls from IO. Values posted before the main thread runs collapse into
         // the last one, so observers may skip steps.
         progress.postValue(percent)

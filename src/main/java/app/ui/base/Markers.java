@@ -1,11 +1,16 @@
 package app.ui.base;
 
+import viewmodel.ViewModelFactory;
+
 /**
- * Marker types with no members; nothing shown here depends on them.
+ * The audio screens' sub-component (its view-model factory) and its builder.
  */
 public interface Markers {
 
+  ViewModelFactory viewModelFactory();
+
   interface Marker {
 
+    Markers get();
   }
 }

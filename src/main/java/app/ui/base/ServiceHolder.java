@@ -18,4 +18,9 @@ public final class ServiceHolder {
                 return;
         }
     }
+
+    /** Hands a tapped button's name to the provider; the dialogs pass no view. */
+    public final void perform(String action) {
+        provider.invoke(action, null);
+    }
 }

@@ -23,8 +23,8 @@ import kotlinx.coroutines.launch
  * saved scroll state.
  */
 class QuranMainViewModel(
-    private val audioService: ServerApi,
-    private var audioRepository: AudioRepository
+    override val audioService: ServerApi,
+    audioRepository: AudioRepository
 ) : AudioMainViewModel(audioService, audioRepository) {
     val newestAlbumsState: MutableLiveData<Parcelable?> = MutableLiveData()
     val newestAlbumsPage = MutableLiveData(1)
@@ -51,12 +51,12 @@ class QuranMainViewModel(
      * selectedPlaylist and its id must be non-null, or this throws.
      */
     override fun deletePlaylist() {
-        deleteStatus.postValue(null)
+        actionStatus.postValue(null)
         newestAlbumsPage.value = 1
         viewModelScope.launch {
             val response =
                 audioService.playlistDelete(selectedPlaylist.value!!.id!!)
-            deleteStatus.postValue(
+            actionStatus.postValue(
                 if (response is NetworkResponse.Success) "success" else "error"
             )
             // viewModelScope runs on the main dispatcher, so setting value directly is allowed
@@ -74,7 +74,7 @@ class QuranMainViewModel(
         loadingNewestAlbums.postValue(true)
         val offsetValue: Int =
             (newestAlbumsPage.value!! - 1) * pageSize
-        val response: NetworkResponse<StatsResponse> =
+        val response: NetworkResponse<StatsResponse, *> =
             audioService.stats(
                 "album",
                 "newest",
@@ -98,7 +98,7 @@ class QuranMainViewModel(
         loadingNewestArtists.postValue(true)
         val offsetValue: Int =
             (newestArtistsPage.value!! - 1) * pageSize
-        val response: NetworkResponse<StatsResponse> =
+        val response: NetworkResponse<StatsResponse, *> =
             audioService.stats(
                 "artist",
                 "newest",
@@ -124,7 +124,7 @@ class QuranMainViewModel(
         loadingPopularAlbums.postValue(true)
         val offsetValue: Int =
             (popularAlbumsPage.value!! - 1) * pageSize
-        val response: NetworkResponse<StatsResponse> =
+        val response: NetworkResponse<StatsResponse, *> =
             audioService.stats(
                 "album",
                 "frequent",
@@ -147,7 +147,7 @@ class QuranMainViewModel(
         loadingPopularArtists.postValue(true)
         val offsetValue: Int =
             (popularArtistsPage.value!! - 1) * pageSize
-        val response: NetworkResponse<StatsResponse> =
+        val response: NetworkResponse<StatsResponse, *> =
             audioService.stats(
                 "artist",
                 "frequent",
@@ -171,8 +171,8 @@ class QuranMainViewModel(
      * this must be called on the main thread.
      */
     fun getStats() {
-        if (!statsLoaded.value!!) {
-            statsLoading.value = true
+        if (!isBusy.value!!) {
+            isLoading.value = true
             // Runs on IO, so everything inside uses postValue. Any uncaught throw reaches
             // LoggingExceptionHandler, which only prints it.
             viewModelScope.launch(
@@ -187,8 +187,8 @@ class QuranMainViewModel(
                 getPopularAlbums(20)
                 getPopularArtists(20)
                 getPlaylists()
-                statsLoading.postValue(false)
-                statsLoaded.postValue(true)
+                isLoading.postValue(false)
+                isBusy.postValue(true)
             }
         }
     }
@@ -204,9 +204,6 @@ class QuranMainViewModel(
         }
     }
 
-    override fun getAudioService(): ServerApi {
-        return audioService
-    }
 
     /**
      * Nulls all four saved scroll states so none of them is restored.

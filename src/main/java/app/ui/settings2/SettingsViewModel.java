@@ -4,7 +4,7 @@ import androidx.lifecycle.f0_2;
 import androidx.lifecycle.t_2;
 
 import app.data.dao.CategoryDao;
-import app.model.Category2;
+import com.weltaren.app.model.orca.livetv.Category;
 import app.preferences.PreferenceStore;
 
 import java.util.List;
@@ -17,7 +17,7 @@ public final class SettingsViewModel extends f0_2 {
   /**
    * Holds no value until one of the category coroutines sets it.
    */
-  public final t_2<List<Category2>> categories;
+  public final t_2<List<Category>> categories;
 
   public SettingsViewModel(CategoryDao categoryDao,
       PreferenceStore preferenceStore) {

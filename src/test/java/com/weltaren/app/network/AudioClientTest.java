@@ -124,11 +124,11 @@ public class AudioClientTest {
 
         ServerApi api = serverApi(repo, false);
         StatsResponse albums = body(run((s, c) -> api.albums(0, c)));
-        assertEquals(2, albums.a().size());
-        assertEquals("Al-Qur'an (Hafs)", albums.a().get(0).getName());
-        assertEquals("Reciter One", albums.a().get(0).getArtist().getName());
+        assertEquals(2, albums.getAlbums().size());
+        assertEquals("Al-Qur'an (Hafs)", albums.getAlbums().get(0).getName());
+        assertEquals("Reciter One", albums.getAlbums().get(0).getArtist().getName());
         StatsResponse musicAlbums = body(run((s, c) -> serverApi(repo, true).albums(0, c)));
-        assertEquals(3, musicAlbums.a().size());
+        assertEquals(3, musicAlbums.getAlbums().size());
 
         Playlist created = body(run((s, c) -> api.playlistCreate("Mine", c)));
         assertEquals("Mine", created.getName());
@@ -136,10 +136,10 @@ public class AudioClientTest {
         body(run((s, c) -> api.playlistAddSong(created.getId(), "2112", c)));
         assertEquals("4710", errorCode(run((s, c) -> api.playlistAddSong(created.getId(), "2112", c)), 400));
         StatsResponse songs = body(run((s, c) -> api.playlistSongs(created.getId(), c)));
-        assertEquals("Al-Ikhlas", songs.d().get(0).getName());
+        assertEquals("Al-Ikhlas", songs.getSongs().get(0).getName());
         body(run((s, c) -> api.playlistRemoveSong(created.getId(), "2112", c)));
         StatsResponse emptied = body(run((s, c) -> api.playlistSongs(created.getId(), c)));
-        assertEquals(0, emptied.d().size());
+        assertEquals(0, emptied.getSongs().size());
         body(run((s, c) -> api.playlistDelete(created.getId(), c)));
         assertEquals("4704", errorCode(run((s, c) -> api.playlist(created.getId(), c)), 400));
     }
@@ -158,7 +158,7 @@ public class AudioClientTest {
         assertEquals("stale", prefs.getQuranAccessToken());
         run((s, c) -> new QuranTokenFetcher(repo, prefs, null).invoke(c)); // the authenticator's re-handshake
         StatsResponse artists = body(run((s, c) -> api.artists(0, c)));
-        assertEquals("Reciter Two", artists.b().get(1).getName());
+        assertEquals("Reciter Two", artists.getArtists().get(1).getName());
     }
 
     @Test

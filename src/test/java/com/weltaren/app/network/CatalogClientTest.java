@@ -55,6 +55,8 @@ import org.robolectric.RuntimeEnvironment;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
+import com.weltaren.app.StandInSetup;
+
 import standin.StandInServer;
 
 /**
@@ -89,26 +91,11 @@ public class CatalogClientTest {
      */
     private CatalogApi catalogApi() {
         ActivationApi activationApi = (ActivationApi) new ServiceFactory(new NetworkModule(), () -> app, 4).get();
-        AuthApi authApi = new AuthApi((ActivationApi) Proxy.newProxyInstance(ActivationApi.class.getClassLoader(),
+        return StandInSetup.catalogClient(app, prefs, (ActivationApi) Proxy.newProxyInstance(ActivationApi.class.getClassLoader(),
                 new Class<?>[] {ActivationApi.class}, (proxy, method, args) -> {
                     activationCalls.add(method.getName());
                     return method.invoke(activationApi, args);
-                }), prefs);
-        Cache cache = new Cache(app.getCacheDir(), 10485760L);
-        OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
-        clientBuilder.networkInterceptors().add(new HttpInterceptor(prefs));
-        clientBuilder.authenticator(new TokenAuthenticator(prefs, authApi));
-        clientBuilder.networkInterceptors().add(new NetworkMonitorInterceptor(app.getApplicationContext()));
-        clientBuilder.connectTimeout(10L, TimeUnit.SECONDS);
-        clientBuilder.readTimeout(10L, TimeUnit.SECONDS);
-        clientBuilder.retryOnConnectionFailure(true);
-        clientBuilder.cache(cache);
-        Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
-        retrofitBuilder.converterFactories().add(GsonConverterFactory.create(new GsonBuilder().setDateFormat("yyyy-MM-dd HH:mm:ss").create()));
-        retrofitBuilder.baseUrl(Config.INSTANCE.getBaseUrl());
-        retrofitBuilder.callAdapterFactories().add(new NetworkResponseAdapterFactory(1));
-        retrofitBuilder.callFactory(new OkHttpClient(clientBuilder));
-        return retrofitBuilder.build().create(CatalogApi.class);
+                }));
     }
 
     private interface Suspending {

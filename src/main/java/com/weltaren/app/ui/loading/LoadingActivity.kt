@@ -15,7 +15,7 @@ class LoadingActivity : LocaleActivity() {
         // Built before super.onCreate, which can restore LoadingFragment; its onAttach reads this
         // component.
         loadingComponent = (application as OrcaApplication).appComponent
-            .loadingComponent().create()
+            .loadingComponentBuilder().create()
         loadingComponent.providePreferenceStore()
 
         super.onCreate(savedInstanceState)

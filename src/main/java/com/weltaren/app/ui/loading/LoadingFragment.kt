@@ -14,7 +14,10 @@ import androidx.navigation.fragment.NavHostFragment
 import app.common.LocaleActivity
 import app.common.MacAddressProvider
 import app.common.SerialNumberProvider
+import app.loading.actions.LoadingResultObserver
+import app.loading.actions.LoadingStateObserver
 import app.loading.actions.LoadingViewModel
+import network.ApiResult
 import app.preferences.PreferenceStore
 import app.ui.binding.QuranHomeBinding
 import com.akexorcist.roundcornerprogressbar.RoundCornerProgressBar
@@ -28,12 +31,12 @@ class LoadingFragment : Fragment() {
     /**
      * Lazy, so the factory assigned in onAttach is in place before the first access.
      */
-    private val viewModel: LoadingViewModel by lazy {
+    val viewModel: LoadingViewModel by lazy {
         ViewModelProvider(this, viewModelFactory).get(LoadingViewModel::class.java)
     }
 
     private var binding: QuranHomeBinding? = null
-    private val deviceInfo: MacAddressProvider by lazy {
+    val deviceInfo: MacAddressProvider by lazy {
         MacAddressProvider(requireActivity().applicationContext)
     }
     private val permissionRequestCode = 100
@@ -54,13 +57,13 @@ class LoadingFragment : Fragment() {
         progressBar = binding!!.progressHorizontal
         progressBar.enableAnimation()
 
-        viewModel.progress.observe(viewLifecycleOwner) { progress ->
-            progressBar.progress = progress
-        }
+        viewModel.progress.observe(viewLifecycleOwner, LoadingResultObserver(this, 0))
 
         // False means no update is pending, so loading goes straight to subscribing.
-        viewModel.updateResult.observe(viewLifecycleOwner) { isUpdated ->
-            if (!isUpdated) {
+        viewModel.updateResult.observe(viewLifecycleOwner) { result ->
+            val isUpdated = (result as? ApiResult.Success)?.body?.updateAvailable == true
+            if (isUpdated) LoadingStateObserver(this, 0).onChanged(result)
+            if (result != null && !isUpdated) {
                 viewModel.subscribe(
                     deviceMacAddress,
                     SerialNumberProvider.getDeviceSerial(requireContext()),
@@ -70,49 +73,9 @@ class LoadingFragment : Fragment() {
             }
         }
 
-        viewModel.activationResult.observe(viewLifecycleOwner) { isActivated ->
-            if (isActivated) {
-                checkActivationAndNavigate()
-            }
-        }
-
-        // Only the no-error case continues to the activation check.
-        viewModel.errorState.observe(viewLifecycleOwner) { isError ->
-            if (!isError) {
-                checkActivationAndNavigate()
-            }
-        }
-
-        // A false result sends the user to the subscription screen instead.
-        viewModel.initResult.observe(viewLifecycleOwner) { isInitialized ->
-            if (isInitialized) {
-                val permission = ContextCompat.checkSelfPermission(
-                    requireContext(),
-                    "android.permission.READ_PHONE_STATE"
-                )
-
-                // Without READ_PHONE_STATE the serial lookup is deferred until the permission
-                // result arrives.
-                if (permission == PackageManager.PERMISSION_GRANTED) {
-                    viewModel.subscribe(
-                        deviceMacAddress,
-                        SerialNumberProvider.getDeviceSerial(requireContext()),
-                        deviceInfo.macAddress,
-                        deviceInfo.ethernetMacAddress,
-                    )
-                    return@observe
-                }
-
-                // The result comes back in onRequestPermissionsResult below
-                requestPermissions(
-                    arrayOf(android.Manifest.permission.READ_PHONE_STATE),
-                    permissionRequestCode
-                )
-            } else {
-                NavHostFragment.findNavController(this)
-                    .navigate(R.id.action_loadingFragment_to_subscriptionActivity, null, null, null)
-            }
-        }
+        viewModel.activationResult.observe(viewLifecycleOwner, LoadingResultObserver(this, 1))
+        viewModel.errorState.observe(viewLifecycleOwner, LoadingStateObserver(this, 1))
+        viewModel.initResult.observe(viewLifecycleOwner, LoadingResultObserver(this, 2))
 
         // An empty locale means none has been chosen yet, so the system locale is applied and no
         // update check starts here.
@@ -132,7 +95,7 @@ class LoadingFragment : Fragment() {
     }
 
     // Falls back to the Ethernet address, then to the placeholder address
-    private val deviceMacAddress: String
+    val deviceMacAddress: String
         get() {
             var mac: String = deviceInfo.macAddress
             if ("02:00:00:00:00:00" == mac) {
@@ -146,12 +109,12 @@ class LoadingFragment : Fragment() {
             return mac
         }
 
-    private fun checkActivationAndNavigate() {
+    fun checkActivationAndNavigate() {
         val deviceMac = prefRepository.deviceMacAuth
         val authToken = prefRepository.espToken
         // Both values are needed; if either is empty, the user goes to subscription.
         if (deviceMac.isNotEmpty() && authToken.isNotEmpty()) {
-            viewModel.initialize(deviceMac, authToken)
+            viewModel.init(deviceMac, authToken)
         } else {
             NavHostFragment.findNavController(this)
                 .navigate(R.id.action_loadingFragment_to_subscriptionActivity, null, null, null)

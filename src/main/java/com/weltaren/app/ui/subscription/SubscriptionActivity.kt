@@ -6,21 +6,21 @@ import androidx.navigation.fragment.NavHostFragment
 import com.weltaren.app.OrcaApplication
 import com.weltaren.promaxlite.R
 import app.di2.AppComponentImpl
-import subscription.SubscriptionComponent
+import app.subscription.SubscriptionContract
 
 /**
  * Hosts the subscription screens and creates the subscription component.
  */
 class SubscriptionActivity : AppCompatActivity() {
 
-    lateinit var subscriptionComponent: SubscriptionComponent
+    lateinit var subscriptionComponent: SubscriptionContract
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // The component is built before super.onCreate because fragments restored there run
         // onAttach, which reads subscriptionComponent.
         val factory = (application as OrcaApplication).appComponent()
-            .subscriptionComponentFactory() as AppComponentImpl.SubscriptionComponentFactory
-        subscriptionComponent = AppComponentImpl.SubscriptionComponentImpl(factory.appComponent, null)
+            .settingsComponentBuilder() as AppComponentImpl.ShelfFactoryH0
+        subscriptionComponent = AppComponentImpl.SubscriptionContractImpl(factory.owner, null)
 
         super.onCreate(savedInstanceState)
         setContentView(R.layout.subscription_activity)

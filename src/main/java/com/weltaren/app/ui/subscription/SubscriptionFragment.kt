@@ -15,7 +15,7 @@ import databinding.SubscriptionFragmentBinding
 import app.common.MacAddressProvider
 import app.di2.AppComponentImpl
 import subscription.SubscriptionObserver
-import subscription.SubscriptionViewModel
+import app.subscription.SubscriptionViewModel
 
 class SubscriptionFragment : Fragment() {
 
@@ -25,7 +25,7 @@ class SubscriptionFragment : Fragment() {
      * Set in onAttach, so viewModel must not be read before the fragment is attached.
      */
     lateinit var viewModelFactory: ViewModelProvider.Factory
-    private val viewModel: SubscriptionViewModel by lazy {
+    val viewModel: SubscriptionViewModel by lazy {
         ViewModelProvider(this, viewModelFactory)[SubscriptionViewModel::class.java]
     }
 
@@ -37,8 +37,8 @@ class SubscriptionFragment : Fragment() {
         super.onAttach(context)
         // The cast throws unless the host is SubscriptionActivity.
         val activity = activity as SubscriptionActivity
-        viewModelFactory = AppComponentImpl.viewModelFactory(
-            (activity.subscriptionComponent as AppComponentImpl.SubscriptionComponentImpl).appComponent
+        viewModelFactory = AppComponentImpl.createViewModelFactory(
+            (activity.subscriptionComponent as AppComponentImpl.SubscriptionContractImpl).owner
         )
     }
 

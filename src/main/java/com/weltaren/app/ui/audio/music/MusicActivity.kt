@@ -18,7 +18,7 @@ import app.audio.viewmodels.AudioMainViewModel
 class MusicActivity : MediaActivity() {
 
     companion object {
-        val DEFAULT_INDEX = 0
+        const val DEFAULT_INDEX = 0
     }
 
     /**
@@ -36,11 +36,11 @@ class MusicActivity : MediaActivity() {
     override val viewModel: AudioMainViewModel
         get() = musicViewModel
 
-    val loadingOverlay: ConstraintLayout by lazy { findViewById(R.id.loading_overlay) }
-    private val audioGroup by lazy { findViewById<Group>(R.id.audio_group) }
+    val loadingOverlay: ConstraintLayout by lazy { findViewById(R.id.loading_overlay)!! }
+    @JvmField val audioGroup = lazy { findViewById<Group>(R.id.audio_group) }
 
 
-    private lateinit var navController: NavController
+    lateinit var navController: NavController
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -53,10 +53,10 @@ class MusicActivity : MediaActivity() {
         musicViewModel.loadStats()
         // The second argument picks which handler the shared observer class runs: 0 for the main
         // stream, 1 for the playlist or change stream.
-        musicViewModel.loading.observe(this, LoadingObserver(this, 0))
-        musicViewModel.audioState.observe(this, AudioStateObserver(this, 0))
-        musicViewModel.loadingPlaylists.observe(this, LoadingObserver(this, 1))
-        musicViewModel.audioStateChanges.observe(this, AudioStateObserver(this, 1))
+        musicViewModel.isLoading.observe(this, LoadingObserver(this, 0))
+        musicViewModel.isBusy.observe(this, AudioStateObserver(this, 0))
+        musicViewModel.isPlaylistLoading.observe(this, LoadingObserver(this, 1))
+        musicViewModel.fetchState.observe(this, AudioStateObserver(this, 1))
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

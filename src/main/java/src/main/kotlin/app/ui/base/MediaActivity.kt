@@ -10,7 +10,7 @@ import app.common.LocaleActivity
 
 open class MediaActivity : LocaleActivity() {
 
-    val viewModel: AudioMainViewModel by lazy {
+    open val viewModel: AudioMainViewModel by lazy {
         ViewModelProvider(this, viewModelFactory)[AudioMainViewModel::class.java]
     }
 
@@ -20,7 +20,7 @@ open class MediaActivity : LocaleActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Both fields are set before super.onCreate, so anything reaching viewModel during it
         // finds viewModelFactory initialised instead of lateinit throwing.
-        audioComponent = (application as OrcaApplication).appComponent().audioComponentFactory().get()
+        audioComponent = (application as OrcaApplication).appComponent().feedComponentBuilder().get()
         viewModelFactory = audioComponent.viewModelFactory()
        
         super.onCreate(savedInstanceState)

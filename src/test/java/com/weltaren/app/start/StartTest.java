@@ -1,0 +1,166 @@
+package com.weltaren.app.start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+
+import app.preferences.SharedPreferenceStore;
+
+import com.weltaren.app.OrcaApplication;
+import com.weltaren.app.StandInSetup;
+import com.weltaren.app.ui.loading.LoadingActivity;
+import com.weltaren.app.ui.loading.LoadingFragment;
+import com.weltaren.app.ui.subscription.SubscriptionActivity;
+import com.weltaren.promaxlite.R;
+
+import java.security.Permission;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import standin.StandInServer;
+
+/** The start: launcher, signing-key check, language, device check, error dialog and subscription screen. */
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+    private final OrcaApplication app = (OrcaApplication) RuntimeEnvironment.getApplication();
+    private final SharedPreferenceStore prefs = new SharedPreferenceStore(app);
+    private StandInServer server;
+
+    /** System.exit, which the screens call to leave, ends the test instead of the JVM. */
+    private static final class ExitBlocked extends SecurityException {
+    }
+
+    @Before
+    @SuppressWarnings("removal")
+    public void startStandIn() {
+        server = StandInServer.start(0);
+        System.setProperty("mediacenter.baseUrl", "http://127.0.0.1:" + server.port() + "/");
+        System.setSecurityManager(new SecurityManager() {
+            @Override
+            public void checkPermission(Permission perm) {
+            }
+
+            @Override
+            public void checkExit(int status) {
+                throw new ExitBlocked();
+            }
+        });
+    }
+
+    @After
+    @SuppressWarnings("removal")
+    public void stopStandIn() {
+        System.setSecurityManager(null);
+        server.stop();
+    }
+
+    private ActivityController<LoadingActivity> startLoading() throws Exception {
+        StandInSetup.handCatalogClient(app, prefs);
+        return Robolectric.buildActivity(LoadingActivity.class).setup();
+    }
+
+    private static DialogFragment dialog(LoadingActivity activity) {
+        Fragment host = activity.getSupportFragmentManager().findFragmentById(R.id.loading_fragment_container);
+        return (DialogFragment) host.getChildFragmentManager().findFragmentByTag("Error Fragment");
+    }
+
+    @Test
+    public void theLauncherActivityIsStoppedByTheSigningKeyCheck() {
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LEANBACK_LAUNCHER).setPackage(app.getPackageName());
+        assertEquals(LoadingActivity.class.getName(),
+                app.getPackageManager().queryIntentActivities(main, 0).get(0).activityInfo.name);
+        app.getSharedPreferences("ORCA_PREFERENCE", 0).edit().putString("PREF_APP_LOCALE", "en").commit();
+        try {
+            Robolectric.buildActivity(LoadingActivity.class).setup();
+            fail("the catalogue client was built");
+        } catch (Throwable stopped) {
+            Throwable cause = stopped;
+            while (cause.getCause() != null) cause = cause.getCause();
+            assertEquals("app.di.ServiceProviderFactory", cause.getStackTrace()[0].getClassName());
+        }
+    }
+
+    @Test
+    public void theFirstStartStoresTheSystemLanguageAndRestarts() throws Exception {
+        try {
+            startLoading();
+            fail("no restart");
+        } catch (RuntimeException restart) {
+            Throwable cause = restart;
+            while (!(cause instanceof ExitBlocked)) cause = cause.getCause();
+        }
+        assertEquals("en", prefs.getAppLocale());
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(LoadingActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void theRefusedDeviceCheckOffersEnterCodeWhichOpensTheSubscriptionScreen() throws Exception {
+        app.getSharedPreferences("ORCA_PREFERENCE", 0).edit().putString("PREF_APP_LOCALE", "en").commit();
+        LoadingActivity activity = startLoading().get();
+        StandInSetup.waitFor(() -> dialog(activity) != null && dialog(activity).getView() != null);
+        View view = dialog(activity).requireView();
+        assertEquals(app.getString(R.string.auth_err_5004), ((TextView) view.findViewById(R.id.errorMessage)).getText().toString());
+        for (int id : new int[] {R.id.retry_btn, R.id.enter_code, R.id.exit_btn}) {
+            assertEquals(View.VISIBLE, view.findViewById(id).getVisibility());
+        }
+        view.findViewById(R.id.enter_code).performClick();
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(SubscriptionActivity.class.getName(), next.getComponent().getClassName());
+
+        try {
+            view.findViewById(R.id.exit_btn).performClick();
+            fail("no exit");
+        } catch (ExitBlocked exit) {
+            assertTrue(activity.isFinishing());
+        }
+    }
+
+    @Test
+    public void aCodeIsSentAndItsRefusalShown() throws Exception {
+        StandInSetup.handCatalogClient(app, prefs);
+        SubscriptionActivity activity = Robolectric.buildActivity(SubscriptionActivity.class).setup().get();
+        TextView mac = activity.findViewById(R.id.mac_address);
+        assertTrue(mac.getText().toString().matches("([0-9A-F]{2}:){5}[0-9A-F]{2}"));
+        TextView error = activity.findViewById(R.id.error_message);
+        ((EditText) activity.findViewById(R.id.activation_code_input)).setText("123456");
+        activity.findViewById(R.id.activate_btn).performClick();
+        assertFalse(activity.findViewById(R.id.activate_btn).isEnabled());
+        StandInSetup.waitFor(() -> error.getVisibility() == View.VISIBLE);
+        assertEquals(app.getString(R.string.auth_err_5004), error.getText().toString());
+        assertTrue(activity.findViewById(R.id.activate_btn).isEnabled());
+        assertEquals("", prefs.getActivationCode());
+    }
+
+    @Test
+    public void anEmptyCodeFromTheKeyboardIsNotSentAndExitLeaves() throws Exception {
+        StandInSetup.handCatalogClient(app, prefs);
+        SubscriptionActivity activity = Robolectric.buildActivity(SubscriptionActivity.class).setup().get();
+        EditText input = activity.findViewById(R.id.activation_code_input);
+        input.onEditorAction(EditorInfo.IME_ACTION_NEXT);
+        Button activate = activity.findViewById(R.id.activate_btn);
+        assertTrue(activate.isEnabled());
+        assertEquals(View.INVISIBLE, activity.findViewById(R.id.error_message).getVisibility());
+        activity.findViewById(R.id.exit_btn).performClick();
+        assertTrue(activity.isFinishing());
+    }
+}

@@ -1,0 +1,18 @@
+package mapper;
+
+import java.util.List;
+
+/** Adapter: mapper.PlaylistSongMapper is kotlin.collections.CollectionsKt (stdlib list helpers) under an invented name. */
+public final class PlaylistSongMapper {
+    private PlaylistSongMapper() {
+    }
+
+    public static <T> List<T> toList(T element) {
+        return kotlin.collections.CollectionsKt.listOf(element);
+    }
+
+    @SafeVarargs
+    public static <T> List<T> toStringList(T... elements) {
+        return kotlin.collections.CollectionsKt.listOf(elements);
+    }
+}
