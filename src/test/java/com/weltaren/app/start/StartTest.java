@@ -25,7 +25,14 @@ import com.weltaren.app.ui.loading.LoadingFragment;
 import com.weltaren.app.ui.subscription.SubscriptionActivity;
 import com.weltaren.promaxlite.R;
 
+import app.response.BaseResponse;
+
+import com.google.gson.Gson;
+
+import java.net.SocketTimeoutException;
 import java.security.Permission;
+
+import network.ApiResult;
 
 import org.junit.After;
 import org.junit.Before;
@@ -133,6 +140,36 @@ public class StartTest {
         } catch (ExitBlocked exit) {
             assertTrue(activity.isFinishing());
         }
+    }
+
+    @Test
+    public void anUnreachableServerOffersRetryAndTheTokenStepFollowsTheServersCode() throws Exception {
+        app.getSharedPreferences("ORCA_PREFERENCE", 0).edit().putString("PREF_APP_LOCALE", "en").commit();
+        server.stop();
+        LoadingActivity activity = startLoading().get();
+        StandInSetup.waitFor(() -> dialog(activity) != null && dialog(activity).getView() != null);
+        View view = dialog(activity).requireView();
+        assertEquals(app.getString(R.string.connection_error), ((TextView) view.findViewById(R.id.errorMessage)).getText().toString());
+        assertEquals(View.VISIBLE, view.findViewById(R.id.retry_btn).getVisibility());
+        dialog(activity).dismissNow();
+
+        LoadingFragment fragment = (LoadingFragment) activity.getSupportFragmentManager()
+                .findFragmentById(R.id.loading_fragment_container).getChildFragmentManager().getPrimaryNavigationFragment();
+        fragment.getViewModel().getInitResult().setValue(new ApiResult.ApiError<>(new Gson().fromJson("{\"result\":5006}", BaseResponse.class), 403));
+        StandInSetup.waitFor(() -> dialog(activity) != null && dialog(activity).getView() != null);
+        view = dialog(activity).requireView();
+        assertEquals(app.getString(R.string.auth_err_5006), ((TextView) view.findViewById(R.id.errorMessage)).getText().toString());
+        assertEquals(View.VISIBLE, view.findViewById(R.id.enter_code).getVisibility());
+        assertEquals(View.GONE, view.findViewById(R.id.exit_btn).getVisibility());
+        dialog(activity).dismissNow();
+
+        fragment.getViewModel().getInitResult().setValue(new ApiResult.ApiError<>(new Gson().fromJson("{\"result\":6007}", BaseResponse.class), 403));
+        assertEquals(SubscriptionActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+
+        // A token server that times out lets the stored activation in: loading ends and Home opens.
+        fragment.getViewModel().getInitResult().setValue(new ApiResult.NetworkError<>(new SocketTimeoutException()));
+        StandInSetup.waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        assertEquals("com.weltaren.app.ui.home.HomeActivity", shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
