@@ -11,6 +11,19 @@ public final class PlaylistSongMapper {
         return kotlin.collections.CollectionsKt.listOf(element);
     }
 
+    public static <T> List<T> listOf(T element) {
+        return kotlin.collections.CollectionsKt.listOf(element);
+    }
+
+    public static <T> List<T> listOfOne(T element) {
+        return kotlin.collections.CollectionsKt.listOf(element);
+    }
+
+    @SafeVarargs
+    public static <T> List<T> listOfItems(T... elements) {
+        return kotlin.collections.CollectionsKt.listOf(elements);
+    }
+
     @SafeVarargs
     public static <T> List<T> toStringList(T... elements) {
         return kotlin.collections.CollectionsKt.listOf(elements);

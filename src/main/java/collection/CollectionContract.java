@@ -1,9 +1,14 @@
 package collection;
 
-/** Sub-component type of the generated graph; its builder is the nested Listener. */
+import viewmodel.ViewModelFactory;
+
+/** Sub-component type of the generated graph (the favourite movies screen's); its builder is the nested Listener. */
 public interface CollectionContract {
+
+  ViewModelFactory viewModelFactoryOf();
 
   interface Listener {
 
+    CollectionContract create();
   }
 }

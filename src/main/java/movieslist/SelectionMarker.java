@@ -5,5 +5,7 @@ package movieslist;
  */
 public interface SelectionMarker {
     interface SelectionMarkerItem {
+
+        SelectionMarker create();
     }
 }

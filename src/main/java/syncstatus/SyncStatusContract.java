@@ -3,6 +3,9 @@ package syncstatus;
 /** Sub-component type of the generated graph; its builder is the nested Listener. */
 public interface SyncStatusContract {
 
+  /** Sets the VOD player fragment's view-model factory. */
+  void inject(Object vodPlayerFragment);
+
   interface Listener {
 
   }

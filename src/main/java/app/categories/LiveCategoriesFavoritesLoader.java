@@ -2,7 +2,7 @@ package app.categories;
 
 import androidx.activity.k_2;
 
-import app.mapper.PlaylistSongMapper;
+import mapper.PlaylistSongMapper;
 
 import com.weltaren.app.model.orca.livetv.Category;
 
@@ -45,14 +45,14 @@ public final class LiveCategoriesFavoritesLoader extends h_2 implements p_2 {
     @Override
     public final Object k(Object result) {
         k_2.N(result);
-        List categories = this.viewModel.categoryDao.getCategories();
+        List categories = this.viewModel.categoryDao.getEnabledCategories();
         // Group id 1001 must match the favorites test in CategoryAdapter, which shows the mylist
         // icon instead of loading group images.
         Category favorites = new Category(new Integer(1001), Boolean.FALSE, null, "Favorites", null, new Integer(-1),
                 m_2.h, null, 128);
         // Favorite channels are read once per run, so later changes appear only after the loader
         // runs again.
-        favorites.setChannels(this.viewModel.channelDao.getFavorites());
+        favorites.setChannels(this.viewModel.channelDao.getFavoriteChannels());
         List allCategories = la.k_2.O(categories, PlaylistSongMapper.listOf(favorites));
         this.viewModel.categoriesLiveData.k(allCategories);
         return j_2.a;

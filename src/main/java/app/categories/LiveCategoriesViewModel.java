@@ -32,4 +32,9 @@ public final class LiveCategoriesViewModel extends f0_2 {
         this.categoryDao = categoryDao;
         this.channelDao = channelDao;
     }
+
+    /** Runs LiveCategoriesFavoritesLoader's body: the stored categories plus the favourites entry. */
+    public final void loadCategories() {
+        new LiveCategoriesFavoritesLoader(this, null).k(kotlin.Unit.INSTANCE);
+    }
 }

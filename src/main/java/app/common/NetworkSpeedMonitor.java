@@ -70,4 +70,24 @@ public final class NetworkSpeedMonitor {
         }
     };
 
+    /** The names LivePlayerFragment uses: isRunning, lastTimestamp and updateRunnable. */
+    public boolean isRunning() {
+        return running;
+    }
+
+    public void setRunning(boolean running) {
+        this.running = running;
+    }
+
+    public long getLastTimestamp() {
+        return lastTime;
+    }
+
+    public void setLastTimestamp(long lastTimestamp) {
+        this.lastTime = lastTimestamp;
+    }
+
+    public Runnable getUpdateRunnable() {
+        return updater;
+    }
 }

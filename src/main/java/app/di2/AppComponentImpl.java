@@ -417,6 +417,11 @@ public final class AppComponentImpl implements AppComponent {
       this.owner = ownerParam;
     }
 
+    @Override
+    public SearchContract create() {
+      return new SearchContractImpl(owner, null);
+    }
+
   }
 
   public static final class BrowseFactoryB0 implements Marked.Marker {
@@ -511,6 +516,11 @@ public final class AppComponentImpl implements AppComponent {
       this.owner = ownerParam;
     }
 
+    @Override
+    public ViewMarkers create() {
+      return new ViewMarkersImpl(owner, null);
+    }
+
   }
 
   public static final class SyncFactoryT implements NotificationContract.Listener {
@@ -540,6 +550,11 @@ public final class AppComponentImpl implements AppComponent {
       this.owner = ownerParam;
     }
 
+    @Override
+    public SelectionMarker create() {
+      return new SelectionMarkerImpl(owner, null);
+    }
+
   }
 
   public static final class DetailFactoryD implements CollectionContract.Listener {
@@ -547,6 +562,11 @@ public final class AppComponentImpl implements AppComponent {
 
     public DetailFactoryD(AppComponentImpl ownerParam, ComponentHolderA componentHolderAParam) {
       this.owner = ownerParam;
+    }
+
+    @Override
+    public CollectionContract create() {
+      return new CollectionContractImpl(owner, null);
     }
 
   }
@@ -622,6 +642,11 @@ public final class AppComponentImpl implements AppComponent {
       this.owner = ownerParam;
     }
 
+    @Override
+    public void inject(Object fragment) {
+      MembersInjection.injectViewModelFactory(fragment, createViewModelFactory(owner));
+    }
+
   }
 
   public static final class LivePlayerContractImpl implements LivePlayerContract {
@@ -658,6 +683,11 @@ public final class AppComponentImpl implements AppComponent {
       this.owner = ownerParam;
     }
 
+    @Override
+    public void inject(Object fragment) {
+      MembersInjection.injectViewModelFactory(fragment, createViewModelFactory(owner));
+    }
+
   }
 
   public static final class SubscriptionContractImpl implements SubscriptionContract {
@@ -676,6 +706,16 @@ public final class AppComponentImpl implements AppComponent {
       this.owner = ownerParam;
     }
 
+    @Override
+    public ViewModelFactory provideViewModelFactory() {
+      return createViewModelFactory(owner);
+    }
+
+    @Override
+    public SharedPreferenceStore providePreferenceStore() {
+      return createPreferenceStore(owner);
+    }
+
   }
 
   public static final class NotificationContractImpl implements NotificationContract {
@@ -683,6 +723,11 @@ public final class AppComponentImpl implements AppComponent {
 
     public NotificationContractImpl(AppComponentImpl ownerParam, ComponentHolderA componentHolderAParam) {
       this.owner = ownerParam;
+    }
+
+    @Override
+    public void inject(Object fragment) {
+      MembersInjection.injectViewModelFactory(fragment, createViewModelFactory(owner));
     }
 
   }
@@ -694,6 +739,11 @@ public final class AppComponentImpl implements AppComponent {
       this.owner = ownerParam;
     }
 
+    @Override
+    public ViewModelFactory viewModelFactoryOf() {
+      return createViewModelFactory(owner);
+    }
+
   }
 
   public static final class SearchContractImpl implements SearchContract {
@@ -701,6 +751,16 @@ public final class AppComponentImpl implements AppComponent {
 
     public SearchContractImpl(AppComponentImpl ownerParam, ComponentHolderA componentHolderAParam) {
       this.owner = ownerParam;
+    }
+
+    @Override
+    public ViewModelFactory provideViewModelFactory() {
+      return createViewModelFactory(owner);
+    }
+
+    @Override
+    public SharedPreferenceStore providePreferenceStore() {
+      return createPreferenceStore(owner);
     }
 
   }

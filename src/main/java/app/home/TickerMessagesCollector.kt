@@ -1,6 +1,6 @@
 package app.home
 
-class TickerMessagesCollector(private val viewModel: HomeViewModel) {
+class TickerMessagesCollector(private val viewModel: TickerViewModel) {
 
     /**
      * Loads ticker messages from the DAO and hands them to messages via k.

@@ -196,13 +196,13 @@ public final class PlayerEventListener implements z0_2.d_2 {
                 TrailerPlayerBinding binding = this.fragment.binding;
                 // Fails fast if the fragment's view binding is already gone.
                 Intrinsics.checkNotNull(binding);
-                ((LinearLayout) binding.root).setVisibility(View.VISIBLE);
+                ((LinearLayout) binding.loading).setVisibility(View.VISIBLE);
                 Log.d("exoplayer", "ExoPlayer.STATE_BUFFERING");
                 break;
             case 3:
                 TrailerPlayerBinding binding1 = this.fragment.binding;
                 Intrinsics.checkNotNull(binding1);
-                ((LinearLayout) binding1.root).setVisibility(View.INVISIBLE);
+                ((LinearLayout) binding1.loading).setVisibility(View.INVISIBLE);
                 // The flag is cleared after the first ready state, so later ready states after
                 // re-buffering do not repeat this.
                 if (this.fragment.controlsEnabled) {

@@ -1,6 +1,7 @@
 package app.trailer
 
 import network.ApiResult
+import app.trailer.OrcaViewModel as TrailerPlayerViewModel
 import app.response.TrailerResponse
 
 // Loads the trailer and publishes its URL when the request succeeds.
@@ -8,7 +9,7 @@ suspend fun trailerUrlCoroutine(trailerViewModel: TrailerPlayerViewModel, url: S
     val result = trailerViewModel.orcaService.getTrailer(url)
     // Non-success results leave messageData unchanged. A null url throws.
     if(result is ApiResult.Success<*, *>) {
-        val result: String = (result.value as TrailerResponse).url!!
+        val result: String = (result.body as TrailerResponse).url!!
         trailerViewModel.messageData.k(result)
     }
 }

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
  * Adapter: androidx.fragment.app.m_2 is DialogFragment under its minified name. The lifecycle
  * methods the subclasses override under minified names are bridged: E = onCreate,
  * F = onCreateView, H = onDestroyView, Q = onStart, S = onViewCreated; k0 = setStyle,
- * l0 = show, h0(false, false, false) = dismiss().
+ * l0 = show, h0(false, false, false) = dismiss(), t = getString(id, args).
  */
 public class m_2 extends DialogFragment {
 
@@ -69,5 +69,9 @@ public class m_2 extends DialogFragment {
     /** dismissInternal(allowStateLoss, fromOnDismiss, immediate); the callers pass (false, false, false). */
     public void h0(boolean allowStateLoss, boolean fromOnDismiss, boolean immediate) {
         dismiss();
+    }
+
+    public final String t(int resId, Object... formatArgs) {
+        return getString(resId, formatArgs);
     }
 }

@@ -44,7 +44,7 @@ public final class BackPressCallback extends OnBackPressedCallback {
             return;
         }
 
-        ChannelAdapter2 adapter = fragment.channelAdapter;
+        ChannelAdapter2 adapter = fragment.channelAdapter2;
         Integer integer = adapter.selectedSubMenuPosition;
         if (integer != null) {
             handled = true;
@@ -67,7 +67,7 @@ public final class BackPressCallback extends OnBackPressedCallback {
         // The player is released before the activity finishes. When f() returns null, only the
         // release happens.
         fragment.releasePlayer();
-        Activity activity = this.fragment.f();
+        Activity activity = this.fragment.getActivity();
         if (activity != null) {
             activity.finish();
         }

@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.AsyncListDiffer;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.songs.ItemClickListener2;
 import app.ui.base.ServiceHolder;
 import app.ui.items.ArtistItemBinding;
 
@@ -71,6 +70,11 @@ public final class CategoryAdapter
         differ = new AsyncListDiffer<>(this, new CategoryDiffCallback());
     }
 
+    /** Shows a new category list (LivePlayerFragment's categories observer). */
+    public final void setDataset(java.util.List<Category> categories) {
+        differ.submitList(categories);
+    }
+
     @Override
     public int getItemCount() {
         // The current list changes only after the differ finishes a submitted update, so the count
@@ -88,7 +92,7 @@ public final class CategoryAdapter
         holder.rootLayout.setActivated(selectedCategoryId != null &&
                 Intrinsics.areEqual(category.getGroupId(), selectedCategoryId));
         holder.categoryName
-                .setOnClickListener(new ItemClickListener2(this, category, holder, 2));
+                .setOnClickListener(new LiveClickListener(this, category, holder, 2));
     }
 
     @Override

@@ -11,7 +11,6 @@ import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.songs.ItemClickListener2;
 import app.ui.base.ServiceHolder;
 import app.ui.binding.ListScreenBinding;
 import app.ui.focus.FocusListener;
@@ -21,7 +20,6 @@ import cb.Intrinsics;
 import com.weltaren.app.model.orca.livetv.Channel;
 import com.weltaren.promaxlite.R;
 
-import focus.FocusChangeHandler;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -197,12 +195,12 @@ public final class ChannelAdapter2 extends RecyclerView.Adapter<ChannelAdapter2.
             // getHaveTimeshift can be null; comparing it with true treats null like false.
             if (Intrinsics.areEqual(channel.getHaveTimeshift(), true)) {
                 holder.timeshiftButton.setVisibility(View.VISIBLE);
-                holder.timeshiftButton.setOnClickListener(new ItemClickListener2(this, channel, holder, 3));
+                holder.timeshiftButton.setOnClickListener(new LiveClickListener(this, channel, holder, 3));
             } else {
                 holder.timeshiftButton.setVisibility(View.GONE);
             }
 
-            holder.toggleFavourite.setOnFocusChangeListener(new FocusChangeHandler(this, 2));
+            holder.toggleFavourite.setOnFocusChangeListener(new FocusListener(this, 1));
             holder.timeshiftButton.setOnFocusChangeListener(new FocusListener(this, 1));
         }
 
@@ -262,7 +260,7 @@ public final class ChannelAdapter2 extends RecyclerView.Adapter<ChannelAdapter2.
         public ChannelViewHolder(ListScreenBinding binding) {
             super(binding.header);
 
-            ImageView imageView = (ImageView) binding.list;
+            ImageView imageView = (ImageView) binding.footer;
             Intrinsics.checkNotNullExpressionValue(imageView, "binding.channelLogo");
             this.channelLogo = imageView;
 
@@ -282,7 +280,7 @@ public final class ChannelAdapter2 extends RecyclerView.Adapter<ChannelAdapter2.
             Intrinsics.checkNotNullExpressionValue(root, "binding.channelItemContainer");
             this.channelItemContainer = root;
 
-            ConstraintLayout constraintLayout = binding.container;
+            ConstraintLayout constraintLayout = binding.list;
             Intrinsics.checkNotNullExpressionValue(constraintLayout, "binding.channelSubMenu");
             this.channelSubMenu = constraintLayout;
 
@@ -294,7 +292,7 @@ public final class ChannelAdapter2 extends RecyclerView.Adapter<ChannelAdapter2.
             Intrinsics.checkNotNullExpressionValue(textView3, "binding.toggleFavouriteText");
             this.toggleFavouriteText = textView3;
 
-            LinearLayout linearLayout2 = binding.footer;
+            LinearLayout linearLayout2 = binding.panelPaddingLeft;
             Intrinsics.checkNotNullExpressionValue(linearLayout2, "binding.timeshift");
             this.timeshiftButton = linearLayout2;
 
@@ -331,6 +329,12 @@ public final class ChannelAdapter2 extends RecyclerView.Adapter<ChannelAdapter2.
             }
             playingPosition = null;
         }
+    }
+
+    /** Shows a new channel list (LivePlayerFragment's channels observer). */
+    public final void setDataset(List<Channel> channels) {
+        this.channels = channels;
+        notifyDataSetChanged();
     }
 
     /**

@@ -39,7 +39,7 @@ public final class ChannelClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(viewHolder, "$holder");
                 // The channel callback runs first and sees the sub-menu state as it was before the
                 // click.
-                channelAdapter.onChannelClick.owner.onChannelAction(clickedChannel, viewHolder);
+                channelAdapter.onChannelClick.provider.invoke(clickedChannel, viewHolder);
                 // A channel click also closes any open sub-menu
                 val previous = channelAdapter.selectedSubMenuPosition;
                 // The position is cleared before notifying, so the rebind of that row finds no
@@ -58,7 +58,7 @@ public final class ChannelClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(clickedChannel, "$channel");
                 Intrinsics.checkNotNullParameter(viewHolder, "$holder");
                 // A favourite click leaves any open sub-menu as it is.
-                channelAdapter.onFavouriteClick.owner.onChannelAction(clickedChannel, viewHolder);
+                channelAdapter.onFavouriteClick.provider.invoke(clickedChannel, viewHolder);
                 break;
             }
 

@@ -38,6 +38,8 @@ class LivePlayerViewModel(
     val isListVisible = MutableLiveData(true)
     val isPanelExpanded = MutableLiveData(false)
     val isFavoritesCategory = MutableLiveData(false)
+    /** The PIN keypad shows while a secure category is selected (loadChannels sets the flag above). */
+    val isPasswordVisible get() = isFavoritesCategory
 
     private suspend fun loadCategory(categoryId: Int): Category {
 
@@ -197,6 +199,34 @@ class LivePlayerViewModel(
         }
         isPanelExpanded.value = b
     }
+
+    /** The category strip: the stored categories (those enabled in settings). */
+    fun loadCategories() {
+        categories.postValue(categoryDao.getEnabledCategories())
+    }
+
+    /** Filters the shown list by channel name; clearSearch restores it. */
+    fun searchChannels(query: String) {
+        if (searchQuery.value.isNullOrEmpty()) allChannels.value = channels.value
+        searchQuery.value = query
+        channels.value = allChannels.value!!.filter { it.channelName!!.contains(query, true) }
+    }
+
+    /** The right code of the selected secure category shows its channels. */
+    fun checkPassword(code: String) {
+        val category = selectedCategory.value ?: return
+        if (category.secure == true && code == category.securityCode) {
+            isFavoritesCategory.value = false
+            channels.value = category.channels
+        }
+    }
+
+    /** BackPressCallback's names: nothing in this screen sets isPlaying, so closePlayer has nothing to close. */
+    @JvmField val isPlaying = androidx.lifecycle.t_2(false)
+
+    fun hideMenu() = toggleListVisible()
+
+    fun closePlayer() {}
 
     fun clearSearch() {
         // Does nothing when the query is null or empty. Otherwise it restores the saved full list

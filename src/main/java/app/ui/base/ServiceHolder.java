@@ -19,6 +19,11 @@ public final class ServiceHolder {
         }
     }
 
+    /** The click callback the live adapters take (adapter.ItemClickListener): invoked with (item, holder). */
+    public ServiceHolder(Function2 provider) {
+        this.provider = provider;
+    }
+
     /** Hands a tapped button's name to the provider; the dialogs pass no view. */
     public final void perform(String action) {
         provider.invoke(action, null);

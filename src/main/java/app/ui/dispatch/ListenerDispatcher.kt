@@ -75,11 +75,11 @@ class ListenerDispatcher(
 
             else -> {
                 val fragment = target as LiveCategoriesFragment
-                val categories = fragment.viewModel.categories.d()
+                val categories = fragment.viewModel.categoriesLiveData.d()
                 // Indexed by adapterPosition, not position. A null category list, or a null entry
                 // at that index, throws on the !! below.
                 val category = categories?.get(adapterPosition)
-                val bundle = k_2.f("categoryId" to category!!.id)
+                val bundle = k_2.f("categoryId" to category!!.groupId)
                 NavHostFragment.findNavController(fragment)
                     .navigate(R.id.action_liveCategoriesFragment_to_livePlayerActivity, bundle, null, null)
             }

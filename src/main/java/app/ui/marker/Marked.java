@@ -5,6 +5,10 @@ package app.ui.marker;
  */
 public interface Marked {
 
+    viewmodel.ViewModelFactory provideViewModelFactory();
+
+    app.preferences.SharedPreferenceStore providePreferenceStore();
+
     public interface Marker {
     }
 }

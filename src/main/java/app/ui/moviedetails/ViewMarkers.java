@@ -5,7 +5,11 @@ package app.ui.moviedetails;
  */
 public interface ViewMarkers {
 
+  /** Sets the movie details fragment's view-model factory. */
+  void inject(Object movieDetailsFragment);
+
   interface ViewMarker {
 
+    ViewMarkers create();
   }
 }

@@ -17,6 +17,7 @@ import com.google.gson.GsonBuilder;
 import com.weltaren.app.utils.Config;
 
 import java.lang.reflect.Field;
+import java.security.Permission;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -61,6 +62,29 @@ public final class StandInSetup {
         Field provider = ia.a_2.class.getDeclaredField("provider");
         provider.setAccessible(true);
         provider.set(component.networkProvider, (Provider<CatalogApi>) () -> api);
+    }
+
+    /** System.exit, which the screens call to leave, ends the call with this instead of the JVM. */
+    public static final class ExitBlocked extends SecurityException {
+    }
+
+    @SuppressWarnings("removal")
+    public static void blockExit() {
+        System.setSecurityManager(new SecurityManager() {
+            @Override
+            public void checkPermission(Permission perm) {
+            }
+
+            @Override
+            public void checkExit(int status) {
+                throw new ExitBlocked();
+            }
+        });
+    }
+
+    @SuppressWarnings("removal")
+    public static void allowExit() {
+        System.setSecurityManager(null);
     }
 
     /** Runs the main looper until the condition holds (calls run on real background threads). */

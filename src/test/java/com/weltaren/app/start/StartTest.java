@@ -30,7 +30,6 @@ import app.response.BaseResponse;
 import com.google.gson.Gson;
 
 import java.net.SocketTimeoutException;
-import java.security.Permission;
 
 import network.ApiResult;
 
@@ -52,31 +51,16 @@ public class StartTest {
     private final SharedPreferenceStore prefs = new SharedPreferenceStore(app);
     private StandInServer server;
 
-    /** System.exit, which the screens call to leave, ends the test instead of the JVM. */
-    private static final class ExitBlocked extends SecurityException {
-    }
-
     @Before
-    @SuppressWarnings("removal")
     public void startStandIn() {
         server = StandInServer.start(0);
         System.setProperty("mediacenter.baseUrl", "http://127.0.0.1:" + server.port() + "/");
-        System.setSecurityManager(new SecurityManager() {
-            @Override
-            public void checkPermission(Permission perm) {
-            }
-
-            @Override
-            public void checkExit(int status) {
-                throw new ExitBlocked();
-            }
-        });
+        StandInSetup.blockExit();
     }
 
     @After
-    @SuppressWarnings("removal")
     public void stopStandIn() {
-        System.setSecurityManager(null);
+        StandInSetup.allowExit();
         server.stop();
     }
 
@@ -113,7 +97,7 @@ public class StartTest {
             fail("no restart");
         } catch (RuntimeException restart) {
             Throwable cause = restart;
-            while (!(cause instanceof ExitBlocked)) cause = cause.getCause();
+            while (!(cause instanceof StandInSetup.ExitBlocked)) cause = cause.getCause();
         }
         assertEquals("en", prefs.getAppLocale());
         Intent next = shadowOf(app).getNextStartedActivity();
@@ -137,7 +121,7 @@ public class StartTest {
         try {
             view.findViewById(R.id.exit_btn).performClick();
             fail("no exit");
-        } catch (ExitBlocked exit) {
+        } catch (StandInSetup.ExitBlocked exit) {
             assertTrue(activity.isFinishing());
         }
     }

@@ -21,9 +21,9 @@ class HomeActivity :
         // already set when they read it.
         homeComponent = ((application as OrcaApplication)
             .appComponent()
-            .handlerComponentBuilder() as AppComponentImpl.HandlerComponentBuilder)
+            .homeComponentBuilder() as AppComponentImpl.ProviderFactoryH)
             .run {
-                AppComponentImpl.DataContractI(appComponentImpl)
+                AppComponentImpl.HomeComponentImpl(owner, null)
             }
 
         super.onCreate(savedInstanceState)

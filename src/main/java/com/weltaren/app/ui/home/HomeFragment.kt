@@ -59,7 +59,7 @@ class HomeFragment : Fragment(), View.OnClickListener, View.OnFocusChangeListene
 
     lateinit var prefRepository: PreferenceStore
 
-    private lateinit var binding: HomeBinding
+    lateinit var binding: HomeBinding
     /**
      * Lazy because viewModelFactory only exists after onAttach; reading this earlier throws for
      * the uninitialised lateinit.
@@ -68,7 +68,7 @@ class HomeFragment : Fragment(), View.OnClickListener, View.OnFocusChangeListene
         ViewModelProvider(this, viewModelFactory)[TickerViewModel::class.java]
     }
 
-    private lateinit var languageAdapter: LanguageAdapter
+    lateinit var languageAdapter: LanguageAdapter
     private val marqueeAdapter = MarqueeAdapter()
 
     // press twice to exit
@@ -83,8 +83,8 @@ class HomeFragment : Fragment(), View.OnClickListener, View.OnFocusChangeListene
         super.onAttach(context)
         val homeComponent = (activity as HomeActivity)
             .homeComponent as AppComponentImpl.HomeComponentImpl
-        prefRepository = AppComponentImpl.providePreferenceStore(homeComponent.appComponent)
-        viewModelFactory = AppComponentImpl.provideViewModelFactory(homeComponent.appComponent)
+        prefRepository = AppComponentImpl.createPreferenceStore(homeComponent.owner)
+        viewModelFactory = AppComponentImpl.createViewModelFactory(homeComponent.owner)
     }
 
 
@@ -230,7 +230,7 @@ class HomeFragment : Fragment(), View.OnClickListener, View.OnFocusChangeListene
         val sdf = SimpleDateFormat("EEEE dd MMM", Locale(prefRepository.appLocale))
         val sdf1 = SimpleDateFormat("yyyy-MM-dd")
         val pattern = sdf1
-        val exp = prefRepository.expiryDate
+        val exp = prefRepository.orcaExpDate
         // Only the first space-separated token is used, so any time part after the date is
         // ignored.
         val expiry = exp.split(" ".toRegex())
@@ -246,7 +246,7 @@ class HomeFragment : Fragment(), View.OnClickListener, View.OnFocusChangeListene
         // A negative or zero count also passes this check, so the notice shows after expiry as
         // well as in the last 10 days.
         if (remainingDurationDays <= 10) {
-            HomeExpirationDialog(days = remainingDurationDays).show(childFragmentManager, "Expiration Notice")
+            HomeExpirationDialog(remainingDurationDays).show(childFragmentManager, "Expiration Notice")
 
         }
         val currentDate = sdf.format(date)

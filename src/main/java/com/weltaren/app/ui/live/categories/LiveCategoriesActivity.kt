@@ -30,9 +30,9 @@ class LiveCategoriesActivity :
         // LiveCategoriesFragment.onAttach casts this to NetworkContractK.
         liveCategoriesComponent = ((application as OrcaApplication)
             .appComponent()
-            .receiverComponentBuilder() as AppComponentImpl.ReceiverComponentBuilder)
+            .channelComponentBuilder() as AppComponentImpl.LibraryFactoryJ)
             .run {
-                AppComponentImpl.NetworkContractK(appComponentImpl)
+                AppComponentImpl.CategoryCallbacksImpl(owner, null)
             }
 
         super.onCreate(savedInstanceState)

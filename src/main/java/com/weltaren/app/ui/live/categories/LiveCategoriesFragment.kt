@@ -15,15 +15,15 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import com.gtomato.android.ui.widget.CarouselView
-import app.bundle.TaskDispatcher
+import app.categories.LiveCategoriesCallbacks as TaskDispatcher
 import carousel.WheelEffect
 import app.categories.CategoryAdapter
 import app.categories.LiveCategoriesViewModel
 import app.common.BaseKeyFragment
 import app.di2.AppComponentImpl
-import com.weltaren.app.preferences.PreferenceRepository
+import app.preferences.PreferenceStore as PreferenceRepository
 import com.weltaren.app.ui.binding.LiveCategoriesFragmentBinding
-import app.ui.dispatch.ListenerDispatcher
+import app.categories.LiveCategoriesCallbacks as ListenerDispatcher
 import com.weltaren.promaxlite.R
 import kotlin.math.PI
 import kotlinx.coroutines.Dispatchers
@@ -66,12 +66,12 @@ class LiveCategoriesFragment : BaseKeyFragment() {
         super.onAttach(context)
 
         ((activity as LiveCategoriesActivity)
-            .liveCategoriesComponent as AppComponentImpl.NetworkContractK).run {
+            .liveCategoriesComponent as AppComponentImpl.CategoryCallbacksImpl).run {
                 viewModelFactory =
-                    AppComponentImpl.provideViewModelFactory(appComponentImpl)
+                    AppComponentImpl.createViewModelFactory(owner)
 
                 prefRepository =
-                    AppComponentImpl.providePreferenceRepository(appComponentImpl)
+                    AppComponentImpl.createPreferenceStore(owner)
             }
     }
 

@@ -8,7 +8,7 @@ import app.common.BaseKeyFragment
 import app.common.LocaleActivity
 import app.di2.AppComponentImpl
 import app.liveplayer.ui.LivePlayerBackStackListener
-import com.weltaren.app.liveplayer.ui.LivePlayerComponent
+import app.liveplayer.ui.LivePlayerContract as LivePlayerComponent
 import com.weltaren.promaxlite.R
 
 /**
@@ -30,9 +30,9 @@ class LivePlayerActivity : LocaleActivity() {
         // Set before super.onCreate so fragments restored there can already read it.
         playerComponent = ((application as OrcaApplication)
             .appComponent()
-            .widgetComponentBuilder() as AppComponentImpl.WidgetComponentBuilder)
+            .profileComponentBuilder() as AppComponentImpl.ProfileFactoryL)
             .run {
-                AppComponentImpl.ConfigContractM(appComponentImpl)
+                AppComponentImpl.LivePlayerContractImpl(owner, null)
             }
 
         super.onCreate(savedInstanceState)

@@ -31,12 +31,12 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 
-import adapter.ItemClickListener
+import app.ui.base.ServiceHolder as ItemClickListener
 import app.common.BaseKeyFragment
 import app.common.NetworkSpeedMonitor
 import app.ui.binding.LivePlayerBinding
 import app.di2.AppComponentImpl
-import epg.TimeRange
+import app.epg.model.EpgProgram as TimeRange
 import extensions.applyTvFocus
 import keymapping.KeyMapping
 import app.liveplayer.ui.BackPressCallback
@@ -76,10 +76,10 @@ import kotlinx.coroutines.launch
 
 class LivePlayerFragment : BaseKeyFragment(), View.OnFocusChangeListener {
 
-    private var binding: LivePlayerBinding? = null
+    @JvmField var binding: LivePlayerBinding? = null
 
     private var playerView: StyledPlayerView? = null
-    private var player: ExoPlayer? = null
+    @JvmField var player: ExoPlayer? = null
 
     private lateinit var listView: VerticalGridView
     private lateinit var categoriesRecyclerView: HorizontalGridView
@@ -100,12 +100,12 @@ class LivePlayerFragment : BaseKeyFragment(), View.OnFocusChangeListener {
      * Lazy because viewModelFactory exists only after onAttach. Nothing may touch viewModel before
      * then.
      */
-    private val viewModel: LivePlayerViewModel by lazy {
+    val viewModel: LivePlayerViewModel by lazy {
         ViewModelProvider(this, viewModelFactory)[LivePlayerViewModel::class.java]
     }
 
-    private val channelAdapter2 = ChannelAdapter2(
-        onChannelClick = ItemClickListener { channel: Channel, _: ChannelAdapter2.ViewHolder ->
+    @JvmField val channelAdapter2 = ChannelAdapter2(
+        ItemClickListener { channel: Channel, _: ChannelAdapter2.ChannelViewHolder ->
             if (viewModel.selectedChannel.value == channel) {
                 // Clicking the channel already playing shows or hides the list rather than
                 // restarting the stream.
@@ -114,10 +114,10 @@ class LivePlayerFragment : BaseKeyFragment(), View.OnFocusChangeListener {
                 viewModel.changeChannel(channel)
             }
         },
-        onChannelToggledFavorite = ItemClickListener { channel: Channel, _: ChannelAdapter2.ViewHolder ->
+        ItemClickListener { channel: Channel, _: ChannelAdapter2.ChannelViewHolder ->
             viewModel.toggleChannelFavorite(channel)
         },
-        onTimeShiftClick = ItemClickListener { channel: Channel, _: ChannelAdapter2.ViewHolder ->
+        ItemClickListener { channel: Channel, _: ChannelAdapter2.ChannelViewHolder ->
             binding!!.playTimeshift.setOnClickListener {
                 binding!!.timeshiftContainer.visibility = View.GONE
             }
@@ -126,13 +126,13 @@ class LivePlayerFragment : BaseKeyFragment(), View.OnFocusChangeListener {
     )
 
     private val categoryAdapter = CategoryAdapter(
-        onCategoryClick = ItemClickListener { category: Category, _: CategoryAdapter.ViewHolder ->
+        ItemClickListener { category: Category, _: CategoryAdapter.CategoryViewHolder ->
             viewModel.loadChannels(category.groupId!!)
         }
     )
 
     private val channelAdapter = ChannelAdapter(
-        onChannelClick = ItemClickListener { channel: Channel, _: ChannelAdapter.ViewHolder ->
+        ItemClickListener { channel: Channel, _: ChannelAdapter.ChannelViewHolder ->
             viewModel.changeChannel(channel)
             viewModel.togglePanelExpanded()
         }
@@ -141,15 +141,18 @@ class LivePlayerFragment : BaseKeyFragment(), View.OnFocusChangeListener {
 
     private var playWhenReady = true
 
+    /** PlayerEventListener shows it on a playback error when one exists; this screen has none. */
+    @JvmField var errorLayout: LinearLayout? = null
+
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // The host must be LivePlayerActivity with this component type; any other host throws
         // ClassCastException.
-        val component = (activity as LivePlayerActivity).livePlayerComponent
-                as AppComponentImpl.LivePlayerComponentImpl
-        prefRepository = AppComponentImpl.providePrefRepository(component.appComponentImpl)
-        viewModelFactory = AppComponentImpl.provideViewModelFactory(component.appComponentImpl)
+        val component = (activity as LivePlayerActivity).playerComponent
+                as AppComponentImpl.LivePlayerContractImpl
+        prefRepository = AppComponentImpl.createPreferenceStore(component.owner)
+        viewModelFactory = AppComponentImpl.createViewModelFactory(component.owner)
     }
 
     override fun onCreateView(
@@ -385,8 +388,8 @@ class LivePlayerFragment : BaseKeyFragment(), View.OnFocusChangeListener {
         })
 
         viewModel.epgData.observe(viewLifecycleOwner, Observer { program ->
-            if (program != null) {
-                binding!!.currentEpgDuration.text = formatEpgTime(program)
+            if (program?.currentProgram != null) {
+                binding!!.currentEpgDuration.text = formatEpgTime(program.currentProgram!!)
             }
         })
 
@@ -458,6 +461,12 @@ class LivePlayerFragment : BaseKeyFragment(), View.OnFocusChangeListener {
             binding!!.internetSpeed.text = speed
         }
         return binding!!.root
+    }
+
+    /** A full PIN entry: the view model opens the secure category on the right code; the entry is cleared. */
+    fun checkPassword(code: String) {
+        viewModel.checkPassword(code)
+        binding!!.passwordView.clear()
     }
 
     override fun onDestroyView() {
@@ -1224,7 +1233,7 @@ class LivePlayerFragment : BaseKeyFragment(), View.OnFocusChangeListener {
         }
     }
 
-    private fun releasePlayer() {
+    fun releasePlayer() {
         if (player != null) {
             val exoPlayer = player!!
             exoPlayer.currentPosition

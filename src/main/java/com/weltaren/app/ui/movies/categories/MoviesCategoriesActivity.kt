@@ -3,7 +3,7 @@ package com.weltaren.app.ui.movies.categories
 import android.os.Bundle
 import android.view.KeyEvent
 import androidx.navigation.fragment.NavHostFragment
-import app.categories.actions.CategoriesContract
+import search.SearchContract as CategoriesContract
 import app.common.BaseKeyFragment
 import app.common.LocaleActivity
 import com.weltaren.app.OrcaApplication
@@ -16,7 +16,7 @@ class MoviesCategoriesActivity : LocaleActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Built before super.onCreate so fragments restored there find the component.
-        categoriesComponent = (application as OrcaApplication).appComponent.searchComponent()
+        categoriesComponent = (application as OrcaApplication).appComponent.searchComponentBuilder()
             .create()
 
         super.onCreate(savedInstanceState)

@@ -12,7 +12,7 @@ class MovieDetailsActivity : LocaleActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Created before super.onCreate so that fragments restored there can use it.
-        movieDetailsComponent = (application as OrcaApplication).appComponent.detailsComponent()
+        movieDetailsComponent = (application as OrcaApplication).appComponent.queueComponentBuilder()
             .create()
         super.onCreate(savedInstanceState)
         setContentView(R.layout.movie_details_activity)

@@ -20,6 +20,8 @@ import kotlinx.coroutines.launch
 import app.model.Movie
 import app.ui.moviedetails.ContinueWatchingFragment
 import app.ui.moviedetails.MovieDetailsViewModel
+import app.ui.moviedetails.getMovieDetails
+import app.ui.moviedetails.refetchProgress
 import javax.inject.Inject
 
 class MovieDetailsFragment : Fragment(){
@@ -60,14 +62,14 @@ class MovieDetailsFragment : Fragment(){
                     .into(movieCover)
         }
         viewModel.hasProgress.observe(viewLifecycleOwner, { hasProgress ->
-            detailsAdapter = if (hasProgress == true) ContinueWatchingFragment { navigateToPlayer() } else null
+            detailsAdapter = if (hasProgress == true) ContinueWatchingFragment({ navigateToPlayer() }, { navigateToPlayer() }, 0f, movie.name) else null
         })
         viewModel.movieDetails.observe(viewLifecycleOwner, { movieDetails ->
             binding?.apply {
                 movieDescription.text = movieDetails?.description
-                movieDuration.text = movieDetails?.duration
+                movieDuration.text = movieDetails?.runtime
                 movieRating.text = movieDetails?.rating
-                movieYear.text = movieDetails?.year
+                movieYear.text = movieDetails?.year?.toString()
                 playMovieBtn.setOnClickListener {
                     // Offer to resume first when there is saved progress
                     if (detailsAdapter != null) viewModel.continueWatching.value = true

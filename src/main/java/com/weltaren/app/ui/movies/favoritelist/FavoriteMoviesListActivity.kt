@@ -9,7 +9,7 @@ import com.weltaren.app.OrcaApplication
 import app.common.BaseKeyFragment
 import app.common.LocaleActivity
 import movies.DestinationChangedListener
-import movies.MoviesListComponent
+import collection.CollectionContract as MoviesListComponent
 import com.weltaren.promaxlite.R
 
 class FavoriteMoviesListActivity : LocaleActivity() {
@@ -21,7 +21,7 @@ class FavoriteMoviesListActivity : LocaleActivity() {
         // Set before super.onCreate, because fragments restored there attach at once and
         // FavoriteMoviesListFragment.onAttach reads this field.
         moviesListComponent = (application as OrcaApplication).appComponent()
-                .detailFactory()
+                .favoritesComponentBuilder()
                 .create()
         super.onCreate(savedInstanceState)
 

@@ -14,7 +14,6 @@ import androidx.activity.k_2
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import androidx.leanback.widget.BaseGridView
-import androidx.leanback.widget.GridLayoutManager
 import androidx.leanback.widget.VerticalGridView
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
@@ -24,8 +23,8 @@ import binding.FavoriteMoviesListBinding
 import com.bumptech.glide.Glide
 import app.common.BaseKeyFragment
 import app.common.VisibleItemFinder
-import movies.FavoriteMoviesViewModel
-import movies.MoviesListAdapter
+import collection.CollectionViewModel as FavoriteMoviesViewModel
+import favoritemovies.FavoriteMovieListAdapter as MoviesListAdapter
 import com.weltaren.promaxlite.R
 
 /**
@@ -157,17 +156,15 @@ class FavoriteMoviesListFragment : BaseKeyFragment() {
             // Above the top row, Back scrolls to position 0 and returns false, so the activity
             // ignores it.
             if (gridStateLazy.value.firstVisiblePosition > 0) {
-                val gridLayoutManager = moviesListRV.layoutManager as GridLayoutManager
                 // The aligned strategy is used only for this jump. The per-item strategy set in
                 // onCreateView is restored once the layout completes.
                 moviesListRV.setFocusScrollStrategy(BaseGridView.FOCUS_SCROLL_ALIGNED)
                 moviesListRV.scrollToPosition(INITIAL_POSITION)
-                gridLayoutManager.b1(object : BaseGridView.OnLayoutCompletedListener {
-                    override fun onLayoutCompleted(state: RecyclerView.State) {
+                moviesListRV.post(object : Runnable {
+                    override fun run() {
                         // Posted so focus is requested after the current layout pass has finished.
                         Handler(Looper.getMainLooper()).post { moviesListRV.requestFocus() }
                         moviesListRV.setFocusScrollStrategy(BaseGridView.FOCUS_SCROLL_ITEM)
-                        gridLayoutManager.F?.remove(this)
                     }
                 })
             }else {
@@ -180,7 +177,7 @@ class FavoriteMoviesListFragment : BaseKeyFragment() {
     private fun updateCache() {
         gridStateOf(this).apply {
             // Passes the first partly visible position, so a row cut off at the top still counts.
-            moviesListAdapter.update(create(), getFirstPartiallyVisiblePosition())
+            moviesListAdapter.update(getFirstPartiallyVisiblePosition(), getLastPartiallyVisiblePosition())
         }
     }
 

@@ -24,7 +24,7 @@ class MoviesListActivity : LocaleActivity() {
         // Set before super.onCreate so it is already there if a fragment restored during that call
         // reads it when attaching.
         moviesListComponent = (application as OrcaApplication).appComponent()
-                .viewModelFactory()
+                .historyComponentBuilder()
                 .create()
         super.onCreate(savedInstanceState)
 

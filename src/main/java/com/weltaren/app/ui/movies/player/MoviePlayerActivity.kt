@@ -8,16 +8,16 @@ import com.weltaren.promaxlite.R
 import app.common.BaseKeyFragment
 import app.common.LocaleActivity
 import app.di2.AppComponentImpl
-import player.PlayerComponent
+import notification.NotificationContract as PlayerComponent
 
 class MoviePlayerActivity : LocaleActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         val component =
             (application as OrcaApplication).appComponent()
-                .moviePlayerComponentFactory() as AppComponentImpl.MoviePlayerComponentFactory
+                .syncComponentBuilder() as AppComponentImpl.SyncFactoryT
         // Set before super.onCreate and setContentView, because fragments attached during those
         // calls may read this lateinit property and would throw if it were still unset.
-        playerComponent = AppComponentImpl.MoviePlayerComponentImpl(component.appComponent, null)
+        playerComponent = AppComponentImpl.NotificationContractImpl(component.owner, null)
         super.onCreate(savedInstanceState)
         setContentView(R.layout.movie_player_activity)
         // The cast throws unless the container holds a VODPlayerFragment.

@@ -15,10 +15,10 @@ class SeriesCategoriesActivity : LocaleActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         val component =
             (application as OrcaApplication).appComponent()
-                .seriesCategoriesComponentFactory() as AppComponentImpl.SeriesCategoriesComponentFactory
+                .browseComponentBuilder() as AppComponentImpl.BrowseFactoryB0
         // Set before super.onCreate and setContentView, because fragments attached during those
         // calls may read this component.
-        categoriesComponent = AppComponentImpl.SeriesCategoriesComponentImpl(component.appComponent, null)
+        categoriesComponent = AppComponentImpl.MarkedImpl(component.owner, null)
         super.onCreate(savedInstanceState)
         setContentView(R.layout.serie_categories_activity)
         val categoriesFragment =
@@ -59,4 +59,8 @@ class SeriesCategoriesActivity : LocaleActivity() {
     lateinit var categoriesComponent: Marked
 
     lateinit var currentFragment: BaseKeyFragment
+
+    companion object {
+        const val DEFAULT_POSITION = 0
+    }
 }

@@ -7,7 +7,7 @@ import app.categories.CategoryNavigationCallback
 import app.common.BaseKeyFragment
 import app.common.LocaleActivity
 import app.di2.AppComponentImpl
-import app.favoriteseries.FavoriteSeriesListComponent
+import screen.ScreenContract as FavoriteSeriesListComponent
 import com.weltaren.app.OrcaApplication
 import com.weltaren.promaxlite.R
 
@@ -27,9 +27,9 @@ class FavoriteSeriesListActivity : LocaleActivity() {
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         val componentFactory = (application as OrcaApplication).appComponent()
-            .favoriteSeriesListComponentFactory() as AppComponentImpl.FavoriteSeriesListComponentFactory
+            .downloadComponentBuilder() as AppComponentImpl.DownloadFactoryZ
         favoriteSeriesListComponent =
-            AppComponentImpl.FavoriteSeriesListComponentImpl(componentFactory.appComponentImpl, null)
+            AppComponentImpl.ScreenContractImpl(componentFactory.owner, null)
 
         super.onCreate(savedInstanceState)
         setContentView(R.layout.favorite_series_list_activity)
@@ -61,5 +61,9 @@ class FavoriteSeriesListActivity : LocaleActivity() {
         } else {
             false
         }
+    }
+
+    companion object {
+        const val ZERO = 0
     }
 }

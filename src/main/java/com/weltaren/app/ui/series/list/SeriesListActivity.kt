@@ -23,8 +23,8 @@ class SeriesListActivity : LocaleActivity() {
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         val componentFactory = (application as OrcaApplication).appComponent()
-            .seriesListComponentFactory() as AppComponentImpl.SeriesListComponentFactory
-        eventsComponent = AppComponentImpl.SeriesListComponentImpl(componentFactory.appComponentImpl, null)
+            .detailComponentBuilder() as AppComponentImpl.ActivityFactoryD0
+        eventsComponent = AppComponentImpl.SeriesListCallbacksImpl(componentFactory.owner, null)
 
         super.onCreate(savedInstanceState)
         setContentView(R.layout.serie_list_activity)
@@ -56,5 +56,9 @@ class SeriesListActivity : LocaleActivity() {
         } else {
             false
         }
+    }
+
+    companion object {
+        const val ZERO = 0
     }
 }

@@ -8,7 +8,7 @@ import com.weltaren.promaxlite.R
 import app.common.BaseKeyFragment
 import app.common.LocaleActivity
 import app.di2.AppComponentImpl
-import playback.PlaybackComponent
+import syncstatus.SyncStatusContract as PlaybackComponent
 
 /**
  * Hosts the VOD player fragment for series and passes every key-down to it.
@@ -16,12 +16,12 @@ import playback.PlaybackComponent
 class SeriePlayerActivity : LocaleActivity() {
 
     lateinit var vodPlayerFragment: BaseKeyFragment
-    private var playerComponent: PlaybackComponent? = null
+    var playerComponent: PlaybackComponent? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         val factory = (application as OrcaApplication).appComponent()
-            .playbackComponentFactory() as AppComponentImpl.PlaybackComponentFactory
-        playerComponent = AppComponentImpl.PlaybackComponentImpl(factory.appComponentImpl, null)
+            .sessionComponentBuilder() as AppComponentImpl.SettingsFactoryR
+        playerComponent = AppComponentImpl.SyncStatusContractImpl(factory.owner, null)
 
         super.onCreate(savedInstanceState)
         setContentView(R.layout.serie_player_activity)

@@ -17,11 +17,11 @@ class TrailerPlayerActivity : LocaleActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         val componentFactory = (application as OrcaApplication).appComponent()
-            .trailerPlayerComponentFactory() as AppComponentImpl.TrailerPlayerComponentFactory
+            .trailerComponentBuilder() as AppComponentImpl.TrailerFactory
         // The component must be set before super.onCreate and setContentView, because both can
         // attach the fragment, and its onAttach reads trailerPlayerComponent.
         trailerPlayerComponent =
-            AppComponentImpl.TrailerPlayerComponentImpl(componentFactory.appComponentImpl)
+            AppComponentImpl.PlayerContractImpl(componentFactory.owner, null)
         super.onCreate(savedInstanceState)
         setContentView(R.layout.trailer_player_activity)
         // The cast fails unless the container holds a TrailerPlayerFragment.

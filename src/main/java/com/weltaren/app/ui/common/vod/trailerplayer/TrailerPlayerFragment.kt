@@ -20,7 +20,8 @@ import app.common.BaseKeyFragment
 import app.di2.AppComponentImpl
 import app.trailer.OrcaViewModel
 import app.trailer.PlayerEventListener
-import app.ui.binding.TrailerPlayerFragmentBinding
+import app.trailer.trailerUrlCoroutine
+import app.ui.binding.TrailerPlayerBinding as TrailerPlayerFragmentBinding
 import com.google.android.exoplayer2.mediacodec.MediaCodecRenderer
 import com.google.android.exoplayer2.mediacodec.MediaCodecUtil
 import com.google.android.exoplayer2.ui.StyledPlayerView
@@ -46,9 +47,9 @@ class TrailerPlayerFragment : BaseKeyFragment() {
     private val positionKey = "position"
     private val autoPlayKey = "auto_play"
     private val nowPlayingUriKey = "now_playing_uri"
-    var player: o_2? = null
-    var playerView: StyledPlayerView? = null
-    var controlsRoot : LinearLayout? = null
+    @JvmField var player: o_2? = null
+    @JvmField var playerView: StyledPlayerView? = null
+    @JvmField var controlsRoot : LinearLayout? = null
     var autoPlay: Boolean = false
     var nowPlayingUri: String? = null
     var position: Long = 0
@@ -77,13 +78,13 @@ class TrailerPlayerFragment : BaseKeyFragment() {
         // already.
         val trailerPlayerActivity = (activity as TrailerPlayerActivity)
         val trailerPlayerComponent =
-            trailerPlayerActivity.trailerPlayerComponent as AppComponentImpl.TrailerPlayerComponentImpl
-        viewModelFactory = AppComponentImpl.createViewModelFactory(trailerPlayerComponent.appComponentImpl)
+            trailerPlayerActivity.trailerPlayerComponent as AppComponentImpl.PlayerContractImpl
+        viewModelFactory = AppComponentImpl.createViewModelFactory(trailerPlayerComponent.owner)
     }
 
-    private var binding: TrailerPlayerFragmentBinding? = null
+    @JvmField var binding: TrailerPlayerFragmentBinding? = null
 
-    var controlsEnabled = true
+    @JvmField var controlsEnabled = true
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -125,7 +126,7 @@ class TrailerPlayerFragment : BaseKeyFragment() {
                         // Runs in viewModelScope, so the load is tied to the ViewModel rather than
                         // to this view.
                         viewModel.viewModelScope.launch {
-                            viewModel.loadTrailer(trailerId)
+                            trailerUrlCoroutine(viewModel, trailerId)
                         }
                         if (savedInstanceState != null) {
                             autoPlay = savedInstanceState.getBoolean(autoPlayKey)
@@ -302,7 +303,7 @@ class TrailerPlayerFragment : BaseKeyFragment() {
             // Recorded so a later initializePlayer can restore this URI.
             nowPlayingUri = videoUri
             val exoPlayer = player as b0_2
-            val mediaSources = Collections.singletonList(mediaSource)
+            val mediaSources = Collections.singletonList<com.google.android.exoplayer2.source.MediaSource>(mediaSource)
             exoPlayer.setMediaSources(mediaSources, true)
 
             // Seeks only when a position is given.

@@ -24,6 +24,8 @@ import carousel.WheelEffect
 import com.weltaren.promaxlite.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import vodcategories.VODCategoriesAdapter
+import vodcategories.VODCategoriesViewModel
 
 class VODCategoriesFragment: BaseKeyFragment() {
     private var _binding: VODCategoriesBinding? = null
@@ -53,13 +55,13 @@ class VODCategoriesFragment: BaseKeyFragment() {
         // throws when it first reads them.
         when (activity) {
             is MoviesCategoriesActivity -> {
-                (activity as MoviesCategoriesActivity).moviesCategoriesComponent.let{
+                (activity as MoviesCategoriesActivity).categoriesComponent.let{
                     viewModelFactory = it.provideViewModelFactory()
                     prefRepository = it.providePreferenceStore()
                 }
             }
             is SeriesCategoriesActivity -> {
-                (activity as SeriesCategoriesActivity).seriesCategoriesComponent.let{
+                (activity as SeriesCategoriesActivity).categoriesComponent.let{
                     viewModelFactory = it.provideViewModelFactory()
                     prefRepository = it.providePreferenceStore()
                 }
@@ -155,7 +157,7 @@ class VODCategoriesFragment: BaseKeyFragment() {
 
         // Any host that is not the movies activity is treated as series.
         val type = if(activity is MoviesCategoriesActivity) MediaType.Movie else MediaType.Serie
-        viewModel.setMediaType(type)
+        viewModel.type = type
 
         // Movies keep the label text set in the layout.
         if(type == MediaType.Serie) {
@@ -176,7 +178,19 @@ class VODCategoriesFragment: BaseKeyFragment() {
             // With 3 entries, decorators 1 to 3 are visible and 4 to 7 are gone.
             decorators.forEachIndexed { i, decorator ->
                 decorator.visibility =
-                    if (type == MediaType.Serie && i < news.size) View.VISIBLE else View.GONE
+                    if (type == MediaType.Serie && i < news.serieList.size) View.VISIBLE else View.GONE
+            }
+            // The tiles show the stored section's shows; a tile opens its show through CategoryClickListener.
+            val images = arrayListOf(binding.newRelease1, binding.newRelease2, binding.newRelease3, binding.newRelease4,
+                binding.newRelease5, binding.newRelease6, binding.newRelease7)
+            val titles = listOf(binding.titleValue1, binding.titleValue2, binding.titleValue3, binding.titleValue4,
+                binding.titleValue5, binding.titleValue6, binding.titleValue7)
+            val shows: List<app.model.MediaItem> = (if (type == MediaType.Movie) news?.movieList else news?.serieList) ?: emptyList()
+            images.forEachIndexed { i, image ->
+                val show = shows.getOrNull(i)
+                titles[i].text = show?.name
+                image.setOnClickListener(show?.let { vodcategories.CategoryClickListener(type, this, images, i, it, news) })
+                if (show != null) com.bumptech.glide.Glide.with(image).load(show.image).placeholder(R.drawable.vod_cover_placeholder).into(image)
             }
         }
         categoriesView = binding.categoriesView
@@ -221,12 +235,12 @@ class VODCategoriesFragment: BaseKeyFragment() {
                 // Loading runs on the IO dispatcher in the view model's scope, so it is tied to
                 // the view model rather than to this view.
                 viewModel.viewModelScope.launch(Dispatchers.IO){
-                    vodcategories.LoadMoviesCategories()
+                    vodcategories.LoadMoviesCategories(viewModel, null).invokeSuspend(Unit)
                 }
             }
             is SeriesCategoriesActivity -> {
                 viewModel.viewModelScope.launch(Dispatchers.IO){
-                    vodcategories.LoadSeriesCategories()
+                    vodcategories.LoadSeriesCategories(viewModel, null).invokeSuspend(Unit)
                 }
             }
         }

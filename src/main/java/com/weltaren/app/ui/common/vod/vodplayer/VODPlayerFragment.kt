@@ -16,7 +16,7 @@ import com.google.android.exoplayer2.C
 import com.google.android.exoplayer2.DefaultLoadControl
 import com.google.android.exoplayer2.DefaultRenderersFactory
 import com.google.android.exoplayer2.ExoPlayer
-import app.model.MediaItem
+import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.PlaybackException
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.mediacodec.MediaCodecRenderer
@@ -36,7 +36,7 @@ import series.Season
 import app.model.Serie
 import app.common.BaseKeyFragment
 import app.vodplayer.VodPlayerListener
-import com.weltaren.app.vodplayer.VodPlayerViewModel
+import app.vodplayer.VodPlayerViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -63,14 +63,14 @@ class VODPlayerFragment : BaseKeyFragment() {
      * Lazy, and throws if the matching intent extra is missing. The episode extra is only read
      * outside the movie activity.
      */
-    val showId  by lazy { (if(activity is MoviePlayerActivity) movieArg.id else episode.id)!! }
+    val showId  by lazy { (if(activity is MoviePlayerActivity) movieArg.id else episode.episode)!! }
 
-    private var binding: VodPlayerFragmentBinding? = null
+    var binding: VodPlayerFragmentBinding? = null
 
     private val episode: Episode
         get() = episodeArg
 
-    private val saison: Season
+    val saison: Season
         get() = saisonArg
 
     private val serie: Serie
@@ -82,9 +82,9 @@ class VODPlayerFragment : BaseKeyFragment() {
     lateinit var currentEpisode: Episode
 
 
-    private var player: ExoPlayer? = null
+    var player: ExoPlayer? = null
 
-    private var playerView: StyledPlayerView? = null
+    var playerView: StyledPlayerView? = null
 
     private var loadingView: LinearLayout? = null
 
@@ -99,12 +99,12 @@ class VODPlayerFragment : BaseKeyFragment() {
         loadingView = binding!!.loading
 
         if(activity is MoviePlayerActivity) {
-            (this.activity as MoviePlayerActivity).moviePlayerComponent.inject(this@VODPlayerFragment)
+            (this.activity as MoviePlayerActivity).playerComponent.inject(this@VODPlayerFragment)
             binding!!.playerView.findViewById<TextView>(R.id.exo_vod_name).text = movieArg.name
         } else if(activity is SeriePlayerActivity){
             // currentEpisode is set only for series, so the movie path must never read it.
             this.currentEpisode = episode
-            (this.activity as SeriePlayerActivity).seriePlayerComponent.inject(this@VODPlayerFragment)
+            (this.activity as SeriePlayerActivity).playerComponent!!.inject(this@VODPlayerFragment)
             binding!!.playerView.findViewById<TextView>(R.id.exo_vod_name).text = serie.name
             binding!!.playerView.findViewById<TextView>(R.id.exo_vod_sub_name).text = currentEpisode.name
         }
@@ -125,9 +125,11 @@ class VODPlayerFragment : BaseKeyFragment() {
 
         if(activity is MoviePlayerActivity) {
             viewModel.fetchMovieProgress(showId)
+            // What ListenerDispatcher kind 15 does: start at the saved position, or at the start.
+            viewModel.liveData.observe(viewLifecycleOwner) { loadMedia(url, it?.progress) }
         } else if(activity is SeriePlayerActivity){
             // Series progress is keyed by series id, season id and episode name.
-            viewModel.fetchSerieProgress(serie.id, saison.id!!, episode.name!!)
+            viewModel.fetchSerieProgress(serie.serieId, saison.season!!, episode.name!!)
         }
 
 
@@ -240,6 +242,8 @@ class VODPlayerFragment : BaseKeyFragment() {
 
 
     private var autoPlay = false
+    var shouldAutoStart: Boolean get() = autoPlay; set(value) { autoPlay = value }
+    val errorLayout: View? get() = binding?.errorLayout
     private var nowPlayingUri: String? = null
     private var playbackPosition: Long = 0
     private val positionKey = "position"
@@ -295,16 +299,16 @@ class VODPlayerFragment : BaseKeyFragment() {
 
     suspend fun saveProgress(position: Long, duration: Long) {
         if(activity is MoviePlayerActivity) {
-            val p = MoviePlayProgress(movieId =  showId,
-                progress = position.toFloat() /  duration.toFloat(),
-                time = position)
+            val p = MoviePlayProgress(showId,
+                position.toFloat() /  duration.toFloat(),
+                position)
             viewModel.saveMovieProgress(p)
         } else if(activity is SeriePlayerActivity){
-            val p = SeriePlayProgress(serieId =  serie.id,
-                seasonId = saison.id!!,
-                episodeNumber = currentEpisode.name!!,
-                progress = position.toFloat() /  duration.toFloat(),
-                time = position)
+            val p = SeriePlayProgress(serie.serieId,
+                saison.season!!,
+                currentEpisode.name!!,
+                position.toFloat() /  duration.toFloat(),
+                position)
             viewModel.saveSerieProgress(p)
 
         }

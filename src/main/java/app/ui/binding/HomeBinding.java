@@ -1,0 +1,80 @@
+package app.ui.binding;
+
+import android.widget.ImageView;
+import android.widget.Spinner;
+import android.widget.TextClock;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.Barrier;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+
+import com.weltaren.app.ui.helpers.marquee.MarqueeView;
+import com.weltaren.app.ui.home.ClockView;
+
+/** Binding of home_fragment; arrowImage is the language spinner's arrow (lang_spinner_arrow). */
+public final class HomeBinding {
+    @NonNull
+    public final ConstraintLayout root;
+    @NonNull
+    public final ImageView audio;
+    @NonNull
+    public final TextView audioTxt;
+    @NonNull
+    public final TextView date;
+    @NonNull
+    public final ImageView hr;
+    @NonNull
+    public final MarqueeView infoMarquee;
+    @NonNull
+    public final Spinner langSpinner;
+    @NonNull
+    public final ImageView arrowImage;
+    @NonNull
+    public final ImageView liveTV;
+    @NonNull
+    public final TextView liveTVTxt;
+    @NonNull
+    public final ImageView movies;
+    @NonNull
+    public final TextView moviesTxt;
+    @NonNull
+    public final ImageView series;
+    @NonNull
+    public final TextView seriesTxt;
+    @NonNull
+    public final ImageView settings;
+    @NonNull
+    public final TextView settingsTxt;
+
+    public HomeBinding(@NonNull ConstraintLayout root, @NonNull TextClock ampm, @NonNull ImageView audio, @NonNull TextView audioTxt,
+            @NonNull Barrier barrierDateTime, @NonNull Guideline cardsBottom, @NonNull Guideline cardsTop, @NonNull Guideline clockEnd,
+            @NonNull Guideline clockStart, @NonNull Guideline clockTop, @NonNull ClockView clockView, @NonNull TextView date,
+            @NonNull ImageView hr, @NonNull MarqueeView infoMarquee, @NonNull Spinner langSpinner, @NonNull ImageView langSpinnerArrow,
+            @NonNull ImageView liveTV, @NonNull TextView liveTVTxt, @NonNull Guideline marqueeTop, @NonNull ImageView movies,
+            @NonNull TextView moviesTxt, @NonNull ImageView series, @NonNull TextView seriesTxt, @NonNull ImageView settings,
+            @NonNull TextView settingsTxt, @NonNull TextClock time) {
+        this.root = root;
+        this.audio = audio;
+        this.audioTxt = audioTxt;
+        this.date = date;
+        this.hr = hr;
+        this.infoMarquee = infoMarquee;
+        this.langSpinner = langSpinner;
+        this.arrowImage = langSpinnerArrow;
+        this.liveTV = liveTV;
+        this.liveTVTxt = liveTVTxt;
+        this.movies = movies;
+        this.moviesTxt = moviesTxt;
+        this.series = series;
+        this.seriesTxt = seriesTxt;
+        this.settings = settings;
+        this.settingsTxt = settingsTxt;
+    }
+
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return root;
+    }
+}
