@@ -409,6 +409,10 @@ public class LiveTest {
         assertEquals(20, history.size());
         activity.findViewById(R.id.history_btn).performClick();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.navigation_history_wrapper).getVisibility());
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        androidx.recyclerview.widget.RecyclerView grid = activity.findViewById(R.id.navigation_history_grid);
+        assertEquals(20, grid.getAdapter().getItemCount());
+        assertEquals(selected(activity), ((app.liveplayer.ui.ChannelAdapter) grid.getAdapter()).channels.get(19).getChannelName());
     }
 
     /** The channel the player was last handed (all stand-in channels share one clip, so read the view model's choice). */

@@ -358,6 +358,12 @@ class LivePlayerFragment : BaseKeyFragment(), View.OnFocusChangeListener {
             channelAdapter2.setDataset(channels)
         })
 
+        // The history grid shows the watched channels in the order historyChannels keeps them.
+        viewModel.historyChannels.observe(viewLifecycleOwner, Observer { history ->
+            channelAdapter.channels = history.mapNotNull { it.channel }
+            channelAdapter.notifyDataSetChanged()
+        })
+
         viewModel.isPasswordVisible.observe(viewLifecycleOwner, Observer { isVisible ->
             binding!!.passwordView.visibility = if (isVisible) View.VISIBLE else View.GONE
         })
