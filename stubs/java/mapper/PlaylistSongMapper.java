@@ -7,6 +7,11 @@ public final class PlaylistSongMapper {
     private PlaylistSongMapper() {
     }
 
+    @SafeVarargs
+    public static <T> java.util.ArrayList<T> arrayListOf(T... elements) {
+        return kotlin.collections.CollectionsKt.arrayListOf(elements);
+    }
+
     public static <T> List<T> toList(T element) {
         return kotlin.collections.CollectionsKt.listOf(element);
     }

@@ -50,7 +50,7 @@ public final class SettingsSideFragmentBinding {
 
     @NonNull
     public static SettingsSideFragmentBinding inflate(@NonNull LayoutInflater inflater,
-            @NonNull ViewGroup parent, boolean attachToParent) {
+            ViewGroup parent, boolean attachToParent) {
         // Inflated without attaching. With attachToParent true, the root joins parent before the
         // lookups, so it stays attached when one of them throws.
         View rootView = inflater.inflate(R.layout.settings_side_fragment, parent, false);

@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import app.songs.NavigationClickListener;
 import app.ui.binding.QuranSideBinding;
 import app.ui.binding.SettingsSideFragmentBinding;
-import app.util.PlaylistSongMapper;
+import mapper.PlaylistSongMapper;
 import app.view.Coroutines;
 
 import cb.b0_2;

@@ -30,7 +30,7 @@ public final class AboutFragment extends Fragment {
     public android.view.View onCreateView(final android.view.LayoutInflater layoutInflater, final android.view.ViewGroup viewGroup, final android.os.Bundle bundle) {
         cb.Intrinsics.m(layoutInflater, "inflater");
         // attachToRoot is false, so the fragment manager attaches the returned view itself.
-        View view = l().inflate(R.layout.settings_about_fragment, viewGroup, false);
+        View view = getLayoutInflater().inflate(R.layout.settings_about_fragment, viewGroup, false);
         // Id of the view currently looked up, reported if it is missing
         int missingId = R.id.about;
         TextView about = (TextView) k_2.o(view, R.id.about);
@@ -91,7 +91,7 @@ public final class AboutFragment extends Fragment {
 
     @Override
     public void onDestroyView() {
-        K = true;
+        super.onDestroyView();
         // Dropping the binding releases the view hierarchy while the fragment itself may live on.
         // Views are only reachable again after onCreateView.
         this.binding = null;

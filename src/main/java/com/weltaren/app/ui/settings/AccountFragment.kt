@@ -41,8 +41,8 @@ class AccountFragment : Fragment() {
     override fun onAttach(context: Context) {
         super.onAttach(context)
 
-        prefRepository = AppComponentImpl.preferenceStore(
-            ((activity as SettingsActivity).getSettingsComponent() as AppComponentImpl.SettingsActionsImpl).appComponentImpl
+        prefRepository = AppComponentImpl.createPreferenceStore(
+            ((activity as SettingsActivity).getSettingsComponent() as AppComponentImpl.SettingsActionsImpl).owner
         )
     }
 

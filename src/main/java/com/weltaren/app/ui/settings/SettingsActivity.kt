@@ -18,7 +18,7 @@ import app.ui.settings2.SettingsActions
 class SettingsActivity : LocaleActivity() {
     lateinit var navController: NavigationController
 
-    private var currentFragment: BaseKeyFragment? = null
+    var currentFragment: BaseKeyFragment? = null
 
     private lateinit var settingsComponent: SettingsActions
 
@@ -27,8 +27,8 @@ class SettingsActivity : LocaleActivity() {
         // getSettingsComponent from onAttach, as AccountFragment does. Reading the lateinit any
         // earlier would throw.
         val factory = (application as OrcaApplication).appComponent()
-            .settingsActionsFactory() as AppComponentImpl.SettingsActionsFactory
-        settingsComponent = AppComponentImpl.SettingsActionsImpl(factory.appComponentImpl, null)
+            .shelfComponentBuilder() as AppComponentImpl.ChannelFactoryF0
+        settingsComponent = AppComponentImpl.SettingsActionsImpl(factory.owner, null)
 
         getSettingsComponent()
         super.onCreate(savedInstanceState)
@@ -49,7 +49,7 @@ class SettingsActivity : LocaleActivity() {
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
             android.R.id.home -> {
-                n.b()
+                onBackPressedDispatcher.onBackPressed()
             }
         }
         return super.onOptionsItemSelected(item)

@@ -25,8 +25,8 @@ class SideFragment : Fragment() {
         // cast or the lateinit read throws.
         helper.setupClickListeners((activity as SettingsActivity).navController)
 
-        Coroutines.applyFocusAnimation(binding!!.systemSettingsBtn)
-        binding!!.systemSettingsBtn.setOnClickListener(
+        Coroutines.applyFocusAnimation(binding!!.systemButton)
+        binding!!.systemButton.setOnClickListener(
             ClickListenerAdapter(
                 this, 8
             )

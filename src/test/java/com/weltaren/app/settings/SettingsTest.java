@@ -1,0 +1,158 @@
+package com.weltaren.app.settings;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
+import android.provider.Settings;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.navigation.fragment.NavHostFragment;
+
+import app.preferences.SharedPreferenceStore;
+
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
+import com.weltaren.app.OrcaApplication;
+import com.weltaren.app.StandInSetup;
+import com.weltaren.app.ui.settings.AccountFragment;
+import com.weltaren.app.ui.settings.SettingsActivity;
+import com.weltaren.promaxlite.R;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import standin.StandInServer;
+
+/** Settings, behind the activation check: side menu, account page with its QR code, system settings. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsTest {
+    private final OrcaApplication app = (OrcaApplication) RuntimeEnvironment.getApplication();
+    private final SharedPreferenceStore prefs = new SharedPreferenceStore(app);
+    private StandInServer server;
+    private String expiry;
+
+    @Before
+    public void activated() throws Exception {
+        server = StandInServer.start(0);
+        System.setProperty("mediacenter.baseUrl", "http://127.0.0.1:" + server.port() + "/");
+        StandInSetup.blockExit();
+        app.getSharedPreferences("ORCA_PREFERENCE", 0).edit().putString("PREF_APP_LOCALE", "en").commit();
+        prefs.setDeviceMacAuth("02:00:00:00:00:00");
+        prefs.setDeviceMacWifi("02:00:00:00:00:01");
+        prefs.setEspToken("esp-token");
+        prefs.setActivationCode("123456");
+        prefs.setOrcaAccessToken("access-token");
+        prefs.setOrcaActivationDate("2026-12-01 10:00:00");
+        expiry = new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis() + TimeUnit.DAYS.toMillis(30))) + " 23:59:59";
+        prefs.setOrcaExpDate(expiry);
+        StandInSetup.handCatalogClient(app, prefs);
+    }
+
+    @After
+    public void stop() {
+        StandInSetup.allowExit();
+        Locale.setDefault(Locale.ENGLISH);
+        server.stop();
+    }
+
+    private static SettingsActivity settings() {
+        SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    private static Fragment page(SettingsActivity activity) {
+        NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.settings_fragment_container);
+        return host.getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    private static String text(SettingsActivity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void opensOnTheAccountPageAndTheSideMenuTakesDpadFocus() {
+        SettingsActivity activity = settings();
+        assertTrue(page(activity) instanceof AccountFragment);
+        View account = activity.findViewById(R.id.accountBtn);
+        assertTrue(account.isActivated());
+        assertTrue(account.requestFocus());
+        View next = account.focusSearch(View.FOCUS_DOWN);
+        assertEquals(R.id.rcsBtn, next.getId());
+        assertEquals(R.id.accountFragment, activity.navController.getCurrentDestination().getId());
+    }
+
+    @Test
+    public void accountPageShowsTheStoredValuesAndAQrCodeOfTheActivationCode() throws Exception {
+        SettingsActivity activity = settings();
+        assertEquals("2026-12-01 10:00:00", text(activity, R.id.creationDateValue));
+        assertEquals(expiry, text(activity, R.id.expirationDateValue));
+        assertEquals("123456", text(activity, R.id.activationCodeValue));
+        assertEquals("02:00:00:00:00:01", text(activity, R.id.wifiMacAddressValue));
+        assertEquals("-", text(activity, R.id.ethMacAddressValue));
+        assertEquals("02:00:00:00:00:00", text(activity, R.id.authMacAddressValue));
+        Bitmap qr = ((BitmapDrawable) ((ImageView) activity.findViewById(R.id.activationCodeQR)).getDrawable()).getBitmap();
+        // Set modules are drawn in the light colour on transparent: read them as dark on white,
+        // with a quiet zone and each module scaled up.
+        int w = qr.getWidth(), h = qr.getHeight(), pad = 4, scale = 4;
+        int W = (w + 2 * pad) * scale, H = (h + 2 * pad) * scale;
+        int[] pixels = new int[W * H];
+        java.util.Arrays.fill(pixels, 0xffffffff);
+        for (int y = 0; y < h; y++) {
+            for (int x = 0; x < w; x++) {
+                if (qr.getPixel(x, y) != 0) {
+                    for (int dy = 0; dy < scale; dy++) {
+                        for (int dx = 0; dx < scale; dx++) {
+                            pixels[((y + pad) * scale + dy) * W + (x + pad) * scale + dx] = 0xff000000;
+                        }
+                    }
+                }
+            }
+        }
+        String decoded = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(W, H, pixels)))).getText();
+        assertEquals("123456", decoded);
+    }
+
+    @Test
+    public void theAboutPageOpensFromTheSideMenuWithTheVersionText() {
+        SettingsActivity activity = settings();
+        View about = activity.findViewById(R.id.aboutBtn);
+        assertTrue(about.requestFocus());
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_CENTER));
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DPAD_CENTER));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(page(activity) instanceof com.weltaren.app.ui.settings.AboutFragment);
+        assertTrue(about.isActivated());
+        assertEquals("1.0.9-ProMaxLite", text(activity, R.id.app_version_name));
+        activity.findViewById(R.id.accountBtn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(page(activity) instanceof AccountFragment);
+    }
+
+    @Test
+    public void theSystemSettingsButtonOpensTheDeviceSettings() {
+        SettingsActivity activity = settings();
+        activity.findViewById(R.id.systemSettingsBtn).performClick();
+        assertEquals(Settings.ACTION_SETTINGS, shadowOf(app).getNextStartedActivity().getAction());
+    }
+}
