@@ -38,7 +38,6 @@ import com.weltaren.app.ui.live.categories.LiveCategoriesActivity;
 import com.weltaren.app.ui.live.player.LivePlayerActivity;
 import com.weltaren.promaxlite.R;
 
-import java.security.Permission;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -65,24 +64,11 @@ public class LiveTest {
     private StandInServer server;
     private AppComponentImpl component;
 
-    private static final class ExitBlocked extends SecurityException {
-    }
-
     @Before
-    @SuppressWarnings("removal")
     public void setUp() throws Exception {
         server = StandInServer.start(0);
         System.setProperty("mediacenter.baseUrl", "http://127.0.0.1:" + server.port() + "/");
-        System.setSecurityManager(new SecurityManager() {
-            @Override
-            public void checkPermission(Permission perm) {
-            }
-
-            @Override
-            public void checkExit(int status) {
-                throw new ExitBlocked();
-            }
-        });
+        StandInSetup.blockExit();
         // What a successful activation leaves.
         app.getSharedPreferences("ORCA_PREFERENCE", 0).edit().putString("PREF_APP_LOCALE", "en").commit();
         prefs.setDeviceMacAuth("00:11:22:33:44:55");
@@ -105,9 +91,8 @@ public class LiveTest {
     }
 
     @After
-    @SuppressWarnings("removal")
     public void tearDown() {
-        System.setSecurityManager(null);
+        StandInSetup.allowExit();
         try {
             server.stop();
         } catch (RuntimeException alreadyStopped) {

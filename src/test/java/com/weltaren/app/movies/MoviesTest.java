@@ -24,7 +24,6 @@ import com.weltaren.app.ui.movies.favoritelist.FavoriteMoviesListActivity;
 import com.weltaren.app.ui.movies.list.MoviesListActivity;
 import com.weltaren.promaxlite.R;
 
-import java.security.Permission;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
@@ -73,20 +72,10 @@ public class MoviesTest {
     private StandInServer server;
 
     @Before
-    @SuppressWarnings("removal")
     public void activatedDeviceWithCatalogue() throws Exception {
         server = StandInServer.start(0);
         System.setProperty("mediacenter.baseUrl", "http://127.0.0.1:" + server.port() + "/");
-        System.setSecurityManager(new SecurityManager() {
-            @Override
-            public void checkPermission(Permission perm) {
-            }
-
-            @Override
-            public void checkExit(int status) {
-                throw new SecurityException("exit");
-            }
-        });
+        StandInSetup.blockExit();
         app.getSharedPreferences("ORCA_PREFERENCE", 0).edit().putString("PREF_APP_LOCALE", "en").commit();
         prefs.setDeviceMacAuth("00:11:22:33:44:55");
         prefs.setEspToken("esp-token");
@@ -103,9 +92,8 @@ public class MoviesTest {
     }
 
     @After
-    @SuppressWarnings("removal")
     public void stopStandIn() {
-        System.setSecurityManager(null);
+        StandInSetup.allowExit();
         server.stop();
     }
 
