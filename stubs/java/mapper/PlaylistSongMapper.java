@@ -16,8 +16,31 @@ public final class PlaylistSongMapper {
         return kotlin.collections.CollectionsKt.listOf(element);
     }
 
+    /** toList of an array is ArraysKt.toCollection into a new ArrayList. */
+    public static <T> java.util.ArrayList<T> toList(T[] elements) {
+        return kotlin.collections.ArraysKt.toCollection(elements, new java.util.ArrayList<T>());
+    }
+
     public static <T> List<T> listOf(T element) {
         return kotlin.collections.CollectionsKt.listOf(element);
+    }
+
+    @SafeVarargs
+    public static <T> List<T> listOf(T... elements) {
+        return kotlin.collections.CollectionsKt.listOf(elements);
+    }
+
+    /** errorMessageRes is the audio screens' error message, app.music.ErrorUtils.errorResId, under this name. */
+    public static int errorMessageRes(app.network.NetworkResponse response) {
+        return app.music.ErrorUtils.errorResId(response);
+    }
+
+    public static int messageOf(app.network.NetworkResponse response) {
+        return app.music.ErrorUtils.errorResId(response);
+    }
+
+    public static int getStatusCode(app.network.NetworkResponse response) {
+        return app.music.ErrorUtils.errorResId(response);
     }
 
     public static <T> List<T> listOfOne(T element) {

@@ -20,4 +20,11 @@ class CollectionViewModel(
     fun load() {
         viewModelScope.launch(Dispatchers.IO) { items.postValue(vodDao.getFavorites(MediaType.Movie)) }
     }
+
+    /** The favourite series screen's view of it (FavoriteSeriesListFragment names it FavoriteSeriesListViewModel). */
+    val favoriteSeries = MutableLiveData<List<FavoriteShow>>()
+
+    fun refresh() {
+        viewModelScope.launch(Dispatchers.IO) { favoriteSeries.postValue(vodDao.getFavorites(MediaType.Serie)) }
+    }
 }

@@ -42,7 +42,7 @@ public final class MusicArtistDataObserver implements Observer {
                 AlbumAdapter albumsAdapter = fragment1.albumsAdapter;
                 // A null emission throws here, before it reaches the adapter.
                 Intrinsics.checkNotNullExpressionValue(albums, "it");
-                albumsAdapter.differ.b(albums);
+                albumsAdapter.differ.submitList(albums);
                 break;
             case 1:
                 MusicArtistFragment fragment2 = this.fragment;
@@ -68,7 +68,7 @@ public final class MusicArtistDataObserver implements Observer {
                 titleContainer.setVisibility(show ? View.VISIBLE : View.GONE);
                 SerieItemBinding serieItemBinding1 = fragment.binding;
                 Intrinsics.checkNotNull(serieItemBinding1);
-                ((Group) serieItemBinding1.rateValue).setVisibility(show ? View.GONE : View.VISIBLE);
+                ((Group) serieItemBinding1.serieCover).setVisibility(show ? View.GONE : View.VISIBLE);
                 break;
         }
     }

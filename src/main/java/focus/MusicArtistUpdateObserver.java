@@ -11,7 +11,7 @@ import com.weltaren.promaxlite.R;
 
 import app.activation.error.ErrorFragment;
 import app.network.NetworkResponse;
-import app.playlist.PlaylistSongMapper;
+import mapper.PlaylistSongMapper;
 import app.song.Artist;
 import app.song.Song;
 import app.songs.SongAdapter;
@@ -45,19 +45,19 @@ public final class MusicArtistUpdateObserver implements Observer {
                 Intrinsics.checkNotNullParameter(fragment1, "this$0");
                 SerieItemBinding binding = fragment1.binding;
                 Intrinsics.checkNotNull(binding);
-                binding.nameText.setText(artist.getName());
+                binding.episodeValue.setText(artist.getName());
                 SerieItemBinding binding2 = fragment1.binding;
                 Intrinsics.checkNotNull(binding2);
-                binding2.infoText.setText(artist.getInfo());
+                binding2.seasonValue.setText(artist.getSummary());
                 SerieItemBinding binding3 = fragment1.binding;
                 Intrinsics.checkNotNull(binding3);
                 // The image URL is read from fragment.getArtist(), not from the emitted Artist.
                 // The same placeholder drawable is passed to both builder calls.
-                RequestBuilder request = (RequestBuilder) ((RequestBuilder) Glide.with((CircularImageView) binding3.coverImage)
-                        .load(fragment1.getArtist().getImageUrl()).placeholder(R.drawable.audio_cover_placeholder)).error(R.drawable.audio_cover_placeholder);
+                RequestBuilder request = (RequestBuilder) ((RequestBuilder) Glide.with((CircularImageView) binding3.serieRating)
+                        .load(fragment1.getArtist().getArt()).placeholder(R.drawable.audio_cover_placeholder)).error(R.drawable.audio_cover_placeholder);
                 SerieItemBinding binding4 = fragment1.binding;
                 Intrinsics.checkNotNull(binding4);
-                request.into((CircularImageView) binding4.coverImage);
+                request.into((CircularImageView) binding4.serieRating);
                 break;
             case 1:
                 MusicArtistFragment fragment2 = this.fragment;
@@ -76,7 +76,7 @@ public final class MusicArtistUpdateObserver implements Observer {
                 Intrinsics.checkNotNullParameter(fragment3, "this$0");
                 SongAdapter adapter2 = fragment3.getSongsAdapter();
                 Intrinsics.checkNotNullExpressionValue(songs, "it");
-                adapter2.differ.b(songs);
+                adapter2.differ.submitList(songs);
                 adapter2.notifyDataSetChanged();
                 break;
             default:
@@ -89,7 +89,7 @@ public final class MusicArtistUpdateObserver implements Observer {
                     int statusCode = PlaylistSongMapper.getStatusCode(networkResponse);
                     // The dialog offers "retry" and "exit". MusicArtistRetryAction acts on its
                     // choice and compares against these exact strings.
-                    new ErrorFragment(statusCode, PlaylistSongMapper.listOf(new String[]{"retry", "exit"}), new ServiceHolder(new MusicArtistRetryAction(fragment), 1)).l0(fragment.o(), "Error Fragment");
+                    new ErrorFragment(statusCode, PlaylistSongMapper.listOf(new String[]{"retry", "exit"}), new ServiceHolder(new MusicArtistRetryAction(fragment), 1)).show(fragment.getChildFragmentManager(), "Error Fragment");
                     // null is passed to the error stream after the dialog is shown. Any null that
                     // reaches this observer is ignored by the check above.
                     fragment.getViewModel().error.j(null);

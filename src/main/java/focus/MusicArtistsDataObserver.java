@@ -7,7 +7,7 @@ import com.weltaren.app.ui.audio.music.fragments.MusicArtistsFragment;
 import java.util.List;
 
 import app.network.NetworkResponse;
-import app.playlist.PlaylistSongMapper;
+import mapper.PlaylistSongMapper;
 import app.songs.ArtistAdapter;
 import app.ui.base.ServiceHolder;
 import app.activation.error.ErrorFragment;
@@ -37,7 +37,7 @@ public final class MusicArtistsDataObserver implements Observer {
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 ArtistAdapter aa = fragment.artistsAdapter;
                 Intrinsics.checkNotNullExpressionValue(artists, "it");
-                aa.differ.b(artists);
+                aa.differ.submitList(artists);
                 break;
             default:
                 MusicArtistsFragment fragment2 = this.fragment;
@@ -49,7 +49,7 @@ public final class MusicArtistsDataObserver implements Observer {
                     int statusCode = PlaylistSongMapper.getStatusCode(networkResponse2);
                     // A retry choice goes to MusicArtistsRetryAction, which reloads the whole
                     // artist list.
-                    new ErrorFragment(statusCode, PlaylistSongMapper.listOf(new String[]{"retry", "exit"}), new ServiceHolder(new MusicArtistsRetryAction(fragment2), 1)).l0(fragment2.o(), "Error Fragment");
+                    new ErrorFragment(statusCode, PlaylistSongMapper.listOf(new String[]{"retry", "exit"}), new ServiceHolder(new MusicArtistsRetryAction(fragment2), 1)).show(fragment2.getChildFragmentManager(), "Error Fragment");
                     // null is passed to the error stream once the dialog is up. A null that
                     // arrives here falls through the check above.
                     fragment2.getArtistsViewModel().error.j(null);

@@ -45,7 +45,7 @@ public final class MusicHomeSectionObserver implements Observer {
                     MusicHomeBinding binding2 = fragment.binding;
                     Intrinsics.checkNotNull(binding2);
                     binding2.newestAlbumsRow.setVisibility(0);
-                    fragment.newestAlbumsAdapter.differ.b(list);
+                    fragment.newestAlbumsAdapter.differ.submitList(list);
                     break;
                 }
                 break;
@@ -79,7 +79,7 @@ public final class MusicHomeSectionObserver implements Observer {
                     MusicHomeBinding binding6 = fragment3.binding;
                     Intrinsics.checkNotNull(binding6);
                     binding6.newestArtistsRow.setVisibility(0);
-                    fragment3.newestArtistsAdapter.differ.b(list3);
+                    fragment3.newestArtistsAdapter.differ.submitList(list3);
                     break;
                 }
                 break;
@@ -99,7 +99,7 @@ public final class MusicHomeSectionObserver implements Observer {
                     Intrinsics.checkNotNull(binding8);
                     binding8.newestPlaylistsRow.setVisibility(0);
                     PlaylistAdapter adapter2 = fragment4.newestPlaylistsAdapter;
-                    adapter2.differ.b(list4);
+                    adapter2.differ.submitList(list4);
                     // Unlike the albums and artists rows, playlists make a second adapter call
                     // after the differ.
                     adapter2.notifyDataSetChanged();

@@ -60,7 +60,7 @@ public final class MusicHomeUpdateObserver implements Observer {
                     MusicHomeBinding binding2 = f.binding;
                     Intrinsics.checkNotNull(binding2);
                     binding2.popularAlbumsRow.setVisibility(View.VISIBLE);
-                    f.popularAlbumsAdapter.differ.b(l);
+                    f.popularAlbumsAdapter.differ.submitList(l);
                 }
                 break;
             case 2:
@@ -94,7 +94,7 @@ public final class MusicHomeUpdateObserver implements Observer {
                     MusicHomeBinding binding6 = f3.binding;
                     Intrinsics.checkNotNull(binding6);
                     binding6.popularArtistsRow.setVisibility(View.VISIBLE);
-                    f3.popularArtistsAdapter.differ.b(list3);
+                    f3.popularArtistsAdapter.differ.submitList(list3);
                     break;
                 }
                 break;
@@ -113,7 +113,7 @@ public final class MusicHomeUpdateObserver implements Observer {
                     // 0 equals View.VISIBLE, matching the title above.
                     binding8.popularPlaylistsRow.setVisibility(0);
                     PlaylistAdapter adapter3 = fragment3.popularPlaylistsAdapter;
-                    adapter3.differ.b(list4);
+                    adapter3.differ.submitList(list4);
                     // As in MusicHomeSectionObserver, only the playlists rows make this extra
                     // adapter call.
                     adapter3.notifyDataSetChanged();

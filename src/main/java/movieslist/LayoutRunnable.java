@@ -51,12 +51,12 @@ public final class LayoutRunnable implements Runnable {
                 ConstraintSet set = new ConstraintSet();
                 HomeBinding binding3 = fragment.binding;
                 Intrinsics.j(binding3);
-                set.c(binding3.getRoot());
+                set.clone(binding3.getRoot());
                 HomeBinding binding4 = fragment.binding;
                 Intrinsics.j(binding4);
                 // The guideline goes back to 0.5, reversing the 0.05 set by TransitionRunnable
                 // kind 0.
-                set.j(binding4.guideline.getId(), 0.5f);
+                set.setGuidelinePercent(binding4.guideline.getId(), 0.5f);
 
                 HomeBinding binding5 = fragment.binding;
                 Intrinsics.j(binding5);
@@ -65,7 +65,7 @@ public final class LayoutRunnable implements Runnable {
                 TransitionManager.beginDelayedTransition(binding5.getRoot());
                 HomeBinding binding6 = fragment.binding;
                 Intrinsics.j(binding6);
-                set.a(binding6.getRoot());
+                set.applyTo(binding6.getRoot());
                 return;
             }
         }

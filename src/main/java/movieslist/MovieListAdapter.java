@@ -31,6 +31,7 @@ public final class MovieListAdapter extends RecyclerView.Adapter {
     public final ServiceHolder listener;
     public final AsyncListDiffer<Movie> differ;
     public boolean filtersOpen;
+    public boolean scrollEnabled, sortByOpen; // set by MoviesListObserver2
     public Integer focusPosition;
     public boolean autoFocus;
     public Integer prefetchStart;
@@ -161,19 +162,19 @@ public final class MovieListAdapter extends RecyclerView.Adapter {
         public MovieViewHolder(MovieItemBinding binding) {
             super(binding.getRoot());
 
-            ImageView iv = (ImageView) binding.cover;
+            ImageView iv = (ImageView) binding.movieCover;
             Intrinsics.l(iv, "binding.movieCover");
             this.cover = iv;
-            TextView tv = binding.title;
+            TextView tv = binding.movieTitle;
             Intrinsics.l(tv, "binding.movieTitle");
             this.title = tv;
-            tv = binding.year;
+            tv = binding.movieYear;
             Intrinsics.l(tv, "binding.movieYear");
             this.year = tv;
-            tv = binding.rating;
+            tv = binding.movieRating;
             Intrinsics.l(tv, "binding.movieRating");
             this.rating = tv;
-            RoundCornerProgressBar pb = binding.progress;
+            RoundCornerProgressBar pb = binding.progressHorizontal;
             Intrinsics.l(pb, "binding.progressHorizontal");
             this.progress = pb;
         }

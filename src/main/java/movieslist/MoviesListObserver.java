@@ -58,7 +58,7 @@ public final class MoviesListObserver implements Observer {
                 // When the adapter holds no movies yet, the window is set over the whole incoming
                 // list before submitting. A list of 20 gives a window of 0..31. An empty list
                 // gives prefetchRange(0, -1), a window of 0..11 and a count of 0.
-                if (moviesAdapter.differ.f.isEmpty()) {
+                if (moviesAdapter.differ.getCurrentList().isEmpty()) {
                     moviesAdapter.prefetchRange(0, list.size() - 1);
                 }
                 moviesAdapter.differ.submitList(list);
@@ -78,7 +78,7 @@ public final class MoviesListObserver implements Observer {
                 // Only the first filter of type "genre" and the first of type "sortBy" are used,
                 // and later ones of the same type are ignored. If a type is missing, its adapter
                 // is left untouched.
-                Iterator<TabFilter> it = tabVariant.getFilters().iterator();
+                Iterator<TabFilter> it = tabVariant.getTabFilter().iterator();
                 Object genreItem;
                 do {
                     if (!it.hasNext()) {
@@ -86,12 +86,12 @@ public final class MoviesListObserver implements Observer {
                         break;
                     }
                     genreItem = it.next();
-                } while (!Intrinsics.h(((TabFilter) genreItem).getType(), "genre"));
+                } while (!Intrinsics.h(((TabFilter) genreItem).getParam(), "genre"));
                 TabFilter genreFilter = (TabFilter) genreItem;
-                Iterator<TabFilter> it2 = tabVariant.getFilters().iterator();
+                Iterator<TabFilter> it2 = tabVariant.getTabFilter().iterator();
                 while (it2.hasNext()) {
                     Object next = it2.next();
-                    if (Intrinsics.h(((TabFilter) next).getType(), "sortBy")) {
+                    if (Intrinsics.h(((TabFilter) next).getParam(), "sortBy")) {
                         sortByItem = next;
                         break;
                     }
@@ -139,7 +139,7 @@ public final class MoviesListObserver implements Observer {
                     recyclerView.startAnimation(loadAnimation);
                 } else {
                     moviesListFragment.getMoviesAdapter().filtersOpen = false;
-                    RecyclerView moviesListRV = moviesListFragment.moviesListRV;
+                    RecyclerView moviesListRV = moviesListFragment.moviesListRecyclerView;
                     // If moviesListRV is still null here, the branch ends in throw null, which is
                     // a NullPointerException.
                     if (moviesListRV == null) {
@@ -150,7 +150,7 @@ public final class MoviesListObserver implements Observer {
                     if (layoutManager != null) {
                         // Focus returns to the view that w(0) yields, if there is one. When no
                         // such view exists, focus is not moved.
-                        View firstView = layoutManager.w(0);
+                        View firstView = layoutManager.findViewByPosition(0);
                         if (firstView != null) {
                             firstView.requestFocus();
                         }
@@ -196,14 +196,14 @@ public final class MoviesListObserver implements Observer {
                     ((EditText) binding5.searchInput).requestFocus();
                 } else {
                     moviesListFragment.getMoviesAdapter().filtersOpen = false;
-                    RecyclerView moviesListRV = moviesListFragment.moviesListRV;
+                    RecyclerView moviesListRV = moviesListFragment.moviesListRecyclerView;
                     if (moviesListRV == null) {
                         Intrinsics.w("moviesListRV");
                         throw null;
                     }
                     RecyclerView.LayoutManager layoutManager = moviesListRV.getLayoutManager();
                     if (layoutManager != null) {
-                        View firstView = layoutManager.w(0);
+                        View firstView = layoutManager.findViewByPosition(0);
                         if (firstView != null) {
                             firstView.requestFocus();
                         }
@@ -245,7 +245,7 @@ public final class MoviesListObserver implements Observer {
                 HomeBinding binding = moviesListFragment.binding;
                 Intrinsics.j(binding);
                 binding.categoryName.setText(vODCategory.getLanguageName());
-                VariantListAdapter variantsAdapter = moviesListFragment.variantsAdapter;
+                SortByAdapter variantsAdapter = moviesListFragment.variantsAdapter;
                 List<TabVariant> list = vODCategory.getVariants();
                 Objects.requireNonNull(variantsAdapter);
                 Intrinsics.m(list, "variants");

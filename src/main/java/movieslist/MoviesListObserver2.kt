@@ -3,7 +3,6 @@ package movieslist
 import android.os.Handler
 import android.view.View
 import android.view.animation.AnimationUtils
-import androidx.leanback.widget.GridLayoutManager
 import androidx.lifecycle.Observer
 import com.weltaren.app.ui.movies.list.MoviesListFragment
 import com.weltaren.promaxlite.R
@@ -31,11 +30,11 @@ class MoviesListObserver2(private val fragment: MoviesListFragment, private val 
             }
             1 -> {
                 if (value as Boolean) {
-                    (fragment.moviesListRV.layoutManager as GridLayoutManager).P = false
+                    fragment.moviesListRV.setScrollEnabled(false)
                     fragment.moviesAdapter.scrollEnabled = false
                     fragment.binding.overlay.visibility = View.VISIBLE
                 } else {
-                    (fragment.moviesListRV.layoutManager as GridLayoutManager).P = true
+                    fragment.moviesListRV.setScrollEnabled(true)
                     fragment.moviesAdapter.scrollEnabled = true
                     // The overlay stays visible through the fade-out and is hidden 500 ms later;
                     // hiding it at once would cut the animation short.
@@ -67,7 +66,7 @@ class MoviesListObserver2(private val fragment: MoviesListFragment, private val 
             3 -> {
                 val selectedGenre = value as Key?
                 if (selectedGenre != null) {
-                    fragment.genresAdapter.selectGenre(selectedGenre)
+                    fragment.genresAdapter.select(selectedGenre)
                 }
             }
             else -> {

@@ -23,22 +23,22 @@ import app.resource.Resource
  */
 class MoviesListViewModel(
     private var vodRepository: VodApi,
-    private var vodDao: VodCategoryDao,
+    @JvmField var vodDao: VodCategoryDao,
     var playProgressDao: PlayProgressDao
 ) : ViewModel() {
-    val movies: t_2<List<Movie>?> = t_2<List<Movie>?>()
-    val category: t_2<VODCategory?> = t_2<VODCategory?>()
-    val canLoadMore: t_2<Boolean> = t_2<Boolean>(true)
-    val isLoading: t_2<Boolean> = t_2<Boolean>(false)
-    val searchQuery: t_2<String?> = t_2<String?>()
-    val genreFilter: t_2<Key?> = t_2<Key?>()
-    val page: t_2<Int> = t_2<Int>(1)
-    val isFilterOpen: t_2<Boolean> = t_2<Boolean>(false)
-    val isGenreOpen: t_2<Boolean> = t_2<Boolean>(false)
-    val isSearchOpen: t_2<Boolean> = t_2<Boolean>(false)
-    val isSortByVisible: t_2<Boolean> = t_2<Boolean>()
-    val sortOption: t_2<Key?> = t_2<Key?>()
-    val selectedItem: t_2<TabVariant?> = t_2<TabVariant?>()
+    @JvmField val movies: t_2<List<Movie>?> = t_2<List<Movie>?>()
+    @JvmField val category: t_2<VODCategory?> = t_2<VODCategory?>()
+    @JvmField val canLoadMore: t_2<Boolean> = t_2<Boolean>(true)
+    @JvmField val isLoading: t_2<Boolean> = t_2<Boolean>(false)
+    @JvmField val searchQuery: t_2<String?> = t_2<String?>()
+    @JvmField val genreFilter: t_2<Key?> = t_2<Key?>()
+    @JvmField val page: t_2<Int> = t_2<Int>(1)
+    @JvmField val isFilterOpen: t_2<Boolean> = t_2<Boolean>(false)
+    @JvmField val isGenreOpen: t_2<Boolean> = t_2<Boolean>(false)
+    @JvmField val isSearchOpen: t_2<Boolean> = t_2<Boolean>(false)
+    @JvmField val isSortByVisible: t_2<Boolean> = t_2<Boolean>()
+    @JvmField val sortOption: t_2<Key?> = t_2<Key?>()
+    @JvmField val selectedItem: t_2<TabVariant?> = t_2<TabVariant?>()
 
 
     fun clearSearch() {
@@ -104,6 +104,10 @@ class MoviesListViewModel(
             isLoading.postValue(false)
         }
     }
+
+    fun setCategory(categoryId: Int) = viewModelScope.launch(Dispatchers.IO) { SetCategoryCoroutine(this@MoviesListViewModel, categoryId, null).invokeSuspend(Unit) }
+
+    suspend fun refetchProgress() = reFetchProgress()
 
     fun toggleSearchPanel() {
         // These flags start as false, so the non-null assertions hold; opening search closes genre

@@ -23,7 +23,7 @@ public final class MoviesScrollListener extends RecyclerView.OnScrollListener {
         if (state == 0) {
             MoviesListFragment fragment = this.fragment;
             int DEFAULT_POSITION = MoviesListFragment.DEFAULT_POSITION;
-            fragment.getMoviesAdapter().prefetchRange(MoviesListFragment.getMoviesListScroller(this.fragment).getFirstVisiblePosition(), MoviesListFragment.getMoviesListScroller(this.fragment).getLastVisiblePosition());
+            fragment.getMoviesAdapter().prefetchRange(this.fragment.getMoviesListScroller().getFirstVisiblePosition(), this.fragment.getMoviesListScroller().getLastVisiblePosition());
         }
     }
 
@@ -41,13 +41,13 @@ public final class MoviesScrollListener extends RecyclerView.OnScrollListener {
             value = this.fragment.getViewModel().canLoadMore.d();
 
             // Load the next page once the list is within 12 items of its end.
-            if (Intrinsics.h(value, true) && MoviesListFragment.getMoviesListScroller(this.fragment).getScrollPosition() >= this.fragment.getMoviesAdapter().getItemCount() - 12) {
+            if (Intrinsics.h(value, true) && this.fragment.getMoviesListScroller().getLastVisiblePosition() >= this.fragment.getMoviesAdapter().getItemCount() - 12) {
                 // canLoadMore is read again on the view model before the page advances. With 100
                 // items the next page loads from scroll position 88 on, for example page 3
                 // becoming page 4.
                 MoviesListViewModel viewModel2 = this.fragment.getViewModel();
                 if (Intrinsics.h(viewModel2.canLoadMore.d(), true)) {
-                    MutableLiveData<Integer> live = viewModel2.page;
+                    androidx.lifecycle.t_2<Integer> live = viewModel2.page;
                     value = live.d();
                     Intrinsics.j(value);
                     int next = ((Number) value).intValue();

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cb.Intrinsics;
 import app.common.BaseKeyFragment;
-import w9.SeriesListAdapter;
+import serieslist.SeriesListAdapter;
 
 import com.bumptech.glide.RequestManager;
 import com.weltaren.app.ui.movies.list.MoviesListFragment;
@@ -37,7 +37,6 @@ public final class RecyclerAttachListener implements RecyclerView.RecyclerListen
             }
             default: {
                 FavoriteSeriesListFragment favoriteSeriesListFragment = (FavoriteSeriesListFragment) this.fragment;
-                int ZERO = FavoriteSeriesListFragment.ZERO;
                 Intrinsics.m(favoriteSeriesListFragment, "this$0");
                 Intrinsics.m(holder, "holder");
                 ((RequestManager) favoriteSeriesListFragment.glideManagerLazy.getValue()).clear(((SeriesListAdapter.SeriesViewHolder) holder).cover);

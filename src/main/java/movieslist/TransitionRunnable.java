@@ -35,11 +35,11 @@ public final class TransitionRunnable implements Runnable {
                 ConstraintSet set = new ConstraintSet();
                 HomeBinding binding = fragment.binding;
                 Intrinsics.j(binding);
-                set.c(binding.getRoot());
+                set.clone(binding.getRoot());
                 HomeBinding binding2 = fragment.binding;
                 Intrinsics.j(binding2);
                 // 0.05 pairs with the 0.5 that LayoutRunnable restores when search closes.
-                set.j(binding2.guideline.getId(), 0.05f);
+                set.setGuidelinePercent(binding2.guideline.getId(), 0.05f);
 
                 ChangeBounds t = new ChangeBounds();
                 t.setDuration(500L);
@@ -50,7 +50,7 @@ public final class TransitionRunnable implements Runnable {
                 TransitionManager.beginDelayedTransition(binding3.getRoot(), t);
                 HomeBinding binding4 = fragment.binding;
                 Intrinsics.j(binding4);
-                set.a(binding4.getRoot());
+                set.applyTo(binding4.getRoot());
                 return;
             }
             default: {

@@ -71,7 +71,7 @@ public final class AudioPlaylistsObserver implements Observer {
                     // which is a plain field.
                     CreatePlaylistAdapter value = (CreatePlaylistAdapter) audioPlaylistsFragment2.createPlaylistAdapter.getValue();
                     value.differ.submitList(list2);
-                    value.a.b();
+                    value.notifyDataSetChanged();
                     return;
                 }
                 return;

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import cb.b0_2;
 
-import dc.AppContext;
+import app.context.AppContext;
 
 import ua.g_2;
 

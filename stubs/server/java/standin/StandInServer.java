@@ -87,6 +87,11 @@ public final class StandInServer {
         return server.getAddress().getPort();
     }
 
+    /** The data the answers are computed from (a test may change an entry, e.g. the update's versionCode). */
+    public JsonObject data() {
+        return data;
+    }
+
     public void stop() {
         server.stop(0);
         pool.shutdownNow();
@@ -103,7 +108,8 @@ public final class StandInServer {
             String path = ex.getRequestURI().getPath();
             Reply r;
             try {
-                r = path.startsWith("/media/") ? media(ex, path.substring(7)) : route(ex, path, query(ex));
+                r = path.startsWith("/media/") ? media(ex, path.substring(7))
+                        : path.startsWith("/timeshift/") ? timeshift(ex, path) : route(ex, path, query(ex));
             } catch (RuntimeException e) {
                 r = fail(400, "Bad request: " + e);
             }
@@ -158,6 +164,26 @@ public final class StandInServer {
         ex.sendResponseHeaders(200, b.length);
         ex.getResponseBody().write(b);
         return null;
+    }
+
+    /**
+     * A recording: /timeshift/<player>/<category>/<channel>/<yy-MM-dd:HH-mm>/<minutes back>, served from
+     * the channel's own clip when that channel keeps a timeshift and the start lies in the past.
+     */
+    private Reply timeshift(HttpExchange ex, String path) throws IOException {
+        String[] p = path.split("/");
+        if (p.length != 7 || Integer.parseInt(p[6]) < 0
+                || LocalDateTime.parse(p[5], DateTimeFormatter.ofPattern("yy-MM-dd:HH-mm")).isAfter(LocalDateTime.now())) {
+            return fail(400, "Bad timeshift " + path);
+        }
+        for (JsonObject c : channels()) {
+            if (str(c, "channel_id").equals(p[4]) && str(c, "category_id").equals(p[3])
+                    && str(c, "channel_player").equals(p[2]) && c.get("have_timeshift").getAsBoolean()) {
+                String url = str(c, "channel_url");
+                return media(ex, url.substring(url.lastIndexOf('/') + 1));
+            }
+        }
+        return fail(404, "No timeshift for " + path);
     }
 
     /** Update entry: newer when the data's build number (or version) is above the one sent. */
@@ -294,12 +320,15 @@ public final class StandInServer {
         int section = 0, count = data.get("newReleaseCount").getAsInt();
         for (JsonObject c : objects(data.getAsJsonArray("vod"))) {
             if (!str(c, "type").equalsIgnoreCase(type)) continue;
+            // the app looks a category's new releases up by its id (VODCategoriesViewModel): its first variant's section has it
+            int sectionId = c.get("language_id").getAsInt();
             for (JsonObject v : objects(c.getAsJsonArray("language_data"))) {
                 List<JsonObject> items = objects(v.getAsJsonArray("items"));
                 items.sort(Comparator.comparing((JsonObject i) -> str(i, "added")).reversed());
+                section++;
                 String route = str(v, "tab_route");
                 JsonObject r = obj("category", str(c, "language_name"), "vodGroupId", c.get("language_id"),
-                        "sectionId", ++section, "sectionName", str(v, "tab_name"),
+                        "sectionId", sectionId++, "sectionName", str(v, "tab_name"),
                         "variant", route.substring(route.indexOf('/') + 1));
                 r.add(isMovie(c) ? "movieList" : "serieList", listItems(c, items.subList(0, Math.min(count, items.size()))));
                 out.add(r);

@@ -65,7 +65,7 @@ public final class TaskDispatcher implements n.a_2, androidx.lifecycle.u_2{
 
     @Override
     public final Object apply(final Object o) {
-        SyncTask task = (SyncTask)this.target;
+        androidx.sqlite.db.SupportSQLiteStatement task = (androidx.sqlite.db.SupportSQLiteStatement)this.target;
         SupportSQLiteDatabase argument = (SupportSQLiteDatabase)o;
         // Runs the held task and always returns null.
         task.execute();
@@ -149,7 +149,7 @@ public final class TaskDispatcher implements n.a_2, androidx.lifecycle.u_2{
                 final com.google.android.exoplayer2.ExoPlayer player = musicSideFragment.getPlayer();
                 // The selected index is applied after the new items are set, so it refers to a
                 // position in the new list.
-                final Object selected = musicSideFragment.getViewModel().selectedIndex.d();
+                final Object selected = musicSideFragment.getViewModel().selectedIndex.getValue();
                 Intrinsics.j(selected);
                 player.seekToDefaultPosition(((Number)selected).intValue());
                 final com.google.android.exoplayer2.ExoPlayer activePlayer = musicSideFragment.getPlayer();
@@ -214,7 +214,7 @@ public final class TaskDispatcher implements n.a_2, androidx.lifecycle.u_2{
                 quranSideFragment.getPlayer().stop();
                 quranSideFragment.getPlayer().setMediaItems(mediaItems2, true);
                 final com.google.android.exoplayer2.ExoPlayer player2 = quranSideFragment.getPlayer();
-                final Object selected2 = quranSideFragment.getViewModel().selectedIndex.d();
+                final Object selected2 = quranSideFragment.getViewModel().selectedIndex.getValue();
                 Intrinsics.j(selected2);
                 player2.seekToDefaultPosition(((Number)selected2).intValue());
                 final com.google.android.exoplayer2.ExoPlayer activePlayer2 = quranSideFragment.getPlayer();

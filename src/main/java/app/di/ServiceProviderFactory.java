@@ -108,7 +108,7 @@ public final class ServiceProviderFactory implements a_2 {
             OkHttpClient.Builder musicClientBuilder = new OkHttpClient.Builder();
             // An application interceptor runs once per call, including calls answered from the
             // cache.
-            musicClientBuilder.interceptors().add(new HttpInterceptor(new PrefSessionProvider(pRepo)));
+            musicClientBuilder.networkInterceptors().add(new HttpInterceptor(new PrefSessionProvider(pRepo)));
             // OkHttp calls the authenticator on a 401 response and retries any request it returns.
             musicClientBuilder.authenticator(authAuthenticatorIntro);
             musicClientBuilder.retryOnConnectionFailure(true);
@@ -138,7 +138,7 @@ public final class ServiceProviderFactory implements a_2 {
                 new PrefBaseUrlProvider(pRepo)
             );
             OkHttpClient.Builder authClientBuilder = new OkHttpClient.Builder();
-            authClientBuilder.interceptors().add(new HttpInterceptor(new PrefServerUrlProvider(pRepo)));
+            authClientBuilder.networkInterceptors().add(new HttpInterceptor(new PrefServerUrlProvider(pRepo)));
             authClientBuilder.authenticator(authAuthenticator);
             authClientBuilder.retryOnConnectionFailure(true);
             authClientBuilder.cache(cache);

@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function0;
  * again before each step, and the checkNotNull calls throw if it has been cleared by then.
  */
 public final class DownloadFailedAction extends Lambda implements Function0 {
-    public final DownloadFragment owner;
+    public final app.ui.update.UpdateFragment owner;
 
     @Override
     public Object invoke() {
@@ -44,7 +44,7 @@ public final class DownloadFailedAction extends Lambda implements Function0 {
         return Unit.INSTANCE;
     }
 
-    public DownloadFailedAction(final DownloadFragment downloadFragment) {
+    public DownloadFailedAction(final app.ui.update.UpdateFragment downloadFragment) {
         super(0);
         this.owner = downloadFragment;
     }

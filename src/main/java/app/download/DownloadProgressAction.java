@@ -17,7 +17,7 @@ import app.ui.binding.DownloadBinding;
  * it has been cleared throws in the checkNotNull calls.
  */
 public final class DownloadProgressAction extends Lambda implements Function1 {
-    public final DownloadFragment owner;
+    public final app.ui.update.UpdateFragment owner;
 
     @Override
     public Object invoke(final Object obj) {
@@ -85,7 +85,7 @@ public final class DownloadProgressAction extends Lambda implements Function1 {
         return Unit.INSTANCE;
     }
 
-    public DownloadProgressAction(final DownloadFragment downloadFragment) {
+    public DownloadProgressAction(final app.ui.update.UpdateFragment downloadFragment) {
         super(1);
         this.owner = downloadFragment;
     }

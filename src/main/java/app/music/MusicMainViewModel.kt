@@ -271,4 +271,16 @@ class MusicMainViewModel constructor(
         newestArtistsState.value = null
     }
 
+    /** The private playlists, for the song rows' add-to-playlist lists (MusicHomeFragment). */
+    val popularAlbumsUpdates get() = privatePlaylists
+
+    // Next pages of the home rows, run in the caller's scope (MusicHomeFragment's scroll listeners).
+    suspend fun loadNewestAlbums(scope: kotlinx.coroutines.CoroutineScope) = getNewestAlbums(20)
+    suspend fun loadPopularAlbums(scope: kotlinx.coroutines.CoroutineScope) = getPopularAlbums(20)
+    suspend fun loadNewestSongs(scope: kotlinx.coroutines.CoroutineScope) = getNewestSongs(20)
+    suspend fun loadPopularSongs(scope: kotlinx.coroutines.CoroutineScope) = getPopularSongs(20)
+    suspend fun loadNewestPlaylists(scope: kotlinx.coroutines.CoroutineScope) = getNewestPlaylists(20)
+    suspend fun loadPopularPlaylists(scope: kotlinx.coroutines.CoroutineScope) = getPopularPlaylists(20)
+    suspend fun loadNewestArtists(scope: kotlinx.coroutines.CoroutineScope) = getNewestArtists(20)
+    suspend fun loadPopularArtists(scope: kotlinx.coroutines.CoroutineScope) = getPopularArtists(20)
 }

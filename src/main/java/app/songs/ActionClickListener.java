@@ -76,7 +76,7 @@ public final class ActionClickListener implements android.view.View.OnClickListe
                 // The lookup key is the id of the clicked view, so every view given this listener
                 // needs an id present in destToTab. The value found is read as a Number and passed
                 // on as an int destination.
-                Object destination = highlighter.destToTab.get(view.getId());
+                Object destination = highlighter.tabToDest.get(view.getId());
                 b0_2.j(destination);
                 navController.navigate(((Number) destination).intValue(), null, options, null);
                 return;

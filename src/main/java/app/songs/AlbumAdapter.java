@@ -84,6 +84,11 @@ public final class AlbumAdapter extends RecyclerView.Adapter {
         }
     }
 
+    /** Kotlin callers hand the click function itself. */
+    public AlbumAdapter(kotlin.jvm.functions.Function2<app.song.Album, AlbumViewHolder, kotlin.Unit> onClick) {
+        this(new ServiceHolder(onClick, 1));
+    }
+
     public AlbumAdapter(ServiceHolder controller) {
         this.controller = controller;
         this.differ = new AsyncListDiffer<>(this, new AlbumDiffCallback());
@@ -150,5 +155,10 @@ public final class AlbumAdapter extends RecyclerView.Adapter {
         String id = this.differ.getCurrentList().get(position).getId();
         b0_2.j(id);
         return Long.parseLong(id);
+    }
+
+    /** Shows the albums (the grid of AudioAlbumsFragment). */
+    public void setAlbums(java.util.List<Album> albums) {
+        differ.submitList(albums);
     }
 }

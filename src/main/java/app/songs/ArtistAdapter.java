@@ -79,6 +79,11 @@ public final class ArtistAdapter extends RecyclerView.Adapter {
         }
     }
 
+    /** Kotlin callers hand the click function itself. */
+    public ArtistAdapter(kotlin.jvm.functions.Function2<app.song.Artist, ArtistViewHolder, kotlin.Unit> onClick) {
+        this(new ServiceHolder(onClick, 1));
+    }
+
     public ArtistAdapter(ServiceHolder controller) {
         this.controller = controller;
         this.differ = new AsyncListDiffer<>(this, new ArtistDiffCallback());

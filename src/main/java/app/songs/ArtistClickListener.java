@@ -38,6 +38,6 @@ public final class ArtistClickListener implements View.OnClickListener {
         artistViewHolder.root.setTag(Integer.valueOf(clickedPosition));
         ServiceHolder serviceHolder = artistAdapter.controller;
         b0_2.l(artist, "artist");
-        serviceHolder.provider.onItemClick(artist, artistViewHolder);
+        serviceHolder.provider.invoke(artist, artistViewHolder);
     }
 }

@@ -106,6 +106,11 @@ public final class AudioSongAdapter extends RecyclerView.Adapter {
         }
     }
 
+    /** Kotlin callers hand the click function itself. */
+    public AudioSongAdapter(kotlin.jvm.functions.Function2<app.song.Song, SongViewHolder, kotlin.Unit> onClick, kotlin.jvm.functions.Function2<app.song.Song, app.song.Playlist, kotlin.Unit> onToggle) {
+        this(new ServiceHolder(onClick, 1), new ServiceHolder(onToggle, 0));
+    }
+
     public AudioSongAdapter(ServiceHolder serviceHolder, ServiceHolder serviceHolder2) {
         this.songAction = serviceHolder;
         this.playAction = serviceHolder2;
@@ -197,7 +202,7 @@ public final class AudioSongAdapter extends RecyclerView.Adapter {
         b0_2.m(playlist, "playlist");
         songPlaylistAdapter.playlists = la.k_2.V(playlist);
         songPlaylistAdapter.notifyDataSetChanged();
-        viewHolder.root.setOnClickListener(new PositionClickListener(i, this, song, viewHolder, 2));
+        viewHolder.root.setOnClickListener(new ItemClickListener(i, this, song, viewHolder, 2));
         // The position is captured at bind time, and the long press uses that value.
         viewHolder.root.setOnLongClickListener(new LongPressListener(this, i, 0));
         VerticalGridView verticalGridView = viewHolder.addToPlaylistList;

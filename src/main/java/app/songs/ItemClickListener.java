@@ -51,7 +51,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 albumViewHolder.root.setTag(Integer.valueOf(albumPosition));
                 ServiceHolder serviceHolder = albumAdapter.controller;
                 b0_2.l(album, "album");
-                serviceHolder.provider.onItemClick(album, albumViewHolder);
+                serviceHolder.provider.invoke(album, albumViewHolder);
                 return;
             case 1:
                 RecyclerView.ViewHolder playlistViewHolder = (RecyclerView.ViewHolder) this.holder;
@@ -63,7 +63,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 ((PlaylistAdapter.PlaylistViewHolder) playlistViewHolder).root.setTag(Integer.valueOf(playlistPosition));
                 ServiceHolder serviceHolder2 = playlistAdapter.controller;
                 b0_2.l(playlist, "playlist");
-                serviceHolder2.provider.onItemClick(playlist, playlistViewHolder);
+                serviceHolder2.provider.invoke(playlist, playlistViewHolder);
                 return;
             case 2:
                 int songPosition = this.position;
@@ -85,7 +85,7 @@ public final class ItemClickListener implements View.OnClickListener {
                     }
                     ServiceHolder serviceHolder3 = audioSongAdapter.songAction;
                     b0_2.l(song, "song");
-                    serviceHolder3.provider.onItemClick(song, songViewHolder);
+                    serviceHolder3.provider.invoke(song, songViewHolder);
                     return;
                 }
                 // Clicking the selected row only clears the selection and calls d on it. The click
@@ -114,7 +114,7 @@ public final class ItemClickListener implements View.OnClickListener {
                     }
                     ServiceHolder serviceHolder4 = songAdapter.songActions;
                     b0_2.l(rowSong, "song");
-                    serviceHolder4.provider.onItemClick(rowSong, rowViewHolder);
+                    serviceHolder4.provider.invoke(rowSong, rowViewHolder);
                     return;
                 }
                 Integer currentExpanded = songAdapter.expandedPosition;

@@ -82,6 +82,11 @@ public class PlaylistAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         }
     }
 
+    /** Kotlin callers hand the click function itself. */
+    public PlaylistAdapter(kotlin.jvm.functions.Function2<app.song.Playlist, PlaylistViewHolder, kotlin.Unit> onClick) {
+        this(new ServiceHolder(onClick, 1));
+    }
+
     public PlaylistAdapter(ServiceHolder controller) {
         this.controller = controller;
         this.differ = new AsyncListDiffer<>(this, new PlaylistDiffCallback());

@@ -20,7 +20,7 @@ public final class PlaylistSelectAction extends ua.g_2 implements ta.p_2 {
         b0_2.m(playlist, "playlist");
         b0_2.m(playlistToggleViewHolder, "<anonymous parameter 1>");
         AudioSongAdapter audioSongAdapter = this.adapter;
-        List<Song> currentList = audioSongAdapter.differ.f;
+        List<Song> currentList = audioSongAdapter.differ.getCurrentList();
         Integer num = audioSongAdapter.selectedPosition;
         // selectedPosition must be set when a playlist row is clicked; the menu holding those rows
         // is shown only for the selected song.

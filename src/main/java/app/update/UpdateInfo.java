@@ -9,7 +9,15 @@ public final class UpdateInfo extends BaseResponse {
     @SerializedName("updateAvailable")
     private Boolean updateAvailable;
 
+    /** Where the new package is served (the update dialog downloads it). */
+    @SerializedName("url")
+    private String url;
+
     public Boolean getUpdateAvailable() {
         return updateAvailable;
+    }
+
+    public String getUrl() {
+        return url;
     }
 }

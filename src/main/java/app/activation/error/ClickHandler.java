@@ -9,12 +9,12 @@ import androidx.fragment.app.m_2;
 import androidx.lifecycle.s_2;
 import androidx.navigation.fragment.NavHostFragment;
 
-import app.model.Category2;
+import com.weltaren.app.model.orca.livetv.Category;
 import app.response2.SerieDetailsResponse;
 import app.ui.binding.LivePlayerBinding;
-import app.ui.options.OptionListener;
+import app.ui.base.ServiceHolder;
 import app.ui.settings.CategoryAdapter;
-import app.ui.update.UpdateDialog;
+import app.ui.update.UpdateFragment;
 
 import cb.b0_2;
 
@@ -58,7 +58,7 @@ public final class ClickHandler implements View.OnClickListener {
         switch(this.kind) {
             default: {
                 CategoryAdapter categoryAdapter = (CategoryAdapter)this.target;
-                Category2 category = (Category2)this.subject;
+                Category category = (Category)this.subject;
                 b0_2.m(categoryAdapter, "this$0");
                 s_2 lifecycleOwner = categoryAdapter.lifecycleOwner;
                 b0_2.l(category, "category");
@@ -77,10 +77,10 @@ public final class ClickHandler implements View.OnClickListener {
                 b0_2.m(errorFragment, "this$0");
                 b0_2.m(key, "$key");
                 // Runs h0 on the fragment before the listener sees the key and the clicked view.
-                errorFragment.h0(false, false, false);
-                OptionListener listener = errorFragment.listener;
+                errorFragment.dismiss();
+                ServiceHolder listener = errorFragment.getActions();
                 b0_2.l(view, "it");
-                listener.action.i(key, view);
+                listener.provider.invoke(key, view);
                 break;
             }
             case 2: {
@@ -89,12 +89,11 @@ public final class ClickHandler implements View.OnClickListener {
                 b0_2.m(loadingFragment, "this$0");
                 b0_2.m(updateFragmentRef, "$updateFragment");
                 // Marks the update as handled before loading resumes.
-                loadingFragment.getViewModel().updateHandled.j(Boolean.TRUE);
-                loadingFragment.continueLoading();
-                m_2 updateFragment = (UpdateDialog)updateFragmentRef.h;
+                loadingFragment.checkActivationAndNavigate();
+                androidx.fragment.app.DialogFragment updateFragment = (UpdateFragment)updateFragmentRef.h;
                 // The reference may hold no dialog, so h0 is called only when one was set.
                 if (updateFragment != null) {
-                    updateFragment.h0(false, false, false);
+                    updateFragment.dismiss();
                 }
                 break;
             }
@@ -105,7 +104,7 @@ public final class ClickHandler implements View.OnClickListener {
                 b0_2.m(channel, "$channel");
                 LivePlayerBinding binding = livePlayerFragment.binding;
                 b0_2.j(binding);
-                Ticker ticker = binding.timePicker;
+                Ticker ticker = (Ticker) binding.timePicker;
                 b0_2.l(ticker, "binding.timePicker");
                 Calendar calendar = Calendar.getInstance();
                 // 12 = Calendar.MINUTE, 10 = Calendar.HOUR: go back by the picked time
@@ -118,18 +117,18 @@ public final class ClickHandler implements View.OnClickListener {
                 // picker at zero gives 0.
                 long minutes = TimeUnit.MINUTES.convert(Math.abs(selectedDate.getTime() - new Date().getTime()),
                         TimeUnit.MILLISECONDS);
-                String url = System.getProperty("timeshift.baseUrl", "http://203.0.113.7:9000/") + "timeshift/" + channel.getProviderId() + "/"
-                        + channel.getCategoryId() + "/" + channel.getStreamId() + "/"
-                        + LivePlayerFragment.TIMESHIFT_DATE_FORMAT.format(selectedDate) + "/" + minutes;
+                String url = System.getProperty("timeshift.baseUrl", "http://203.0.113.7:9000/") + "timeshift/" + channel.getChannelPlayer() + "/"
+                        + channel.getCategoryId() + "/" + channel.getChannelId() + "/"
+                        + LivePlayerFragment.Companion.getDateFormat().format(selectedDate) + "/" + minutes;
                 Log.d("TIMESHIFT_URL", url);
                 // Overwrites the shared Channel's url, so later plays of this object use the
                 // timeshift address.
-                channel.url = url;
+                channel.timeShiftUrl = url;
                 livePlayerFragment.getViewModel().play(channel);
                 LivePlayerBinding currentBinding = livePlayerFragment.binding;
                 b0_2.j(currentBinding);
                 // 8 is View.GONE, so the timeshift controls are hidden after playback starts.
-                currentBinding.timeshiftLayout.setVisibility(8);
+                currentBinding.timeshiftContainer.setVisibility(8);
                 break;
             }
             case 3: {
@@ -137,7 +136,7 @@ public final class ClickHandler implements View.OnClickListener {
                 SerieDetailsFragment serieDetailsFragment = (SerieDetailsFragment)this.subject;
                 b0_2.m(serieDetailsFragment, "this$0");
                 Pair[] pairs = new Pair[1];
-                String youtubeId = serieDetails.getYoutubeId();
+                String youtubeId = serieDetails.getTrailer();
                 pairs[0] = new Pair<>("youtubeId", youtubeId);
                 // The trailer screen reads the id under the "youtubeId" key.
                 Bundle bundle = k_2.f(pairs);

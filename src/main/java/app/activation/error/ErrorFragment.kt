@@ -22,7 +22,7 @@ import com.weltaren.promaxlite.R
 class ErrorFragment(
     @param:StringRes private val messageResId: Int,
     private val buttonIds: List<String>,
-    private val actions: ServiceHolder,
+    val actions: ServiceHolder,
 ) : DialogFragment() {
 
     /**
@@ -78,7 +78,7 @@ class ErrorFragment(
         buttonIds.forEach { id ->
             buttonMap[id]!!.apply {
                 visibility = View.VISIBLE
-                setOnClickListener { onButtonTapped(id) }
+                setOnClickListener { actions.provider.invoke(id, it) }
             }
         }
         // Initial focus goes to the view that buttonMap keys as "exit".

@@ -1,6 +1,5 @@
 package app.audio.viewmodels
 
-import androidx.lifecycle.ViewModel
 import app.remote.ServerApi
 
-class AudioHomeViewModel(private val audioService: ServerApi) : ViewModel()
+class AudioHomeViewModel(audioService: ServerApi) : AlbumsViewModel(audioService)

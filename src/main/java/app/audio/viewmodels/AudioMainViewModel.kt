@@ -25,9 +25,11 @@ open class AudioMainViewModel(
 
     val selectedSong = MutableLiveData<Song>()
     val songs = MutableLiveData<List<Song>>()
-    val selectedIndex = MutableLiveData<Int>()
+    @JvmField val selectedIndex = MutableLiveData<Int>()
 
-    val actionStatus = MutableLiveData<String?>()
+    val actionStatus = androidx.lifecycle.t_2<String?>()
+    /** actionStatus under the name the playlists screen's observer (TaskDispatcher 14) reads. */
+    @JvmField val deleteStatus = actionStatus
     val isLoading = MutableLiveData(true)
     val isBusy = MutableLiveData(false)
 
@@ -36,7 +38,7 @@ open class AudioMainViewModel(
     val privatePlaylists = MutableLiveData<List<Playlist>>(emptyList())
     val isPlaylistLoading = MutableLiveData(false)
 
-    val selectedPlaylist = MutableLiveData<Playlist?>()
+    @JvmField val selectedPlaylist = androidx.lifecycle.t_2<Playlist?>()
 
     /**
      * selectedIndex becomes -1 when song is not in songs.
@@ -79,6 +81,9 @@ open class AudioMainViewModel(
             privatePlaylists.postValue(privatePlaylists.value)
         }
     }
+
+    /** refetchPlaylists under the name the music create screen's observer (ListenerDispatcher 11) calls. */
+    fun loadPlaylists() = refetchPlaylists()
 
     fun refetchPlaylists() {
         viewModelScope.launch(Dispatchers.IO) {

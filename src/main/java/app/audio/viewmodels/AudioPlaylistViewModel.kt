@@ -10,5 +10,5 @@ import app.song.Song
 class AudioPlaylistViewModel(val audioService: ServerApi) : ViewModel() {
     val isLoading = MutableLiveData<Boolean>()
     val playlist: LiveData<Playlist> = MutableLiveData()
-    val fetchState = MutableLiveData<List<Song>>()
+    @JvmField val fetchState = androidx.lifecycle.t_2<List<Song>>()
 }

@@ -3,6 +3,7 @@ package app.data.dao;
 import com.weltaren.app.model.orca.livetv.Category;
 import com.weltaren.app.model.orca.livetv.TvCategorySettings;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import model.CategoryWithChannels;
@@ -31,4 +32,25 @@ public interface CategoryDao {
 
     /** Only categories that have a settings row, in `order`. */
     List<CategoryWithSettings> getCategoriesWithSettings();
+
+    /** The settings page's list: every category that has a settings row, with its enabled flag. */
+    default List<Category> getAll() {
+        List<Category> all = new ArrayList<>();
+        for (CategoryWithSettings row : getCategoriesWithSettings()) {
+            Category category = new Category();
+            category.setGroupId(row.groupId);
+            category.setSecure(row.secure);
+            category.setSecurityCode(row.securityCode);
+            category.setGroupName(row.groupName);
+            category.setGroupImages(row.groupImages);
+            category.enabled = row.enabled;
+            all.add(category);
+        }
+        return all;
+    }
+
+    /** Stores one category's switch (its row is written when the category is first loaded). */
+    default void saveSettings(TvCategorySettings settings) {
+        insertSettings(settings);
+    }
 }

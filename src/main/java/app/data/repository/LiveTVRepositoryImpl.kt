@@ -6,6 +6,7 @@ import app.data.dao.ChannelDao
 import app.epg.EpgBody
 import app.epg.EpgResponse
 import app.resource.Resource
+import com.weltaren.app.model.orca.livetv.TvCategorySettings
 import model.CategoryWithChannels
 import network.ApiResult
 
@@ -24,6 +25,9 @@ class LiveTVRepositoryImpl(
                 channelDao.clearChannels()
                 categories.forEachIndexed { index, category -> category.order = index }
                 categoryDao.insertCategories(*categories.toTypedArray())
+                // A category seen for the first time is switched on; the settings page changes it.
+                val known = categoryDao.getAllSettings().map { it.categoryId }
+                categoryDao.insertSettings(*categories.filter { it.groupId !in known }.map { TvCategorySettings(it.groupId, true) }.toTypedArray())
                 channelDao.insertChannels(*categories.flatMap { it.channels }.toTypedArray())
                 Resource.companion.success(categoryDao.getCategoriesWithChannels())
             }

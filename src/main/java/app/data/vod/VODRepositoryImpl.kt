@@ -226,7 +226,7 @@ class VODRepositoryImpl(
                     Resource.Status.SUCCESS,
                     MovieListPage(
                         data = response.data,
-                        hasNext = pageIndex < response.to!!
+                        hasNext = pageIndex < (response.to ?: pageIndex) // past the last page "to" is null: no next page
                     ),
                     null
                 )

@@ -103,9 +103,9 @@ class LivePlayerViewModel(
         if (selectedCategory.value!!.secure != true) {
             // Keeps only the 20 newest entries. With 20 stored, adding one gives 21 and the oldest
             // is dropped.
-            historyChannels.value = historyChannels.value!!
-                .plus(now)
-                .takeLast(20)
+            historyChannels.value = listOf(now)
+                .plus(historyChannels.value!!)
+                .take(20)
 
             viewModelScope.launch(Dispatchers.IO) {
                 // Writes the whole trimmed list, not just the new entry.

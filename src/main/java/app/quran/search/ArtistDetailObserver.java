@@ -3,7 +3,7 @@ package app.quran.search;
 import androidx.lifecycle.Observer;
 
 import app.activation.error.ErrorFragment;
-import app.mapper.PlaylistSongMapper;
+import mapper.PlaylistSongMapper;
 import app.network.NetworkResponse;
 import app.song.Artist;
 import app.song.Song;
@@ -51,11 +51,11 @@ public final class ArtistDetailObserver implements Observer {
                 // The image comes from the fragment's getArtist(), not from the observed Artist.
                 // Name and summary therefore come from the observed value, while the art comes
                 // from the fragment. The same placeholder drawable is passed to both t and i.
-                com.bumptech.glide.RequestBuilder request = (com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with((CircularImageView) serieItemBinding3.rating)
+                com.bumptech.glide.RequestBuilder request = (com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with((CircularImageView) serieItemBinding3.serieRating)
                         .load(quranArtistFragment.getArtist().getArt()).placeholder(R.drawable.audio_cover_placeholder)).error(R.drawable.audio_cover_placeholder);
                 SerieItemBinding serieItemBinding4 = quranArtistFragment.binding;
                 b0_2.j(serieItemBinding4);
-                request.into((CircularImageView) serieItemBinding4.rating);
+                request.into((CircularImageView) serieItemBinding4.serieRating);
                 return;
             case 1:
                 QuranArtistFragment quranArtistFragment2 = this.fragment;
@@ -74,7 +74,7 @@ public final class ArtistDetailObserver implements Observer {
                 SongAdapter songsAdapter2 = quranArtistFragment3.getSongsAdapter();
                 b0_2.l(list, "it");
                 // After the new list goes to the differ, a.b() is called on the same adapter.
-                songsAdapter2.differ.b(list);
+                songsAdapter2.differ.submitList(list);
                 songsAdapter2.notifyDataSetChanged();
                 return;
             default:
@@ -89,8 +89,8 @@ public final class ArtistDetailObserver implements Observer {
                     int message = PlaylistSongMapper.messageOf(networkResponse);
                     // The dialog offers "retry" and "exit", and ArtistErrorRetryHandler acts on
                     // the chosen one.
-                    new ErrorFragment(message, PlaylistSongMapper.toList(new String[]{"retry", "exit"}), new ServiceHolder(new ArtistErrorRetryHandler(quranArtistFragment4), 1)).l0(quranArtistFragment4.o(), "Error Fragment");
-                    quranArtistFragment4.getViewModel().error.j(null);
+                    new ErrorFragment(message, PlaylistSongMapper.listOf(new String[]{"retry", "exit"}), new ServiceHolder(new ArtistErrorRetryHandler(quranArtistFragment4), 1)).show(quranArtistFragment4.getChildFragmentManager(), "Error Fragment");
+                    quranArtistFragment4.getViewModel().getError().setValue(null);
                 }
                 return;
         }

@@ -2,7 +2,7 @@ package app.quran.search;
 
 import android.view.View;
 
-import app.audio.viewmodels.QuranArtistViewModel;
+import viewmodels.AudioAlbumsViewModel;
 import observers.ClickActionHelper;
 
 import cb.b0_2;
@@ -30,7 +30,7 @@ public final class ArtistErrorRetryHandler extends g_2 implements p_2 {
         } else if (b0_2.h(action, "retry")) {
             QuranArtistFragment fragment = this.this$0;
             int flag = QuranArtistFragment.DEFAULT_FLAG;
-            QuranArtistViewModel viewModel = fragment.getViewModel();
+            AudioAlbumsViewModel viewModel = fragment.getViewModel();
             String artistId = this.this$0.getArtist().getId();
             b0_2.j(artistId);
             viewModel.loadArtist(artistId);

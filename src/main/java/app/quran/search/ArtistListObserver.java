@@ -36,11 +36,11 @@ public final class ArtistListObserver implements Observer {
                 List list = (List) obj;
                 int i = QuranArtistFragment.DEFAULT_FLAG;
                 b0_2.m(quranArtistFragment, "this$0");
-                AlbumAdapter albumAdapter = quranArtistFragment.albumsAdapter;
+                AlbumAdapter albumAdapter = quranArtistFragment.getAlbumsAdapter();
                 b0_2.l(list, "it");
                 // The album list is passed to the album adapter's differ unchanged, with no
                 // empty-list check.
-                albumAdapter.differ.b(list);
+                albumAdapter.differ.submitList(list);
                 return;
             case 1:
                 QuranArtistFragment quranArtistFragment2 = this.fragment;
@@ -66,7 +66,7 @@ public final class ArtistListObserver implements Observer {
                 titleContainer.setVisibility(bool.booleanValue() ? 0 : 8);
                 SerieItemBinding serieItemBinding2 = quranArtistFragment3.binding;
                 b0_2.j(serieItemBinding2);
-                ((Group) serieItemBinding2.cover).setVisibility(bool.booleanValue() ? 8 : 0);
+                ((Group) serieItemBinding2.serieCover).setVisibility(bool.booleanValue() ? 8 : 0);
                 return;
         }
     }

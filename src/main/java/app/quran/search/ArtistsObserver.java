@@ -3,7 +3,7 @@ package app.quran.search;
 import androidx.lifecycle.Observer;
 
 import app.activation.error.ErrorFragment;
-import app.mapper.PlaylistSongMapper;
+import mapper.PlaylistSongMapper;
 import app.network.NetworkResponse;
 import app.songs.ArtistAdapter;
 import app.ui.base.ServiceHolder;
@@ -35,11 +35,11 @@ public final class ArtistsObserver implements Observer {
                 List list = (List) obj;
                 int i = QuranArtistsFragment.DEFAULT_FLAG;
                 b0_2.m(quranArtistsFragment, "this$0");
-                ArtistAdapter artistAdapter = quranArtistsFragment.artistsAdapter;
+                ArtistAdapter artistAdapter = quranArtistsFragment.getArtistsAdapter();
                 b0_2.l(list, "it");
                 // The artist list is passed to the adapter's differ unchanged, with no empty-list
                 // check.
-                artistAdapter.differ.b(list);
+                artistAdapter.differ.submitList(list);
                 return;
             default:
                 QuranArtistsFragment quranArtistsFragment2 = this.fragment;
@@ -52,8 +52,8 @@ public final class ArtistsObserver implements Observer {
                     int message = PlaylistSongMapper.messageOf(networkResponse);
                     // The dialog offers "retry" and "exit", and ArtistsErrorRetryHandler acts on
                     // the chosen one.
-                    new ErrorFragment(message, PlaylistSongMapper.toList(new String[]{"retry", "exit"}), new ServiceHolder(new ArtistsErrorRetryHandler(quranArtistsFragment2), 1)).l0(quranArtistsFragment2.o(), "Error Fragment");
-                    quranArtistsFragment2.getViewModel().error.j(null);
+                    new ErrorFragment(message, PlaylistSongMapper.listOf(new String[]{"retry", "exit"}), new ServiceHolder(new ArtistsErrorRetryHandler(quranArtistsFragment2), 1)).show(quranArtistsFragment2.getChildFragmentManager(), "Error Fragment");
+                    quranArtistsFragment2.getViewModel().getError().setValue(null);
                 }
                 return;
         }

@@ -44,7 +44,7 @@ public final class HomeFirstRowObserver implements Observer {
                     QuranHomeBinding quranHomeBinding2 = quranHomeFragment.binding;
                     b0_2.j(quranHomeBinding2);
                     ((HorizontalGridView) quranHomeBinding2.newestAlbumsGrid).setVisibility(0);
-                    quranHomeFragment.newestAlbumsAdapter.differ.b(list);
+                    quranHomeFragment.getNewestAlbumsAdapter().differ.submitList(list);
                     return;
                 }
                 return;
@@ -63,7 +63,7 @@ public final class HomeFirstRowObserver implements Observer {
                     QuranHomeBinding quranHomeBinding4 = quranHomeFragment2.binding;
                     b0_2.j(quranHomeBinding4);
                     ((HorizontalGridView) quranHomeBinding4.popularAlbumsGrid).setVisibility(0);
-                    quranHomeFragment2.popularAlbumsAdapter.differ.b(list2);
+                    quranHomeFragment2.getPopularAlbumsAdapter().differ.submitList(list2);
                     return;
                 }
                 return;

@@ -44,7 +44,7 @@ public final class HomeSecondRowObserver implements Observer {
                     QuranHomeBinding quranHomeBinding2 = quranHomeFragment.binding;
                     b0_2.j(quranHomeBinding2);
                     ((HorizontalGridView) quranHomeBinding2.newestArtistsGrid).setVisibility(0);
-                    quranHomeFragment.newestArtistsAdapter.differ.b(list);
+                    quranHomeFragment.getNewestArtistsAdapter().differ.submitList(list);
                     return;
                 }
                 return;
@@ -63,7 +63,7 @@ public final class HomeSecondRowObserver implements Observer {
                     QuranHomeBinding quranHomeBinding4 = quranHomeFragment2.binding;
                     b0_2.j(quranHomeBinding4);
                     ((HorizontalGridView) quranHomeBinding4.popularArtistsGrid).setVisibility(0);
-                    quranHomeFragment2.popularArtistsAdapter.differ.b(list2);
+                    quranHomeFragment2.getPopularArtistsAdapter().differ.submitList(list2);
                     return;
                 }
                 return;

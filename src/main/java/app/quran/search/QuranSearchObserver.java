@@ -3,7 +3,7 @@ package app.quran.search;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 
-import kotlin.jvm.internal.Intrinsics;
+import cb.Intrinsics;
 
 import com.weltaren.app.ui.audio.quran.fragments.QuranSearchFragment;
 import com.weltaren.promaxlite.R;
@@ -38,7 +38,7 @@ public final class QuranSearchObserver implements Observer {
                 // through and hides it, so clearing the query hides the results even when a
                 // non-empty list arrives.
                 if (!it.isEmpty()) {
-                    String query = fragment.getSearchViewModel().searchQuery.d();
+                    String query = fragment.getSearchViewModel().getQuery().getValue();
                     if (query != null) {
                         boolean hasQuery;
                         if (query.length() > 0) {
@@ -56,8 +56,8 @@ public final class QuranSearchObserver implements Observer {
                             Intrinsics.checkNotNull(binding);
                             ((RecyclerView) binding.songsRecyclerview).setVisibility(0);
                             SongAdapter songAdapter = fragment.getSongAdapter();
-                            songAdapter.differ.b(it);
-                            songAdapter.mObservable.b();
+                            songAdapter.differ.submitList(it);
+                            songAdapter.notifyDataSetChanged();
                             return;
                         }
                     }
@@ -91,7 +91,7 @@ public final class QuranSearchObserver implements Observer {
                 // This uses the same gate as the song branch: an empty list, a null query or an
                 // empty query hides the artist section.
                 if (!it.isEmpty()) {
-                    String query = fragment.getSearchViewModel().searchQuery.d();
+                    String query = fragment.getSearchViewModel().getQuery().getValue();
                     if (query != null) {
                         boolean hasQuery;
                         if (query.length() > 0) {
@@ -106,7 +106,7 @@ public final class QuranSearchObserver implements Observer {
                             binding = fragment.binding;
                             Intrinsics.checkNotNull(binding);
                             ((RecyclerView) binding.artistsRecyclerview).setVisibility(0);
-                            fragment.artistAdapter.differ.b(it);
+                            fragment.getArtistAdapter().differ.submitList(it);
                             return;
                         }
                     }
@@ -135,7 +135,7 @@ public final class QuranSearchObserver implements Observer {
                     Intrinsics.checkNotNull(binding);
                     // The search query is passed as the format argument of
                     // no_result_found_message.
-                    binding.noResultText.setText(fragment.getString(R.string.no_result_found_message, fragment.getSearchViewModel().searchQuery.d()));
+                    binding.noResultText.setText(fragment.getString(R.string.no_result_found_message, fragment.getSearchViewModel().getQuery().getValue()));
                     return;
                 }
                 ListScreenBinding binding = fragment.binding;

@@ -46,7 +46,7 @@ public final class SearchObserver implements Observer {
                 b0_2.l(list2, "it");
                 // Albums are shown only for a non-empty result while a query is entered
                 if (!list2.isEmpty()) {
-                    String query = quranSearchFragment2.getSearchViewModel().query.d();
+                    String query = quranSearchFragment2.getSearchViewModel().getQuery().getValue();
                     // True only for a non-null, non-empty query. A null query counts as no query.
                     if (query != null && (query.length() <= 0 ? 0 : 1) != 0) {
                         ListScreenBinding listScreenBinding = quranSearchFragment2.binding;
@@ -55,7 +55,7 @@ public final class SearchObserver implements Observer {
                         ListScreenBinding listScreenBinding2 = quranSearchFragment2.binding;
                         b0_2.j(listScreenBinding2);
                         ((RecyclerView) listScreenBinding2.barrier).setVisibility(0);
-                        quranSearchFragment2.albumAdapter.differ.b(list2);
+                        quranSearchFragment2.getAlbumAdapter().differ.submitList(list2);
                         return;
                     }
                 }
@@ -94,7 +94,7 @@ public final class SearchObserver implements Observer {
                     listScreenBinding9.panel.setVisibility(8);
                     ListScreenBinding listScreenBinding10 = quranSearchFragment3.binding;
                     b0_2.j(listScreenBinding10);
-                    ((RecyclerView) listScreenBinding10.list).setVisibility(8);
+                    ((RecyclerView) listScreenBinding10.footer).setVisibility(8);
                     return;
                 }
                 return;

@@ -7,9 +7,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import kotlin.jvm.internal.Intrinsics;
+import cb.Intrinsics;
 
-import app.keys.KeyItemBinding;
+import k2.KeyItemBinding;
 import app.model.Key;
 import app.songs.ActionClickListener;
 import app.ui.base.ServiceHolder;

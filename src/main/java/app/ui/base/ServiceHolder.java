@@ -7,8 +7,11 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ServiceHolder {
     public final Function2 provider;
+    /** The same function under the name the song adapters read. */
+    public final Function2 callback;
 
     public ServiceHolder(Function2 provider, int kind) {
+        this.callback = provider;
         switch (kind) {
             case 1:
                 this.provider = provider;
@@ -21,6 +24,7 @@ public final class ServiceHolder {
 
     /** The click callback the live adapters take (adapter.ItemClickListener): invoked with (item, holder). */
     public ServiceHolder(Function2 provider) {
+        this.callback = provider;
         this.provider = provider;
     }
 

@@ -46,7 +46,15 @@ public final class GuidedFormBinding {
         this.logo = logo;
         this.input = input;
         this.submitButton = submitButton;
+        this.editText = input;
+        this.playlistNameInput = input;
     }
+
+    /** The same field as music_create_playlist_fragment's playlist_name_input. */
+    public EditText playlistNameInput;
+
+    /** The text field of the playlist-creation form (quran_create_playlist_fragment's playlist_name_input). */
+    public EditText editText;
 
     @NonNull
     public ConstraintLayout getRoot() {

@@ -1,5 +1,11 @@
 package app.ui.binding;
 
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import androidx.constraintlayout.widget.Group;
+import androidx.leanback.widget.VerticalGridView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.widget.ImageView;
 import android.widget.Spinner;
 import android.widget.TextClock;
@@ -27,6 +33,8 @@ public final class HomeBinding {
     public final ImageView hr;
     @NonNull
     public final MarqueeView infoMarquee;
+    /** infoMarquee under the name ListenerDispatcher kind 16 reads. */
+    public final MarqueeView ticker;
     @NonNull
     public final Spinner langSpinner;
     @NonNull
@@ -61,6 +69,7 @@ public final class HomeBinding {
         this.date = date;
         this.hr = hr;
         this.infoMarquee = infoMarquee;
+        this.ticker = infoMarquee;
         this.langSpinner = langSpinner;
         this.arrowImage = langSpinnerArrow;
         this.liveTV = liveTV;
@@ -71,6 +80,43 @@ public final class HomeBinding {
         this.seriesTxt = seriesTxt;
         this.settings = settings;
         this.settingsTxt = settingsTxt;
+    }
+
+    // movies_list_fragment (the movies list screen uses this binding too; the Java observers name some views differently)
+    public TextView category, categoryName;
+    public LinearLayout genresBtn, filterBar, searchBtn, sortByBtn, sortByLayout;
+    public RecyclerView genresListRecyclerview, sortByListRecyclerview, variantsListRecyclerview;
+    public Group itemsToHideOnSearchEnabled, defaultGroup, searchGroup;
+    public VerticalGridView moviesListRecyclerview;
+    public ConstraintLayout noResultsFoundWrapper, noResultLayout;
+    public TextView noResultsFoundMessage, noResultText;
+    public View overlay, dimView;
+    public EditText searchInput;
+    public Guideline guideline;
+
+    public HomeBinding(@NonNull ConstraintLayout root, Barrier barrier, TextView category, Guideline filtersStart, LinearLayout genresBtn,
+            RecyclerView genresListRecyclerview, Guideline headerBottom, ImageView hr, Group itemsToHideOnSearchEnabled, ImageView logo,
+            VerticalGridView moviesListRecyclerview, ImageView noResultFoundIcon, TextView noResultFoundTitle, TextView noResultsFoundMessage,
+            ConstraintLayout noResultsFoundWrapper, View overlay, LinearLayout searchBtn, Group searchGroup, ImageView searchIcon,
+            EditText searchInput, ImageView searchLogo, ImageView searchSpacing, Guideline searchStop, LinearLayout sortByBtn,
+            RecyclerView sortByListRecyclerview, RecyclerView variantsListRecyclerview) {
+        this(root, (TextClock) null, null, null, null, null, null, null, null, null, null, null, hr, null, null, null, null, null, null,
+                null, null, null, null, null, null, null);
+        this.category = this.categoryName = category;
+        this.genresBtn = this.filterBar = genresBtn;
+        this.genresListRecyclerview = genresListRecyclerview;
+        this.itemsToHideOnSearchEnabled = this.defaultGroup = itemsToHideOnSearchEnabled;
+        this.moviesListRecyclerview = moviesListRecyclerview;
+        this.noResultsFoundMessage = this.noResultText = noResultsFoundMessage;
+        this.noResultsFoundWrapper = this.noResultLayout = noResultsFoundWrapper;
+        this.overlay = this.dimView = overlay;
+        this.searchBtn = searchBtn;
+        this.searchGroup = searchGroup;
+        this.searchInput = searchInput;
+        this.sortByBtn = this.sortByLayout = sortByBtn;
+        this.sortByListRecyclerview = sortByListRecyclerview;
+        this.variantsListRecyclerview = variantsListRecyclerview;
+        this.guideline = filtersStart;
     }
 
     @NonNull

@@ -106,5 +106,17 @@ public final class ListScreenBinding {
         this.search = panelPaddingRight;
         this.results = panelWidth;
         this.toolbar = input;
+        songsTitle = input;
+        songsRecyclerview = panelWidth;
+        artistsTitle = panel;
+        artistsRecyclerview = footer;
+        noResultLayout = list;
+        noResultText = subtitle;
     }
+
+    /** The search screens' sections under the names the Quran search observer reads. */
+    public LinearLayout songsTitle, artistsTitle;
+    public RecyclerView songsRecyclerview, artistsRecyclerview;
+    public ConstraintLayout noResultLayout;
+    public TextView noResultText;
 }

@@ -18,6 +18,12 @@ public final class MovieDetailsBinding {
     public final TextView movieRating;
     public final TextView movieYear;
     public final Button playMovieBtn;
+    // The Java helpers' names (ListenerDispatcher kind 18, MovieDetailsObserver): the same views, plus the genres line,
+    // the My List button (labelled by favoriteButton, toggling through restartButton) and the trailer button.
+    public final View rootView;
+    public final ImageView cover;
+    public final TextView genres, description, runtime, year, rating;
+    public final Button playButton, favoriteButton, restartButton, trailerButton;
 
     private MovieDetailsBinding(View root) {
         this.root = root;
@@ -29,6 +35,16 @@ public final class MovieDetailsBinding {
         movieRating = root.findViewById(R.id.movie_rating);
         movieYear = root.findViewById(R.id.movie_year);
         playMovieBtn = root.findViewById(R.id.play_movie_btn);
+        rootView = root;
+        cover = movieCover;
+        genres = root.findViewById(R.id.genres);
+        description = movieDescription;
+        runtime = movieDuration;
+        year = movieYear;
+        rating = movieRating;
+        playButton = playMovieBtn;
+        favoriteButton = restartButton = root.findViewById(R.id.favorite_button);
+        trailerButton = root.findViewById(R.id.trailer_button);
     }
 
     public static MovieDetailsBinding bind(View root) {

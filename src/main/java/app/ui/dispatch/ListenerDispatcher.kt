@@ -28,7 +28,7 @@ import com.weltaren.app.ui.audio.music.fragments.MusicArtistsFragment
 import com.weltaren.app.ui.audio.music.fragments.MusicCreatePlaylistFragment
 import com.weltaren.app.ui.audio.music.fragments.MusicSideFragment
 import com.weltaren.app.ui.audio.quran.fragments.QuranSideFragment
-import com.weltaren.app.ui.common.vod.vodcategories.CategoriesAdapter
+import vodcategories.VODCategoriesAdapter as CategoriesAdapter
 import com.weltaren.app.ui.common.vod.vodcategories.VODCategoriesFragment
 import com.weltaren.app.ui.common.vod.vodplayer.VODPlayerFragment
 import com.weltaren.app.ui.helpers.marquee.MarqueeView
@@ -134,7 +134,7 @@ class ListenerDispatcher(
             9 -> {
                 val fragment = target as AudioPlaylistFragment
                 val song = o as Song
-                fragment.viewModel.highlightSong(song)
+                fragment.adapter.highlightSong(song)
             }
 
             10 -> (target as MusicArtistsFragment).also {
@@ -197,14 +197,14 @@ class ListenerDispatcher(
                     // fragment's default position.
                     it.loadMedia(it.url, progress.progress)
                 } else {
-                    it.loadMedia(it.url, it.defaultPosition)
+                    it.loadMedia(it.url, it.playbackPosition)
                 }
             }
 
             16 -> (target as HomeFragment).also {
                 val messages = o as List<TickerMessage>
-                val ltr = messages.filter { message -> message.direction == TextDirection.LTR }
-                val rtl = messages.filter { message -> message.direction == TextDirection.RTL }
+                val ltr = messages.filter { message -> message.dir == TextDirection.LTR }
+                val rtl = messages.filter { message -> message.dir == TextDirection.RTL }
                 // LTR messages take precedence. RTL ones are shown only when no LTR message
                 // exists. With 2 LTR and 3 RTL, the 2 LTR scroll left-to-right. With an empty
                 // list, the adapter gets an empty list and the direction is RTL.
@@ -253,10 +253,10 @@ class ListenerDispatcher(
                 val adapter = it.moviesListAdapter
                 // This call runs only while the differ's current list is empty, before the new
                 // list is submitted. For 5 incoming items it receives (0, 4).
-                if (adapter.differ.f.isEmpty()) {
-                    adapter.l(0, list.size - 1)
+                if (adapter.currentList.isEmpty()) {
+                    adapter.update(0, list.size - 1)
                 }
-                adapter.differ.b(list)
+                adapter.submitList(list as List<com.weltaren.app.model.orca.vod.FavoriteShow>)
                 list.isEmpty()
             }
 
@@ -266,17 +266,17 @@ class ListenerDispatcher(
                 val adapter = it.adapter
                 // Same rule as the movie favorites: for 5 items, (0, 4) is passed only when the
                 // current list is empty.
-                if (adapter.differ.f.isEmpty()) {
-                    adapter.l(0, list.size - 1)
+                if (adapter.differ.currentList.isEmpty()) {
+                    adapter.updateVisibleRange(0, list.size - 1)
                 }
-                adapter.differ.b(list)
+                adapter.differ.submitList(list as List<com.weltaren.app.model.orca.vod.FavoriteShow>)
                 // An empty favorites list also clears the selection, so no item stays selected.
                 if (list.isEmpty()) adapter.selectedItem = null
             }
 
             else -> (target as CategorySettingsFragment).also {
                 val adapter = it.adapter
-                adapter.differ.b(o as List<*>)
+                adapter.differ.b(o as List<com.weltaren.app.model.orca.livetv.Category>)
             }
         }
     }

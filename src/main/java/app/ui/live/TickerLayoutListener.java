@@ -16,8 +16,8 @@ public final class TickerLayoutListener implements ViewTreeObserver.OnGlobalLayo
     public void onGlobalLayout() {
         // Pads both lists so their content sits around the vertical centre, then stops listening.
         int padding = ticker.binding.getRoot().getHeight() / 2 - 20;
-        ((RecyclerView) ticker.binding.recyclerTop).setPadding(0, padding, 0, padding);
-        ((RecyclerView) ticker.binding.recyclerBottom).setPadding(0, padding, 0, padding);
+        ((RecyclerView) ticker.binding.rvHours).setPadding(0, padding, 0, padding);
+        ((RecyclerView) ticker.binding.rvMinutes).setPadding(0, padding, 0, padding);
         // Removing itself makes this run only once. Later size changes do not recompute the
         // padding.
         ticker.binding.getRoot().getViewTreeObserver().removeOnGlobalLayoutListener(this);

@@ -46,7 +46,7 @@ public final class ClearPlayProgressAction extends h_2 implements p_2 {
         // Reads whatever progress is current when this runs.
         MoviePlayProgress progress = viewModel.playProgress.d();
         if (progress != null) {
-            viewModel.playProgressDao.deleteByShowId(progress.getShowId());
+            viewModel.playProgressDao.deleteMovieProgress(progress.getShowId());
         }
         return j_2.a;
     }

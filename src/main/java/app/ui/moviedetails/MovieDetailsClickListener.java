@@ -38,7 +38,7 @@ public final class MovieDetailsClickListener implements View.OnClickListener {
           Objects.requireNonNull(viewModel);
           c_2.j(k_2.t(viewModel),
                   j0_2.b, null,
-                  new ShowContinueWatchingCoroutine(viewModel, null), 2, null);
+                  (kotlin.jvm.functions.Function2) (scope, c) -> ShowContinueWatchingCoroutineKt.showIsContinueWatching(viewModel, (kotlin.coroutines.Continuation) c), 2, null);
         } else {
           fragment.navigateToPlayer();
         }

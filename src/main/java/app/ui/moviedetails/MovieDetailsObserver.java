@@ -53,7 +53,7 @@ public final class MovieDetailsObserver implements u_2 {
           b0_2.j(progress);
           // Stored progress is a fraction, so 0.42 becomes 42 for the progress bar.
           float progressPercent = ((MoviePlayProgress) progress).getProgress() * 100;
-          String title = fragment2.getMovie().getTitle();
+          String title = fragment2.getMovie().getName();
           b0_2.j(title);
           ContinueWatchingFragment dialog = new ContinueWatchingFragment(replayListener, resumeListener, progressPercent, title);
           // The dialog is stored before it is shown so the replay listener and the hide branch

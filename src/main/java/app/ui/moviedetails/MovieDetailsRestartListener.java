@@ -52,8 +52,8 @@ public final class MovieDetailsRestartListener implements View.OnClickListener {
         Movie movie = fragment.getMovie();
         // variantSlug ends up in ToggleFavoriteAction.plans. Both getValue results are cast to
         // String, so any other type throws ClassCastException.
-        String variantSlug = (String) fragment.variantSlug.getValue();
-        String category = (String) fragment.category.getValue();
+        String variantSlug = fragment.getVariantSlug();
+        String category = fragment.getCategory();
         Objects.requireNonNull(viewModel);
         b0_2.m(movie, "movie");
         b0_2.m(variantSlug, "variantSlug");

@@ -63,7 +63,7 @@ public final class ToggleFavoriteAction extends h_2 implements p_2 {
       } else {
          String id = this.movie.getId();
          b0_2.j(id);
-         this.viewModel.vodDao.addFavorite(new FavoriteShow(this.movie, (String)null, id, this.plans, this.category, MediaType.Movie, (String)null, 64));
+         this.viewModel.vodDao.addFavorite(new FavoriteShow(this.movie, null, id, this.plans, this.category, MediaType.Movie, null, 64));
       }
 
       // The flag is flipped from the value read now, after the store write, not from the branch

@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer;
 
 import app.activation.error.ErrorFragment;
 import app.ui.base.ServiceHolder;
-import app.util.PlaylistSongMapper;
+import mapper.PlaylistSongMapper;
 
 import cb.b0_2;
 
@@ -61,7 +61,7 @@ public final class QuranAccessObserver implements Observer {
                 if (hasError) {
                     quranActivity.getLoadingOverlay().setVisibility(View.GONE);
                     List listOf = PlaylistSongMapper.listOf(new String[]{"retry", "exit"});
-                    new ErrorFragment(R.string.auth_error, listOf, new ServiceHolder(new ErrorDialogHandler(quranActivity), 1)).l0(quranActivity.z(), "Error Fragment");
+                    new ErrorFragment(R.string.auth_error, listOf, new ServiceHolder(new ErrorDialogHandler(quranActivity), 1)).show(quranActivity.getSupportFragmentManager(), "Error Fragment");
                 }
             }
         }

@@ -46,6 +46,8 @@ class QuranMainViewModel(
     val hasMorePopularArtists = MutableLiveData(false)
     val loadingPopularArtists: MutableLiveData<Boolean> = MutableLiveData(false)
     val popularArtists: MutableLiveData<List<Artist>> = MutableLiveData(listOf())
+    /** The auth-error flag QuranActivity answers with the auth_error dialog. A refused session reaches fetchState instead, so nothing raises it. */
+    val bytesRead = MutableLiveData(false)
     /**
      * Clears deleteStatus before the request so observers see only this deletion's result. Both
      * selectedPlaylist and its id must be non-null, or this throws.

@@ -8,7 +8,7 @@ import androidx.lifecycle.Observer;
 import app.activation.error.ErrorFragment;
 import app.network.NetworkResponse;
 import app.ui.base.ServiceHolder;
-import app.util.PlaylistSongMapper;
+import mapper.PlaylistSongMapper;
 
 import cb.b0_2;
 
@@ -69,7 +69,7 @@ public final class QuranNavigationObserver implements Observer {
                     // auth_error message in QuranAccessObserver.
                     int messageId = PlaylistSongMapper.errorMessageRes(networkResponse);
                     List listOf = PlaylistSongMapper.listOf(new String[]{"retry", "exit"});
-                    new ErrorFragment(messageId, listOf, new ServiceHolder(new ResponseErrorDialogHandler(quranActivity), 1)).l0(quranActivity.z(), "Error Fragment");
+                    new ErrorFragment(messageId, listOf, new ServiceHolder(new ResponseErrorDialogHandler(quranActivity), 1)).show(quranActivity.getSupportFragmentManager(), "Error Fragment");
                     return;
                 }
                 return;

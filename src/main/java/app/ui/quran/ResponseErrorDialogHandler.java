@@ -32,7 +32,7 @@ public final class ResponseErrorDialogHandler extends g_2 implements p_2 {
         } else if (b0_2.h(str, "retry")) {
             QuranActivity quranActivity = this.activity;
             final int i = QuranActivity.DEFAULT_FLAG;
-            quranActivity.getQuranViewModel().retry();
+            quranActivity.getMainViewModel().getStats();
         }
         return ka.j_2.a;
     }

@@ -147,16 +147,16 @@ public final class EpisodeAdapter extends RecyclerView.Adapter {
 
         public EpisodeViewHolder(MovieItemBinding binding) {
             super(binding.getRoot());
-            TextView year = binding.year;
+            TextView year = binding.movieYear;
             Intrinsics.checkNotNullExpressionValue(year, "binding.episodeNumber");
             episodeNumberView = year;
-            TextView cover = (TextView) binding.cover;
+            TextView cover = (TextView) binding.movieCover;
             Intrinsics.checkNotNullExpressionValue(cover, "binding.episodeTitle");
             episodeTitleView = cover;
-            TextView title = binding.title;
+            TextView title = binding.movieTitle;
             Intrinsics.checkNotNullExpressionValue(title, "binding.episodeDescription");
             episodeDescriptionView = title;
-            RoundCornerProgressBar progress = binding.progress;
+            RoundCornerProgressBar progress = binding.progressHorizontal;
             Intrinsics.checkNotNullExpressionValue(progress, "binding.episodeProgress");
             progressBar = progress;
             TextView ratingGroup = (TextView) binding.ratingGroup;

@@ -41,7 +41,7 @@ public final class SerieDetailsDataObserver implements Observer {
                 binding.description.setText(((SerieDetailsResponse)value).getDescription());
                 binding = fragment.binding;
                 Intrinsics.checkNotNull(binding);
-                binding.title.setText(fragment.getSerie().getTitle());
+                binding.title.setText(fragment.getSerie().getName());
                 binding = fragment.binding;
                 Intrinsics.checkNotNull(binding);
                 binding.rating.setText(fragment.getSerie().getRating());

@@ -37,7 +37,7 @@ public final class SerieDetailsPlayClickListener implements View.OnClickListener
                 SerieDetailsViewModel viewModel = fragment.getViewModel();
                 Serie serie = fragment.getSerie();
                 String variantSlug = fragment.getVariantSlug();
-                String category = (String)fragment.categoryLazy.getValue();
+                String category = fragment.getCategory();
                 // All four inputs must be non-null; these checks throw before any coroutine is
                 // launched.
                 Objects.requireNonNull(viewModel);
@@ -54,7 +54,7 @@ public final class SerieDetailsPlayClickListener implements View.OnClickListener
                 // non-null whenever this replay button can be clicked.
                 DialogFragment dialog = fragment.saisonsAdapterHolder;
                 Intrinsics.checkNotNull(dialog);
-                dialog.h0(false, false, false);
+                dialog.dismiss();
                 SerieDetailsViewModel viewModel = fragment.getViewModel();
                 Objects.requireNonNull(viewModel);
                 // launch returns without waiting, so the player opens while the progress refresh

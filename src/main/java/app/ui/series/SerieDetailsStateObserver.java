@@ -74,7 +74,7 @@ public final class SerieDetailsStateObserver implements Observer {
                 // A false value with no stored dialog does nothing.
                 DialogFragment dialog = fragment.saisonsAdapterHolder;
                 if(dialog != null) {
-                    dialog.h0(false, false, false);
+                    dialog.dismiss();
                 }
                 return;
             }

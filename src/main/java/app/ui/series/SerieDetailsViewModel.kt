@@ -6,7 +6,10 @@ import androidx.lifecycle.viewModelScope
 import app.data.dao.PlayProgressDao
 import app.data.dao.VodCategoryDao
 import app.data.vod.VodApi
+import app.model.MediaType
+import app.model.Serie
 import app.resource.Resource
+import com.weltaren.app.model.orca.vod.FavoriteShow
 import app.response2.SerieDetailsResponse
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -21,13 +24,13 @@ class SerieDetailsViewModel(
     val loading: MutableLiveData<Boolean> = MutableLiveData()
     val serieId: MutableLiveData<String> = MutableLiveData()
     val failed: MutableLiveData<Boolean> = MutableLiveData()
-    val serieDetails: MutableLiveData<SerieDetailsResponse> = MutableLiveData()
+    @JvmField val serieDetails: MutableLiveData<SerieDetailsResponse> = MutableLiveData()
     val selectedSeason: MutableLiveData<Season> = MutableLiveData()
     val progressLoaded: MutableLiveData<Boolean> = MutableLiveData()
     val expanded: MutableLiveData<Boolean> = MutableLiveData(false)
     val collapsed: MutableLiveData<Boolean> = MutableLiveData(false)
-    val selectedEpisode: MutableLiveData<Episode> = MutableLiveData()
-    val selectedIndex: MutableLiveData<Int> = MutableLiveData()
+    @JvmField val selectedEpisode: MutableLiveData<Episode> = MutableLiveData()
+    @JvmField val selectedIndex: MutableLiveData<Int> = MutableLiveData()
 
     /**
      * Sets playProgress on the same Episode objects and returns them in a new list. Needs serieId
@@ -41,7 +44,9 @@ class SerieDetailsViewModel(
         })
     }
 
-    fun getSerieDetails(serieId: String, variantSlug: String) {
+    fun loadSerieDetails(serieId: String, variantSlug: String) {
+        // Set at once: getEpisodesProgress reads it on the IO thread before a posted value lands.
+        this.serieId.value = serieId
         // This runs on the IO dispatcher, so every update uses postValue.
         viewModelScope.launch(Dispatchers.IO) {
             loading.postValue(true)
@@ -66,6 +71,23 @@ class SerieDetailsViewModel(
                 }
             }
         }
+    }
+
+    /** Loads the picked season's episodes with their saved progress and selects it. */
+    fun loadSeason(season: Season) {
+        viewModelScope.launch(Dispatchers.IO) {
+            season.setEpisodes(getEpisodesProgress(season))
+            selectedSeason.postValue(season)
+        }
+    }
+
+    suspend fun refetchProgress() = RefetchProgressContinuation(this).refetch()
+
+    /** Adds the serie to My List or removes it; progressLoaded holds the My List flag. */
+    fun toggleFavorite(serie: Serie, variantSlug: String, category: String) {
+        if (progressLoaded.value == true) vodDao.removeFavorite(serie.serieId!!)
+        else vodDao.addFavorite(FavoriteShow(null, serie, serie.serieId!!, variantSlug, category, MediaType.Serie, null))
+        progressLoaded.postValue(progressLoaded.value != true)
     }
 
     fun toggleExpanded() {

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.e_2;
 import androidx.recyclerview.widget.o_2;
 
 import app.activation.error.ClickHandler;
-import app.data.model.Category;
+import com.weltaren.app.model.orca.livetv.Category;
 import app.images.GroupImages;
 import app.ui.binding.ItemBinding;
 
@@ -90,7 +90,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.
 
         String imagePath;
 
-        final GroupImages secutiry = category.security;
+        final GroupImages secutiry = category.getGroupImages();
         b0_2.j(secutiry);
         // "ar" and "fr" pick their own image; any other code uses the English one. language is
         // public and can be reassigned, and a null value makes this switch throw
@@ -114,8 +114,8 @@ public final class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.
                 .into(holder.logoView);
 
         // Only Boolean.TRUE turns the toggle on; false and null both show it off.
-        holder.toggleView.setChecked(b0_2.h(category.active, Boolean.TRUE));
-        holder.nameView.setText(category.name);
+        holder.toggleView.setChecked(b0_2.h(category.enabled, Boolean.TRUE));
+        holder.nameView.setText(category.getGroupName());
 
 
         // Set up listener for the toggle button
@@ -150,7 +150,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.
             b0_2.m(newItem, "newItem");
             // Two items count as the same entry when their ids match, even if other fields
             // changed.
-            return b0_2.h(oldItem.id, newItem.id);
+            return b0_2.h(oldItem.getGroupId(), newItem.getGroupId());
         }
     }
 

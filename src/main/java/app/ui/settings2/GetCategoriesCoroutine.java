@@ -2,7 +2,7 @@ package app.ui.settings2;
 
 import androidx.activity.k_2;
 
-import app.model.Category2;
+import com.weltaren.app.model.orca.livetv.Category;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -53,7 +53,7 @@ public final class GetCategoriesCoroutine extends h_2 implements p_2 {
     CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
     k_2.N(object);
     object = this.viewModel.categoryDao.getAll();
-    this.viewModel.categories.k((List<Category2>)object);
+    this.viewModel.categories.k((List<Category>)object);
     return j_2.a;
   }
 }

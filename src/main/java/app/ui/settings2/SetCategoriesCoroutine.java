@@ -2,7 +2,7 @@ package app.ui.settings2;
 
 import androidx.activity.k_2;
 
-import app.model.Category2;
+import com.weltaren.app.model.orca.livetv.Category;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -61,7 +61,7 @@ public final class SetCategoriesCoroutine extends h_2 implements p_2 {
     this.viewModel.categoryDao.saveSettings(this.settings);
     object = this.viewModel.categoryDao.getAll();
     // Publishes the reloaded list, not the settings object, so observers see stored state.
-    this.viewModel.categories.k((List<Category2>)object);
+    this.viewModel.categories.k((List<Category>)object);
     return j_2.a;
   }
 }

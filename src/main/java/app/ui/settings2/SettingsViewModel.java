@@ -29,4 +29,14 @@ public final class SettingsViewModel extends f0_2 {
     new t_2(initialValue);
   }
 
+  /** Publishes every category with its switch (GetCategoriesCoroutine). */
+  public final void getCategories() {
+    c7.c_2.j(androidx.lifecycle.ViewModelKt.getViewModelScope(this), cb.j0_2.b, null, new GetCategoriesCoroutine(this, null), 2, null);
+  }
+
+  /** Stores one switch, then republishes the list (SetCategoriesCoroutine). */
+  public final void setCategories(com.weltaren.app.model.orca.livetv.TvCategorySettings settings) {
+    c7.c_2.j(androidx.lifecycle.ViewModelKt.getViewModelScope(this), cb.j0_2.b, null, new SetCategoriesCoroutine(this, settings, null), 2, null);
+  }
+
 }

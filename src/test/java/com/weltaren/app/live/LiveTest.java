@@ -17,7 +17,6 @@ import androidx.fragment.app.Fragment;
 import androidx.leanback.widget.VerticalGridView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.data.dao.CategoryDao;
 import app.data.dao.ChannelDao;
 import app.data.repository.MusicRepository;
 import app.di2.AppComponentImpl;
@@ -33,7 +32,6 @@ import com.weltaren.app.StandInSetup;
 import com.weltaren.app.model.orca.livetv.Category;
 import com.weltaren.app.model.orca.livetv.Channel;
 import com.weltaren.app.model.orca.livetv.FavoriteChannel;
-import com.weltaren.app.model.orca.livetv.TvCategorySettings;
 import com.weltaren.app.ui.live.categories.LiveCategoriesActivity;
 import com.weltaren.app.ui.live.player.LivePlayerActivity;
 import com.weltaren.promaxlite.R;
@@ -82,12 +80,6 @@ public class LiveTest {
         // Live TV from the stand-in through the app's own repository (as the loading screen does).
         MusicRepository live = component.clientProvider.get();
         BuildersKt.<Object>runBlocking(Dispatchers.getIO(), (scope, c) -> live.loadAll(c));
-        // The categories enabled in Settings (the carousel lists the enabled ones).
-        CategoryDao categories = component.repositoryProvider.get();
-        for (int id = 1; id <= 3; id++) {
-            TvCategorySettings enabled = new TvCategorySettings(id, true);
-            io(() -> { categories.insertSettings(enabled); return null; });
-        }
     }
 
     @After
@@ -348,7 +340,7 @@ public class LiveTest {
     }
 
     @Test
-    public void theRemoteKeyShortcutsFromThePreferencesOpenSearchHistoryInfoAndToggleTheFavourite() throws Exception {
+    public void theRemoteKeyShortcutsFromThePreferencesOpenSearchHistoryInfoSettingsAndToggleTheFavourite() throws Exception {
         prefs.setRemoteKeys("{\"favorite\":" + KeyEvent.KEYCODE_PROG_RED + ",\"search\":" + KeyEvent.KEYCODE_PROG_GREEN
                 + ",\"settings\":" + KeyEvent.KEYCODE_PROG_YELLOW + ",\"history\":" + KeyEvent.KEYCODE_PROG_BLUE + ",\"info\":" + KeyEvent.KEYCODE_INFO + "}");
         LivePlayerActivity activity = player(1);
@@ -361,10 +353,12 @@ public class LiveTest {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.bottom_menu).getVisibility());
         key(activity, KeyEvent.KEYCODE_PROG_RED);
         StandInSetup.waitFor(() -> favourites().size() == 1);
+        key(activity, KeyEvent.KEYCODE_PROG_YELLOW);
+        assertEquals(com.weltaren.app.ui.settings.SettingsActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
-    public void theInfoBannerShowsTheChannelTimeDateAndTheEpgNowFromTheStandIn() throws Exception {
+    public void theInfoBannerShowsTheChannelTimeDateAndTheEpgNowAndNextFromTheStandIn() throws Exception {
         prefs.setRemoteKeys("{\"info\":" + KeyEvent.KEYCODE_INFO + "}");
         addFavourite(101);
         LivePlayerActivity activity = player(1);
@@ -372,6 +366,9 @@ public class LiveTest {
         TextView epgNow = activity.findViewById(R.id.current_epg_duration);
         StandInSetup.waitFor(() -> epgNow.getText().length() > 0);
         assertTrue(epgNow.getText().toString(), epgNow.getText().toString().matches("\\d\\d:\\d\\d - \\d\\d:\\d\\d [AP]M"));
+        String next = ((TextView) activity.findViewById(R.id.next_epg_duration)).getText().toString();
+        assertEquals(epgNow.getText().toString().substring(8, 13), next.substring(0, 5)); // next starts when now ends
+        assertFalse(((TextView) activity.findViewById(R.id.next_epg_name)).getText().toString().isEmpty());
         key(activity, KeyEvent.KEYCODE_INFO);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.bottom_menu).getVisibility());
         assertEquals("Info 24", ((TextView) activity.findViewById(R.id.bottom_menu_channel_name)).getText().toString());
@@ -382,7 +379,7 @@ public class LiveTest {
     }
 
     @Test
-    public void watchedChannelsAreKeptInTheHistoryCappedAt20AndTheHistoryButtonOpensThePanel() throws Exception {
+    public void watchedChannelsAreKeptNewestFirstInTheHistoryCappedAt20AndTheHistoryButtonOpensThePanel() throws Exception {
         LivePlayerActivity activity = player(1);
         for (int i = 0; i < 11; i++) {
             row(activity, i % 2).findViewById(R.id.channel_item_container).performClick();
@@ -397,7 +394,7 @@ public class LiveTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         androidx.recyclerview.widget.RecyclerView grid = activity.findViewById(R.id.navigation_history_grid);
         assertEquals(20, grid.getAdapter().getItemCount());
-        assertEquals(selected(activity), ((app.liveplayer.ui.ChannelAdapter) grid.getAdapter()).channels.get(19).getChannelName());
+        assertEquals(selected(activity), ((app.liveplayer.ui.ChannelAdapter) grid.getAdapter()).channels.get(0).getChannelName());
     }
 
     /** The channel the player was last handed (all stand-in channels share one clip, so read the view model's choice). */

@@ -63,6 +63,12 @@ import com.weltaren.app.ui.movies.details.MovieDetailsActivity;
 import com.weltaren.app.ui.movies.player.MoviePlayerActivity;
 
 import static org.junit.Assert.assertTrue;
+import app.model.TabVariant;
+import paging.MovieListPage;
+import android.view.View;
+import android.widget.EditText;
+import java.util.ArrayList;
+import java.util.List;
 
 /** Movies, behind the activation check: the VOD catalogue comes from the stand-in through the app's own repository. */
 @RunWith(RobolectricTestRunner.class)
@@ -270,4 +276,54 @@ public class MoviesTest {
                 fragment.player.getCurrentMediaItem().localConfiguration.uri.toString());
         waitForTheStream(fragment.player);
     }
+
+    private MovieDetailsActivity openDetails(Movie movie, MovieDetailsResponse expected) throws Exception {
+        MovieDetailsActivity activity = Robolectric.buildActivity(MovieDetailsActivity.class, details(movie)).setup().get();
+        TextView description = activity.findViewById(R.id.movie_description);
+        StandInSetup.waitFor(() -> expected.getDescription().contentEquals(description.getText()));
+        return activity;
+    }
+
+    private static androidx.fragment.app.DialogFragment continueWatching(MovieDetailsActivity activity) {
+        Fragment host = activity.getSupportFragmentManager().getFragments().get(0);
+        Fragment details = host.getChildFragmentManager().getPrimaryNavigationFragment();
+        for (Fragment f : details.getChildFragmentManager().getFragments()) {
+            if (f instanceof app.ui.moviedetails.ContinueWatchingFragment) return (androidx.fragment.app.DialogFragment) f;
+        }
+        return null;
+    }
+
+    @Test
+    public void continueWatchingOffersResumeOrReplayWhichClearsTheProgress() throws Exception {
+        Movie movie = storedNewRelease();
+        MovieDetailsResponse expected = detailsFromTheStandIn("movie/FR", movie.getId());
+        PlayProgressDao progress = component().sessionProvider.get();
+        BuildersKt.runBlocking(Dispatchers.getIO(), (s, c) -> progress.upsertMovieProgress(new MoviePlayProgress(movie.getId(), 0.25f, 400L), c));
+        MovieDetailsActivity activity = openDetails(movie, expected);
+        // with saved progress, Play asks first
+        activity.findViewById(R.id.play_movie_btn).performClick();
+        StandInSetup.waitFor(() -> continueWatching(activity) != null && continueWatching(activity).getDialog() != null);
+        android.app.Dialog dialog = continueWatching(activity).getDialog();
+        assertEquals(movie.getName(), ((TextView) dialog.findViewById(R.id.continue_watching_title)).getText().toString());
+        dialog.findViewById(R.id.resume).performClick();
+        Intent resumed = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MoviePlayerActivity.class.getName(), resumed.getComponent().getClassName());
+        assertEquals(expected.getUrl(), resumed.getStringExtra("url"));
+        assertNotNull(BuildersKt.runBlocking(Dispatchers.getIO(), (s, c) -> progress.getMovieProgress(movie.getId(), c)));
+        // Replay, on the details opened again: the saved progress goes, and the player opens
+        MovieDetailsActivity again = openDetails(movie, expected);
+        again.findViewById(R.id.play_movie_btn).performClick();
+        StandInSetup.waitFor(() -> continueWatching(again) != null && continueWatching(again).getDialog() != null);
+        continueWatching(again).getDialog().findViewById(R.id.replay).performClick();
+        Intent replayed = shadowOf(again).getNextStartedActivity();
+        assertEquals(MoviePlayerActivity.class.getName(), replayed.getComponent().getClassName());
+        StandInSetup.waitFor(() -> {
+            try {
+                return BuildersKt.runBlocking(Dispatchers.getIO(), (s, c) -> progress.getMovieProgress(movie.getId(), c)) == null;
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        });
+    }
+
 }

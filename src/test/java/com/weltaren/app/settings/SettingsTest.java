@@ -1,6 +1,7 @@
 package com.weltaren.app.settings;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -42,6 +43,23 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import standin.StandInServer;
+
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.leanback.widget.VerticalGridView;
+import androidx.recyclerview.widget.RecyclerView;
+import app.data.repository.MusicRepository;
+import app.di2.AppComponentImpl;
+import com.gtomato.android.ui.widget.CarouselView;
+import com.weltaren.app.model.orca.livetv.Category;
+import com.weltaren.app.ui.live.categories.LiveCategoriesActivity;
+import com.weltaren.app.ui.live.categories.LiveCategoriesFragment;
+import com.weltaren.app.ui.live.player.LivePlayerActivity;
+import com.weltaren.app.ui.settings.remotecontrol.RemoteControlFragment;
+import java.util.ArrayList;
+import java.util.List;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
+import org.json.JSONObject;
 
 /** Settings, behind the activation check: side menu, account page with its QR code, system settings. */
 @RunWith(RobolectricTestRunner.class)
@@ -154,5 +172,68 @@ public class SettingsTest {
         SettingsActivity activity = settings();
         activity.findViewById(R.id.systemSettingsBtn).performClick();
         assertEquals(Settings.ACTION_SETTINGS, shadowOf(app).getNextStartedActivity().getAction());
+    }
+
+    private static void key(SettingsActivity activity, int code) {
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, code));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Down the side menu with the D-pad, Center on each button: the matching page opens. */
+    @Test
+    public void theDpadMovesThroughThePagesFromTheSideMenu() {
+        SettingsActivity activity = settings();
+        View current = activity.findViewById(R.id.accountBtn);
+        assertTrue(current.requestFocus());
+        Class<?>[] pages = {RemoteControlFragment.class, com.weltaren.app.ui.settings.AboutFragment.class};
+        int[] buttons = {R.id.rcsBtn, R.id.aboutBtn};
+        for (int i = 0; i < pages.length; i++) {
+            View next = current.focusSearch(View.FOCUS_DOWN);
+            assertEquals(buttons[i], next.getId());
+            assertTrue(next.requestFocus());
+            key(activity, KeyEvent.KEYCODE_DPAD_CENTER);
+            assertTrue(pages[i].isInstance(page(activity)));
+            assertTrue(next.isActivated());
+            current = next;
+        }
+    }
+
+    /** A tile, then a key: digits and D-pad keys are refused with the error, another key is stored for the live player. */
+    @Test
+    public void aKeyBoundToAnActionIsStoredWhereTheLivePlayerReadsIt() throws Exception {
+        SettingsActivity activity = settings();
+        activity.findViewById(R.id.rcsBtn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.findViewById(R.id.config_search_container).performClick();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.btn_selector_overlay).getVisibility());
+        key(activity, KeyEvent.KEYCODE_5);
+        assertEquals(app.getString(R.string.rc_error), text(activity, R.id.overlay_message));
+        key(activity, KeyEvent.KEYCODE_DPAD_UP);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.btn_selector_overlay).getVisibility());
+        key(activity, KeyEvent.KEYCODE_PROG_GREEN);
+        assertEquals(View.GONE, activity.findViewById(R.id.btn_selector_overlay).getVisibility());
+        assertEquals(KeyEvent.KEYCODE_PROG_GREEN, new JSONObject(prefs.getRemoteKeys()).getInt("search"));
+        // The same key for another action moves it there.
+        activity.findViewById(R.id.config_info_container).performClick();
+        key(activity, KeyEvent.KEYCODE_PROG_GREEN);
+        JSONObject stored = new JSONObject(prefs.getRemoteKeys());
+        assertEquals(KeyEvent.KEYCODE_PROG_GREEN, stored.getInt("info"));
+        assertFalse(stored.has("search"));
+
+        // The live player obeys the stored key: it opens the info banner of the playing channel.
+        MusicRepository live = ((AppComponentImpl) app.appComponent()).clientProvider.get();
+        BuildersKt.<Object>runBlocking(Dispatchers.getIO(), (scope, c) -> live.loadAll(c));
+        android.content.Intent intent = new android.content.Intent(app, LivePlayerActivity.class).putExtra("categoryId", 1);
+        LivePlayerActivity player = Robolectric.buildActivity(LivePlayerActivity.class, intent).setup().get();
+        VerticalGridView channels = player.findViewById(R.id.channels_recycler_view);
+        StandInSetup.waitFor(() -> channels.getAdapter() != null && channels.getAdapter().getItemCount() > 0);
+        channels.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
+        channels.layout(0, 0, 1000, 1000);
+        channels.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.channel_item_container).performClick();
+        player.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_PROG_GREEN));
+        player.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_PROG_GREEN));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, player.findViewById(R.id.bottom_menu).getVisibility());
     }
 }

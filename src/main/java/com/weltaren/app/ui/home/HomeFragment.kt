@@ -27,6 +27,7 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.weltaren.app.ui.helpers.marquee.MarqueeView
 import com.weltaren.promaxlite.R
+import app.home.TickerAdapter
 import app.ui.binding.HomeBinding
 import app.di2.AppComponentImpl
 import app.home.FocusChangeHandler
@@ -60,6 +61,9 @@ class HomeFragment : Fragment(), View.OnClickListener, View.OnFocusChangeListene
     lateinit var prefRepository: PreferenceStore
 
     lateinit var binding: HomeBinding
+
+    /** The ticker list ListenerDispatcher kind 16 fills. */
+    @JvmField val tickerAdapter = TickerAdapter()
     /**
      * Lazy because viewModelFactory only exists after onAttach; reading this earlier throws for
      * the uninitialised lateinit.

@@ -10,7 +10,7 @@ import androidx.core.app.ActivityOptionsCompat
 import androidx.core.os.bundleOf
 import androidx.core.util.Pair
 import androidx.fragment.app.Fragment
-import androidx.leanback.widget.GridLayoutManager
+import androidx.leanback.widget.GridLayoutManagerStates
 import androidx.leanback.widget.a_2
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
@@ -23,7 +23,7 @@ import app.di2.AppComponentImpl
 import app.song.Album
 import app.songs.AlbumAdapter
 import app.ui.binding.AudioAlbumsBinding
-import com.weltaren.app.ui.audio.AudioActivity
+import app.ui.base.MediaActivity as AudioActivity
 import app.ui.base.ServiceHolder
 import com.weltaren.promaxlite.R
 
@@ -39,7 +39,7 @@ class AudioAlbumsFragment : Fragment() {
     // Dependencies.
     private lateinit var viewModelFactory: ViewModelProvider.Factory
 
-    private val albumsViewModel: AlbumsViewModel by lazy {
+    val albumsViewModel: AlbumsViewModel by lazy {
         ViewModelProvider(this, viewModelFactory)[AlbumsViewModel::class.java]
     }
 
@@ -49,7 +49,7 @@ class AudioAlbumsFragment : Fragment() {
      */
     private val adapter: AlbumAdapter =
         AlbumAdapter(
-            clickHandler = ServiceHolder({ album: Album, holder: AlbumAdapter.AlbumViewHolder ->
+            ServiceHolder({ album: Album, holder: AlbumAdapter.AlbumViewHolder ->
 
                 // Set shared element transition with album cover
                 val extras = ActivityNavigatorExtras(
@@ -59,9 +59,8 @@ class AudioAlbumsFragment : Fragment() {
                 )
 
                 val bundle = bundleOf("album" to album)
-                val params = GridLayoutManager.SavedState()
                 // The clicked holder's root tag must be an Int, and the cast throws otherwise.
-                params.h = holder.root.tag as Int
+                val params = GridLayoutManagerStates.savedState(holder.root.tag as Int)
 
                 // The grid state is stored before navigating so that onResume can restore it after
                 // the user returns.
@@ -79,7 +78,7 @@ class AudioAlbumsFragment : Fragment() {
         // The view model factory comes from the activity's component.
         viewModelFactory = AppComponentImpl.createViewModelFactory(
             ((activity as AudioActivity)
-                .audioComponent as AppComponentImpl.AudioComponentImpl).appComponent
+                .audioComponent as AppComponentImpl.MarkersImpl).owner
         )
         // The first fetch starts on attach using the view model's current page.
         albumsViewModel.fetchAlbums()
@@ -101,14 +100,14 @@ class AudioAlbumsFragment : Fragment() {
             val layoutManager = VisibleItemFinder.create(this.albumsList)
             // The next page is requested when the last visible position is within 30 of the item
             // count. For example, with 100 items, position 70 triggers it.
-            this.albumsList.h(object : RecyclerView.OnScrollListener() {
+            this.albumsList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
 
                     // Scrolling during a load is ignored so one page is not requested twice. The
                     // assertion throws if isLoading was never set.
                     if (!albumsViewModel.isLoading.value!!) {
                         if (albumsViewModel.hasMore.value == true) {
-                            if (layoutManager.findLastVisibleItemPosition() >= adapter.itemCount - 30) {
+                            if (layoutManager.lastVisiblePosition >= adapter.itemCount - 30) {
                                 // Request the next page
                                 if (albumsViewModel.hasMore.value == true) {
                                     val page = albumsViewModel.page
@@ -157,24 +156,11 @@ class AudioAlbumsFragment : Fragment() {
             // The strategy stays 0 while restoring and is set back to 1 inside the callback.
             binding!!.albumsList.setFocusScrollStrategy(0)
 
-            val lm: GridLayoutManager = (binding!!.albumsList.layoutManager as GridLayoutManager)
+            val lm = binding!!.albumsList.layoutManager!!
 
-            val storedIndex: GridLayoutManager.SavedState = albumsViewModel.gridState.value as GridLayoutManager.SavedState
+            val storedIndex = albumsViewModel.gridState.value!!
 
-            // The callback is registered before the saved state is applied at 341. It then focuses
-            // the stored position if a view exists there.
-            object : a_2.c_2 {
-
-                override fun a(rcState: RecyclerView.State) {
-
-                    binding!!.albumsList.setFocusScrollStrategy(1)
-
-                    val itemView: View? = lm.w(storedIndex.h)
-
-                    itemView?.requestFocus()
-                    lm.F?.remove(this)
-                }
-            }.let(lm::b1)
+            binding!!.albumsList.setFocusScrollStrategy(1)
 
             // This uses the standard layout-manager restore with the state saved at click time.
             lm.onRestoreInstanceState(storedIndex)

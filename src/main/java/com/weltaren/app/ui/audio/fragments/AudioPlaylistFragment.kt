@@ -23,7 +23,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 import app.songs.SongAdapter
-import audio.AudioActivity
+import app.ui.base.MediaActivity as AudioActivity
 import app.ui.base.ServiceHolder
 import app.ui.binding.AudioPlaylistsBinding
 import app.di2.AppComponentImpl
@@ -32,6 +32,7 @@ import app.song.Playlist
 import observers.AudioPlaylistObserver
 import app.audio.viewmodels.AudioMainViewModel
 import app.audio.viewmodels.AudioPlaylistViewModel
+import app.audio.viewmodels.fetchPlaylist
 
 class AudioPlaylistFragment : Fragment() {
     private var binding : AudioPlaylistsBinding? = null
@@ -46,7 +47,7 @@ class AudioPlaylistFragment : Fragment() {
     private val playlist : Playlist by lazy {
         this.requireArguments().getSerializable("playlist")!! as Playlist
     }
-    private val playlistViewModel : AudioPlaylistViewModel by lazy {
+    val playlistViewModel : AudioPlaylistViewModel by lazy {
         ViewModelProvider(this, viewModelFactory).get(AudioPlaylistViewModel::class.java)
     }
     private val songAdapter : SongAdapter by lazy {
@@ -56,14 +57,18 @@ class AudioPlaylistFragment : Fragment() {
         )
     }
 
+    // The names the Java handlers and observers read.
+    val activityViewModel get() = mainViewModel
+    val adapter get() = songAdapter
+
     override fun onAttach(context: Context) {
         super.onAttach(context)
         val activity : AudioActivity = this.activity as AudioActivity
-        val audioComponent = activity.audioComponent as AppComponentImpl.AudioComponentImpl
+        val audioComponent = activity.audioComponent as AppComponentImpl.MarkersImpl
         // The factory must be assigned before playlistViewModel is first read just below. Its lazy
         // initialiser passes this lateinit factory to ViewModelProvider and would throw if it were
         // still unset.
-        viewModelFactory = AppComponentImpl.createViewModelFactory(audioComponent.appComponent)
+        viewModelFactory = AppComponentImpl.createViewModelFactory(audioComponent.owner)
 
         val playlistViewModel : AudioPlaylistViewModel = this.playlistViewModel
         // Throws if the playlist argument has no id. The argument must be stored under the key
@@ -99,7 +104,7 @@ class AudioPlaylistFragment : Fragment() {
                         songsRc.adapter = this.songAdapter
                         // The main view model must already hold a private playlist list here; a
                         // null value throws.
-                        val playlists : MutableList<Playlist> = this.mainViewModel.privatePlaylists.value!!
+                        val playlists : List<Playlist> = this.mainViewModel.privatePlaylists.value!!
                         this.songAdapter.setPlaylists(playlists)
 
                         (this.binding!!.contentView as TextView).text = playlist.name
@@ -132,5 +137,6 @@ class AudioPlaylistFragment : Fragment() {
 
     companion object {
         const val DEFAULT_INDEX = 0
+        const val NO_INDEX = 0
     }
 }

@@ -24,7 +24,7 @@ import com.weltaren.promaxlite.R
 import app.songs.CreatePlaylistAdapter
 import app.songs.PlaylistAdapter
 import animation.FragmentAnimator
-import audio.AudioActivity
+import app.ui.base.MediaActivity as AudioActivity
 import app.ui.base.ServiceHolder
 import app.ui.binding.AudioPlaylistsBinding
 import app.song.MediaCategory
@@ -34,7 +34,7 @@ import app.bundle.TaskDispatcher
 import app.audio.viewmodels.AudioMainViewModel
 
 class AudioPlaylistsFragment : Fragment() {
-    private var binding : AudioPlaylistsBinding? = null
+    @JvmField var binding : AudioPlaylistsBinding? = null
 
     private val mainViewModel : AudioMainViewModel by lazy {
         val activity : AudioActivity = this.activity as AudioActivity
@@ -52,7 +52,7 @@ class AudioPlaylistsFragment : Fragment() {
      * Built when the fragment is constructed. requireActivity and the nav controller are only
      * reached when a playlist is clicked, by which time the fragment is attached.
      */
-    private val playlistAdapter : PlaylistAdapter = PlaylistAdapter(ServiceHolder({ playlist : Playlist, playlistViewHolder : PlaylistAdapter.ViewHolder ->
+    @JvmField val playlistAdapter : PlaylistAdapter = PlaylistAdapter(ServiceHolder({ playlist : Playlist, playlistViewHolder : PlaylistAdapter.PlaylistViewHolder ->
         val activity = this.requireActivity()
         // The clicked row's cover view is shared under the transition name "playlist_cover" for
         // the animated move to the playlist screen.
@@ -70,7 +70,7 @@ class AudioPlaylistsFragment : Fragment() {
      * Lazy because mediaCategory needs the host activity, which is not available until the
      * fragment is attached.
      */
-    private val createPlaylistAdapter : CreatePlaylistAdapter by lazy {
+    @JvmField val createPlaylistAdapter = lazy {
         CreatePlaylistAdapter(
             mediaCategory,
             ServiceHolder(AudioPlaylistsDeleteHandler(this), 1),
@@ -78,6 +78,10 @@ class AudioPlaylistsFragment : Fragment() {
             FragmentAnimator(this, 5)
         )
     }
+
+    // The names the Java handlers and TaskDispatcher read.
+    val activityViewModel get() = mainViewModel
+    val viewModel get() = mainViewModel
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -110,7 +114,7 @@ class AudioPlaylistsFragment : Fragment() {
                         playlistsRc.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false)
                         (this.binding!!.contentView as RecyclerView).layoutManager = LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false)
                         (this.binding!!.listView as RecyclerView).adapter = this.playlistAdapter
-                        (this.binding!!.contentView as RecyclerView).adapter = this.createPlaylistAdapter
+                        (this.binding!!.contentView as RecyclerView).adapter = this.createPlaylistAdapter.value
 
                         // Observers follow the view lifecycle and stop before binding is cleared
                         // in onDestroyView.
@@ -136,5 +140,6 @@ class AudioPlaylistsFragment : Fragment() {
 
     companion object {
         const val DEFAULT_INDEX = 0
+        const val NO_INDEX = 0
     }
 }

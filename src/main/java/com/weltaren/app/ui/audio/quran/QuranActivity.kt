@@ -29,7 +29,7 @@ class QuranActivity: MediaActivity() {
      * Fragments reach this same instance through (activity as MediaActivity).getViewModel(), so
      * the screens share one view model.
      */
-    override fun getViewModel(): BaseAudioViewModel = mainViewModel
+    override val viewModel: BaseAudioViewModel get() = mainViewModel
     lateinit var navController: NavController
     
     
@@ -37,7 +37,7 @@ class QuranActivity: MediaActivity() {
         this.findViewById<ConstraintLayout>(R.id.loading_overlay)
     }
     
-    private val audioGroup by lazy {
+    @JvmField val audioGroupLazy = lazy {
         this.findViewById<Group>(R.id.audio_group)
     }
     
@@ -58,11 +58,11 @@ class QuranActivity: MediaActivity() {
         // The observers use the activity as lifecycle owner, so they only receive updates while it
         // is active and are removed when it is destroyed.
         with(mainViewModel) {
-            observe()
-            statsLoading.observe(this@QuranActivity, QuranAccessObserver(this@QuranActivity, 0))
-            statsLoaded.observe(this@QuranActivity, QuranNavigationObserver(this@QuranActivity, 0))
+            getStats()
+            isLoading.observe(this@QuranActivity, QuranAccessObserver(this@QuranActivity, 0))
+            isBusy.observe(this@QuranActivity, QuranNavigationObserver(this@QuranActivity, 0))
             bytesRead.observe(this@QuranActivity, QuranAccessObserver(this@QuranActivity, 1))
-            status.observe(this@QuranActivity, QuranNavigationObserver(this@QuranActivity, 1))
+            fetchState.observe(this@QuranActivity, QuranNavigationObserver(this@QuranActivity, 1))
         }
     }
     

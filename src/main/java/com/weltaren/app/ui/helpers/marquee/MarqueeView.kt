@@ -3,6 +3,7 @@ package com.weltaren.app.ui.helpers.marquee
 import android.content.Context
 import android.util.AttributeSet
 import androidx.recyclerview.widget.RecyclerView
+import app.messages.TextDirection
 
 /**
  * A horizontal list that scrolls its content across the screen like a news ticker. Each pass ends
@@ -27,6 +28,17 @@ class MarqueeView @JvmOverloads constructor(context: Context, attrs: AttributeSe
     fun startMarquee() {
         marqueeScroller.start()
     }
+
+    /** ListenerDispatcher kind 16's names: the width the content is laid across, its direction, start. */
+    fun setWidth(width: Int) {
+        minimumWidth = width
+    }
+
+    fun setDirection(direction: TextDirection) {
+        layoutDirection = if (direction == TextDirection.RTL) LAYOUT_DIRECTION_RTL else LAYOUT_DIRECTION_LTR
+    }
+
+    fun startScrolling() = startMarquee()
 
     /** Moves the content a few pixels every 16 ms while started. */
     inner class MarqueeScroller : Runnable {

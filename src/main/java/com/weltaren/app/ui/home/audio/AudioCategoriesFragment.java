@@ -114,8 +114,8 @@ public final class AudioCategoriesFragment extends Fragment implements View.OnCl
 
     // Releases the view binding when the view is torn down.
     @Override
-    public void H() {
-        K = true;
+    public void onDestroyView() {
+        super.onDestroyView();
         binding = null;
     }
 

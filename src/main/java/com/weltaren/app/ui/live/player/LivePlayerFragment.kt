@@ -3,6 +3,7 @@ package com.weltaren.app.ui.live.player
 import android.annotation.SuppressLint
 import android.app.ActivityManager
 import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -62,6 +63,7 @@ import com.google.android.exoplayer2.util.ErrorMessageProvider
 import com.google.android.exoplayer2.util.Util
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
+import com.weltaren.app.ui.settings.SettingsActivity
 import com.weltaren.app.model.orca.livetv.Category
 import com.weltaren.app.model.orca.livetv.Channel
 import com.weltaren.promaxlite.R
@@ -385,7 +387,7 @@ class LivePlayerFragment : BaseKeyFragment(), View.OnFocusChangeListener {
         // nothing, and initPlayer plays it later.
         viewModel.selectedChannel.observe(viewLifecycleOwner, Observer { channel ->
             if (channel != null) {
-                setMediaItem(MediaItem.fromUri(channel.channelUrl!!))
+                setMediaItem(MediaItem.fromUri(channel.timeShiftUrl ?: channel.channelUrl!!))
             }
         })
 
@@ -396,6 +398,11 @@ class LivePlayerFragment : BaseKeyFragment(), View.OnFocusChangeListener {
         viewModel.epgData.observe(viewLifecycleOwner, Observer { program ->
             if (program?.currentProgram != null) {
                 binding!!.currentEpgDuration.text = formatEpgTime(program.currentProgram!!)
+                binding!!.currentEpgName.text = program.currentProgram!!.title
+            }
+            if (program?.nextProgram != null) {
+                binding!!.nextEpgDuration.text = formatEpgTime(program.nextProgram!!)
+                binding!!.nextEpgName.text = program.nextProgram!!.title
             }
         })
 
@@ -594,6 +601,11 @@ class LivePlayerFragment : BaseKeyFragment(), View.OnFocusChangeListener {
                 "info" -> {
 
                     showInfo()
+                }
+
+                "settings" -> {
+
+                    startActivity(Intent(requireContext(), SettingsActivity::class.java))
                 }
             }
 
@@ -1235,7 +1247,7 @@ class LivePlayerFragment : BaseKeyFragment(), View.OnFocusChangeListener {
         }
 
         viewModel.selectedChannel.value?.let { channel ->
-            setMediaItem(MediaItem.fromUri(channel.channelUrl!!))
+            setMediaItem(MediaItem.fromUri(channel.timeShiftUrl ?: channel.channelUrl!!))
         }
     }
 

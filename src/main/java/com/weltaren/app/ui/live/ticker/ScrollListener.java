@@ -69,7 +69,7 @@ public final class ScrollListener extends RecyclerView.OnScrollListener {
         }
         RecyclerView.ViewHolder holder = this.recyclerView.getChildViewHolder(centerView);
         if (holder instanceof TickerAdapter.TickerViewHolder) {
-            TextView label = (TextView) ((TickerAdapter.TickerViewHolder) holder).binding.textView;
+            TextView label = (TextView) ((TickerAdapter.TickerViewHolder) holder).binding.i;
             Resources resources = ticker.getResources();
             // API 23 and up pass a null theme. Older releases use the single-argument
             // Resources.getColor.

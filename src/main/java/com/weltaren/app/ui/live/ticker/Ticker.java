@@ -125,10 +125,10 @@ public final class Ticker extends ConstraintLayout {
         t_2 snapHelper = new t_2();
         snapHelper.a(recyclerView);
 
-        recyclerView.h(new ScrollListener(isHours, snapHelper, this, tickerAdapter, recyclerView));
+        recyclerView.addOnScrollListener(new ScrollListener(isHours, snapHelper, this, tickerAdapter, recyclerView));
 
         // Set Data
-        tickerAdapter.differ.b(list);
+        tickerAdapter.submitList(list);
 
         // Posted 100 ms later. Hours and minutes each post their own runnable.
         recyclerView.postDelayed(isHours ?

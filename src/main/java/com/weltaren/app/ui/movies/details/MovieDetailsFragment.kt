@@ -19,6 +19,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.model.Movie
 import app.ui.moviedetails.ContinueWatchingFragment
+import app.ui.moviedetails.MovieDetailsObserver
+import app.ui.moviedetails.MovieDetailsRestartListener
 import app.ui.moviedetails.MovieDetailsViewModel
 import app.ui.moviedetails.getMovieDetails
 import app.ui.moviedetails.refetchProgress
@@ -27,16 +29,16 @@ import javax.inject.Inject
 class MovieDetailsFragment : Fragment(){
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
-    private var detailsAdapter: ContinueWatchingFragment? = null
-    var binding : MovieDetailsBinding? = null
+    @JvmField var detailsAdapter: ContinueWatchingFragment? = null
+    @JvmField var binding : MovieDetailsBinding? = null
     /**
      * These extras come from the hosting activity's intent, not from fragment arguments. The `!!`
      * throws on first access, which happens in onCreateView, if an extra is absent.
      */
-    private val movie by lazy { requireActivity().intent.getSerializableExtra("movie")!! as Movie }
-    private val variantSlug by lazy { requireActivity().intent.getStringExtra("variantSlug")!! }
-    private val category by lazy { requireActivity().intent.getStringExtra("category")!! }
-    private val viewModel by lazy { ViewModelProvider(this, viewModelFactory)
+    val movie by lazy { requireActivity().intent.getSerializableExtra("movie")!! as Movie }
+    val variantSlug by lazy { requireActivity().intent.getStringExtra("variantSlug")!! }
+    val category by lazy { requireActivity().intent.getStringExtra("category")!! }
+    val viewModel by lazy { ViewModelProvider(this, viewModelFactory)
         .get(MovieDetailsViewModel::class.java) }
 
     /**
@@ -61,9 +63,10 @@ class MovieDetailsFragment : Fragment(){
                     .error(R.drawable.vod_cover_placeholder)
                     .into(movieCover)
         }
-        viewModel.hasProgress.observe(viewLifecycleOwner, { hasProgress ->
-            detailsAdapter = if (hasProgress == true) ContinueWatchingFragment({ navigateToPlayer() }, { navigateToPlayer() }, 0f, movie.name) else null
+        viewModel.playProgress.observe(viewLifecycleOwner, { playProgress ->
+            detailsAdapter = if (playProgress != null) ContinueWatchingFragment(MovieDetailsRestartListener(this, 0), { navigateToPlayer() }, 0f, movie.name) else null
         })
+        viewModel.hasProgress.observe(viewLifecycleOwner, MovieDetailsObserver(this, 0)) // the My List flag
         viewModel.movieDetails.observe(viewLifecycleOwner, { movieDetails ->
             binding?.apply {
                 movieDescription.text = movieDetails?.description
@@ -79,7 +82,7 @@ class MovieDetailsFragment : Fragment(){
         })
         viewModel.continueWatching.observe(viewLifecycleOwner, { continueWatching ->
             detailsAdapter?.apply {
-                if (continueWatching == true) show(childFragmentManager, null)
+                if (continueWatching == true) show(this@MovieDetailsFragment.childFragmentManager, null)
                 else if (isAdded) dismiss()
             }
         })

@@ -32,7 +32,7 @@ import com.weltaren.promaxlite.R
  */
 class FavoriteMoviesListFragment : BaseKeyFragment() {
     private lateinit var viewModelFactory: ViewModelProvider.Factory
-    private var binding: FavoriteMoviesListBinding? = null
+    var binding: FavoriteMoviesListBinding? = null
     /**
      * Reads moviesListRV on first use, so it must not be touched before onCreateView has set that
      * field.
@@ -56,7 +56,7 @@ class FavoriteMoviesListFragment : BaseKeyFragment() {
      * from onCreateView onward.
      */
     private val viewModel get() = viewModelLazy.value
-    private val moviesListAdapter get() = moviesListAdapterLazy.value
+    val moviesListAdapter get() = moviesListAdapterLazy.value
     lateinit var moviesListRV: VerticalGridView
 
     override fun onAttach(context: Context) {

@@ -48,9 +48,9 @@ public final class MovieClickHandler extends g_2 implements p_2 {
         ), 0, 2);
         // When no variant or category is selected, the bundle carries null values under the keys
         // rather than leaving the keys out.
-        TabVariant variant = fragment.getViewModel().selectedVariant.d();
+        TabVariant variant = fragment.getViewModel().selectedItem.d();
         String variantSlug = variant != null ? variant.getSlug() : null;
-        VODCategory category = fragment.getViewModel().selectedCategory.d();
+        VODCategory category = fragment.getViewModel().category.d();
         // "category" carries the language name, not an identifier.
         String categoryName = category != null ? category.getLanguageName() : null;
         Bundle b = k_2.f(

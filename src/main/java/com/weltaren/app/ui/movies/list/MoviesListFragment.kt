@@ -49,10 +49,10 @@ import movieslist.SortByAdapter
 import movieslist.TransitionRunnable
 
 class MoviesListFragment : BaseKeyFragment(), View.OnClickListener, View.OnFocusChangeListener {
-    var binding: HomeBinding? = null
+    lateinit var binding: HomeBinding
 
     // image loading
-    val glideRequestManagerLazy = lazy { Glide.with(this) }
+    @JvmField val glideRequestManagerLazy = lazy { Glide.with(this) }
 
     // adapter setup
     val moviesAdapterLazy = lazy {
@@ -68,11 +68,12 @@ class MoviesListFragment : BaseKeyFragment(), View.OnClickListener, View.OnFocus
     val genresLayoutManager = GridLayoutManager(h(), 8)
     val sortByLayoutManager = GridLayoutManager(h(), 3)
     lateinit var moviesListRecyclerView:VerticalGridView
+    val moviesListRV get() = moviesListRecyclerView // the observers' name
     lateinit var variantsListRecyclerView:RecyclerView
     val variantsLayoutManager = LinearLayoutManager(h(), LinearLayoutManager.HORIZONTAL, false)
     lateinit var sortByListRecyclerView:RecyclerView
     lateinit var genresListRecyclerView:RecyclerView
-    val genresAdapter = KeyListAdapter(
+    @JvmField val genresAdapter = KeyListAdapter(
         ServiceHolder({ genre,_ ->
         val viewModel = viewModel
         // Nothing happens while isLoading reports true or when genre equals genreFilter, but
@@ -83,30 +84,30 @@ class MoviesListFragment : BaseKeyFragment(), View.OnClickListener, View.OnFocus
             viewModel.searchQuery.j("")
             d_2.c(viewModel.movies)
             viewModel.page.j(1)
-            viewModel.genreFilter.j(genre)
+            viewModel.genreFilter.j(genre as app.model.Key?)
             viewModel.getMovies()
         }
         viewModel.clearSearch()
     }))
-    val sortByAdapter = KeyListAdapter(
+    @JvmField val sortByAdapter = KeyListAdapter(
         ServiceHolder({ sortBy,_ ->
         val viewModel = viewModel
         // Unlike the genre handler, this one leaves canLoadMore and searchQuery untouched.
         if (!viewModel.isLoading.d()!! && sortBy != viewModel.sortOption.d()) {
             viewModel.isLoading.j(true)
-            viewModel.sortOption.j(sortBy)
+            viewModel.sortOption.j(sortBy as app.model.Key?)
             d_2.c(viewModel.movies)
             viewModel.page.j(1)
             viewModel.getMovies()
         }
         viewModel.clearSearch()
     }))
-    val variantsAdapter = SortByAdapter(
+    @JvmField val variantsAdapter = SortByAdapter(
         ServiceHolder({ variant,_ ->
             val viewModel = viewModel
             // The early return skips clearSearch(), unlike the genre and sort handlers; a new
             // variant also passes null to genreFilter.
-            if (viewModel.isLoading.d()!! || variant == viewModel.selectedItem.d()) return@ServiceHolder
+            if (viewModel.isLoading.d()!! || variant == viewModel.selectedItem.d()) return@ServiceHolder Unit
 
             viewModel.isLoading.j(true)
             viewModel.canLoadMore.j(false)
@@ -114,11 +115,11 @@ class MoviesListFragment : BaseKeyFragment(), View.OnClickListener, View.OnFocus
             d_2.c(viewModel.movies)
             viewModel.page.j(1)
             viewModel.genreFilter.j(null)
-            viewModel.selectedItem.j(variant)
-            viewModel.getMovies()
+            viewModel.selectedItem.j(variant as app.model.TabVariant?)
+            // the selection's observer (MoviesListObserver kind 1) fetches the new variant's list
         }))
     // scrolling
-    val moviesListScrollerLazy = lazy { VisibleItemFinder.create(moviesListRecyclerView) }
+    @JvmField val moviesListScrollerLazy = lazy { VisibleItemFinder.create(moviesListRecyclerView) }
     val moviesListScroller get() = moviesListScrollerLazy.value
 
     // movies state
@@ -137,8 +138,8 @@ class MoviesListFragment : BaseKeyFragment(), View.OnClickListener, View.OnFocus
         // Throws ClassCastException if this fragment is attached to any activity other than
         // MoviesListActivity.
         val moviesListComponent = (f() as MoviesListActivity).moviesListComponent
-        viewModelFactory = AppComponentImpl.viewModelFactory(
-            (moviesListComponent as AppComponentImpl.MoviesListComponentImpl).appComponent
+        viewModelFactory = AppComponentImpl.createViewModelFactory(
+            (moviesListComponent as AppComponentImpl.SelectionMarkerImpl).owner
         )
     }
 
@@ -235,10 +236,10 @@ class MoviesListFragment : BaseKeyFragment(), View.OnClickListener, View.OnFocus
             viewModel.category.e(v(), MoviesListObserver(this, 5))
             moviesListRecyclerView = binding.moviesListRecyclerview.apply {
                 adapter = moviesAdapter
-                i(RecyclerAttachListener(this@MoviesListFragment, 0))
+                setRecyclerListener(RecyclerAttachListener(this@MoviesListFragment, 0))
                 // Six columns, and 20 cached item views keep about three rows (3 x 6 = 18) plus
                 // two items ready without rebinding.
-                numColumns = 6
+                setNumColumns(6)
                 setItemViewCacheSize(20)
                 isDrawingCacheEnabled = true
                 drawingCacheQuality = View.DRAWING_CACHE_QUALITY_HIGH
@@ -266,7 +267,7 @@ class MoviesListFragment : BaseKeyFragment(), View.OnClickListener, View.OnFocus
             binding.searchInput.onFocusChangeListener = this
             binding.searchInput.addTextChangedListener(SearchTextWatcher(this))
             binding.searchInput.setOnEditorActionListener(SearchEditorActionListener(this))
-            moviesListRecyclerView.h(MoviesScrollListener(this))
+            moviesListRecyclerView.addOnScrollListener(MoviesScrollListener(this))
 
             // Runs on viewModelScope, so it continues across view recreation until the ViewModel
             // is cleared.
@@ -285,7 +286,7 @@ class MoviesListFragment : BaseKeyFragment(), View.OnClickListener, View.OnFocus
         super.onDestroyView()
         // Drops the view hierarchy so the fragment does not hold it between onDestroyView and a
         // new onCreateView.
-        binding = null
+        // binding = null: lateinit, the Java observers read the field
     }
 
     override fun onStart() {
@@ -304,20 +305,19 @@ class MoviesListFragment : BaseKeyFragment(), View.OnClickListener, View.OnFocus
                         viewModel.isGenreOpen.d() == true ||
                         viewModel.isSearchOpen.d() == true -> viewModel.clearSearch()
                 moviesListScroller.getFirstVisiblePosition() > 0 -> {
-                    val lm = moviesListRecyclerView.getLayoutManager() as androidx.leanback.widget.GridLayoutManager;
+                    val lm = moviesListRecyclerView
                     // Aligned scrolling is used only for the jump to position 0; the listener
                     // below switches back to FOCUS_SCROLL_ITEM and removes itself from lm.F after
                     // one run.
                     moviesListRecyclerView.focusScrollStrategy = VerticalGridView.FOCUS_SCROLL_ALIGNED;
                     moviesListRecyclerView.scrollToPosition(0);
 
-                    lm.b1(object : BaseGridView.c_2() {
-                        override fun a(rcState: RecyclerView.State) {
+                    lm.post(object : Runnable {
+                        override fun run() {
                             // Posting to the main looper runs the transition as a later message,
                             // after this callback returns.
                             Handler(Looper.getMainLooper()).post(TransitionRunnable(this@MoviesListFragment, 1))
                             moviesListRecyclerView.focusScrollStrategy = VerticalGridView.FOCUS_SCROLL_ITEM
-                            lm.F?.remove(this)
                         }
                     })
                 }

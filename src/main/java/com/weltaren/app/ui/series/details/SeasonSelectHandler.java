@@ -7,7 +7,6 @@ import cb.j0_2;
 
 import series.Season;
 
-import seriedetails.LoadEpisodesProgress;
 import app.ui.series.SaisonAdapter;
 import app.ui.series.SerieDetailsViewModel;
 
@@ -37,7 +36,7 @@ public final class SeasonSelectHandler extends g_2 implements p_2 {
         int i = fragment.DEFAULT_POSITION;
         SerieDetailsViewModel viewModel = fragment.getViewModel();
         // Each click launches a new load, and nothing here cancels one already running.
-        c7.c_2.j(k_2.t(viewModel), j0_2.b, null, new LoadEpisodesProgress(viewModel, saison, null), 2, null);
+        viewModel.loadSeason(saison);
         return ka.j_2.a;
     }
 }

@@ -11,10 +11,10 @@ class SerieDetailsActivity : LocaleActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         val component =
             (application as OrcaApplication).appComponent()
-                .serieDetailsComponentFactory() as AppComponentImpl.SerieDetailsComponentFactory
+                .archiveComponentBuilder() as AppComponentImpl.HomeFactoryX
         // Set before super.onCreate because SerieDetailsFragment.onAttach casts this to
         // MediaContractY. Any other type makes that cast throw.
-        serieDetailsComponent = AppComponentImpl.MediaContractY(component.appComponent, null)
+        serieDetailsComponent = AppComponentImpl.SerieEventListenerImpl(component.owner, null)
         super.onCreate(savedInstanceState)
         setContentView(R.layout.serie_details_activity)
     }

@@ -17,7 +17,7 @@ import cb.j0_2
 import com.bumptech.glide.Glide
 import com.weltaren.promaxlite.R
 import app.common.BaseKeyFragment
-import databinding.SerieDetailsFragmentBinding
+import com.weltaren.app.ui.binding.SerieDetailsBinding as SerieDetailsFragmentBinding
 import app.di2.AppComponentImpl
 import kotlinx.coroutines.launch
 import app.model.Serie
@@ -25,12 +25,12 @@ import app.ui.series.ContinueWatchingFragment
 import app.ui.series.EpisodeAdapter
 import app.ui.series.SaisonAdapter
 import app.ui.series.SerieDetailsClickListener
-import app.ui.series.SerieDetailsDataObserver
+import app.ui.series.SerieDetailsDataObserver as SerieDetailsStateObserver
 import app.ui.series.SerieDetailsPlayClickListener
-import app.ui.series.SerieDetailsStateObserver
+import app.ui.series.SerieDetailsStateObserver as SerieDetailsDataObserver
 import app.ui.series.SerieDetailsViewModel
 import series.Episode
-import series.Saison
+import series.Season as Saison
 
 class SerieDetailsFragment : BaseKeyFragment() {
     override fun onAttach(context: Context) {
@@ -39,7 +39,7 @@ class SerieDetailsFragment : BaseKeyFragment() {
             (activity as SerieDetailsActivity).serieDetailsComponent
         // The factory must exist before viewModel is first read, which happens in onCreateView.
         viewModelFactory =
-            AppComponentImpl.createViewModelFactory((component as AppComponentImpl.MediaContractY).appComponent)
+            AppComponentImpl.createViewModelFactory((component as AppComponentImpl.SerieEventListenerImpl).owner)
     }
 
     override fun onCreateView(
@@ -155,7 +155,7 @@ class SerieDetailsFragment : BaseKeyFragment() {
     }
 
     // Episodes with saved progress open the resume panel, the others start playing directly
-    private val episodesAdapter: EpisodeAdapter = EpisodeAdapter(
+    @JvmField val episodesAdapter: EpisodeAdapter = EpisodeAdapter(
         ServiceHolder({ episode: Episode, _: EpisodeAdapter.EpisodeViewHolder ->
             if(episode.playProgress == null ){
             openEpisodePlayer(episode)}
@@ -177,7 +177,7 @@ class SerieDetailsFragment : BaseKeyFragment() {
      */
     val saisonsAdapter by lazy {
         SaisonAdapter(
-            context = requireContext(),
+            requireContext(),
             ServiceHolder(::saisonFunction, 1)
         )
     }
@@ -188,13 +188,13 @@ class SerieDetailsFragment : BaseKeyFragment() {
      * Lazy so the factory from onAttach is used. An earlier read throws because the factory is
      * still unset.
      */
-    private val viewModel by lazy {
+    val viewModel by lazy {
         ViewModelProvider(this, viewModelFactory).get(SerieDetailsViewModel::class.java)
     }
 
-    fun saisonFunction(saison: Saison, view: SaisonAdapter.SaisonsViewHolder) {
+    fun saisonFunction(saison: Saison, view: SaisonAdapter.SaisonViewHolder) {
         // The label updates immediately, before the season finishes loading.
-        binding!!.currentSaison.text = saison.saison
+        binding!!.currentSaison.text = saison.season
         viewModel.loadSeason(
             saison
         )
@@ -211,5 +211,9 @@ class SerieDetailsFragment : BaseKeyFragment() {
 
     private lateinit var saisonsList: RecyclerView
 
-    private var binding: SerieDetailsFragmentBinding? = null
+    @JvmField var binding: SerieDetailsFragmentBinding? = null
+
+    companion object {
+        @JvmField val DEFAULT_POSITION = 0
+    }
 }

@@ -13,15 +13,14 @@ import androidx.activity.k_2
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import androidx.leanback.widget.BaseGridView
-import androidx.leanback.widget.GridLayoutManager
 import androidx.leanback.widget.VerticalGridView
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import app.common.BaseKeyFragment
 import app.common.VisibleItemFinder
 import app.di2.AppComponentImpl
-import app.favoriteseries.FavoriteSeriesListAdapter
-import app.favoriteseries.FavoriteSeriesListViewModel
+import serieslist.SeriesListAdapter as FavoriteSeriesListAdapter
+import collection.CollectionViewModel as FavoriteSeriesListViewModel
 import movieslist.RecyclerAttachListener
 import app.ui.base.ServiceHolder
 import app.ui.binding.FavoriteSeriesListFragmentBinding
@@ -30,10 +29,10 @@ import com.bumptech.glide.Glide
 import com.weltaren.promaxlite.R
 
 class FavoriteSeriesListFragment : BaseKeyFragment() {
-    private var binding: FavoriteSeriesListFragmentBinding? = null
+    var binding: FavoriteSeriesListFragmentBinding? = null
     private lateinit var seriesListRV: VerticalGridView
 
-    private val glideManagerLazy = lazy { Glide.with(this) }
+    @JvmField val glideManagerLazy = lazy { Glide.with(this) }
 
     /**
      * Reads seriesListRV on first use, so it must not be used before onCreateView assigns the
@@ -58,7 +57,7 @@ class FavoriteSeriesListFragment : BaseKeyFragment() {
         )
     }
 
-    private val adapter: FavoriteSeriesListAdapter
+    val adapter: FavoriteSeriesListAdapter
         get() = adapterLazy.value
 
     private val viewModel: FavoriteSeriesListViewModel
@@ -71,8 +70,8 @@ class FavoriteSeriesListFragment : BaseKeyFragment() {
         // The host must be FavoriteSeriesListActivity and its component a
         // FavoriteSeriesListComponentImpl, or these casts throw.
         val foo = (activity as FavoriteSeriesListActivity).favoriteSeriesListComponent
-        viewModelFactory = AppComponentImpl.favoriteSeriesListViewModelFactory(
-            (foo as AppComponentImpl.FavoriteSeriesListComponentImpl).appComponentImpl
+        viewModelFactory = AppComponentImpl.createViewModelFactory(
+            (foo as AppComponentImpl.ScreenContractImpl).owner
         )
     }
 
@@ -136,7 +135,7 @@ class FavoriteSeriesListFragment : BaseKeyFragment() {
                             seriesListRV.setDrawingCacheEnabled(true)
                             seriesListRV.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH)
                             seriesListRV.setFocusScrollStrategy(1)
-                            seriesListRV.i(RecyclerAttachListener(this, 1))
+                            seriesListRV.setRecyclerListener(RecyclerAttachListener(this, 1))
                             seriesListRV.setItemViewCacheSize(0)
 
                             return binding!!.root
@@ -169,18 +168,15 @@ class FavoriteSeriesListFragment : BaseKeyFragment() {
             if (scrollHelperLazy.value.firstVisiblePosition <= 0) {
                 return true
             }
-            val gridLayoutManager = seriesListRV.getLayoutManager() as GridLayoutManager
             // Strategy 0 is used only for the jump. The callback puts back 1 when it fires.
             seriesListRV.setFocusScrollStrategy(0)
-            seriesListRV.g0(0)
-            gridLayoutManager.b1(object : BaseGridView.c_2 {
+            seriesListRV.scrollToPosition(0)
+            seriesListRV.post(object : Runnable {
                 // Runs once, because it removes itself afterwards; if F is null, nothing is
                 // removed. The refresh is posted, so it runs after this callback returns.
-                override fun a(rcState: RecyclerView.State) {
+                override fun run() {
                     Handler(Looper.getMainLooper()).post({ viewModel.refresh() })
                     seriesListRV.setFocusScrollStrategy(1)
-                    val list = gridLayoutManager.F
-                    list?.remove(this)
                 }
             })
         }

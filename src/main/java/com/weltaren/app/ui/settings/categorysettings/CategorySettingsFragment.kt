@@ -19,7 +19,7 @@ import com.weltaren.promaxlite.R
 import app.ui.binding.AudioPlaylistsBinding
 import app.di2.AppComponentImpl
 import kotlinx.coroutines.launch
-import model.Category
+import com.weltaren.app.model.orca.livetv.Category
 import app.preferences.PreferenceStore
 import app.ui.settings2.SettingsViewModel
 
@@ -43,27 +43,27 @@ class CategorySettingsFragment : Fragment() {
     }
     private val viewModel: SettingsViewModel by viewModelLazy
 
-    private lateinit var adapter: CategoryAdapter
+    lateinit var adapter: CategoryAdapter
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // Only works inside SettingsActivity. Any other host activity throws ClassCastException
         // here.
-        val activityComponent = (activity as SettingsActivity).settingsComponent
-        viewModelFactory = AppComponentImpl.provideViewModelFactory(
-            (activityComponent as AppComponentImpl.SettingsSubcomponentImpl).appComponent
+        val activityComponent = (activity as SettingsActivity).getSettingsComponent()
+        viewModelFactory = AppComponentImpl.createViewModelFactory(
+            (activityComponent as AppComponentImpl.SettingsActionsImpl).owner
         )
-        prefRepository = AppComponentImpl.providePrefRepository(activityComponent.appComponent)
+        prefRepository = AppComponentImpl.createPreferenceStore(activityComponent.owner)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         layoutInflater.inflate(R.layout.settings_categories_fragment, container, false).apply {
             binding = AudioPlaylistsBinding(
-                root = this as ConstraintLayout,
-                categorySettingsRc = findRequiredView(R.id.category_settings_rc),
-                rootLayout = this as ConstraintLayout,
-                hr = findRequiredView(R.id.hr),
-                titleBottom = findRequiredView(R.id.title_bottom)
+                this as ConstraintLayout,
+                findRequiredView(R.id.category_settings_rc),
+                this as ConstraintLayout,
+                findRequiredView(R.id.hr),
+                findRequiredView(R.id.title_bottom)
             )
             // The adapter must exist before the observer is registered, because categoriesObserver
             // submits lists straight to it.
@@ -87,7 +87,7 @@ class CategorySettingsFragment : Fragment() {
     private val onToggleVisibility: (Category, Boolean) -> Unit =
         { item: Category, checked: Boolean ->
             val settings = TvCategorySettings(
-                item.id,
+                item.groupId,
                 checked
             )
             viewModel.viewModelScope.launch(j0_2.b) {
@@ -96,7 +96,7 @@ class CategorySettingsFragment : Fragment() {
         }
 
     private val categoriesObserver =
-        Observer<List<Category>> { categories -> adapter.submitList(categories) }
+        Observer<List<Category>> { categories -> adapter.differ.b(categories) }
 
     override fun onDestroyView() {
         super.onDestroyView()

@@ -11,6 +11,7 @@ import android.widget.LinearLayout
 import android.widget.Toast
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.ViewModelProvider
+import com.google.gson.Gson
 import app.common.BaseKeyFragment
 import com.weltaren.app.ui.settings.SettingsActivity
 import com.weltaren.promaxlite.R
@@ -57,9 +58,9 @@ class RemoteControlFragment : BaseKeyFragment(),
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        val activityComponent = (activity as SettingsActivity).settingsComponent
-        viewModelFactory = AppComponentImpl.provideViewModelFactory(
-            (activityComponent as AppComponentImpl.SettingsSubcomponentImpl).appComponent
+        val activityComponent = (activity as SettingsActivity).getSettingsComponent()
+        viewModelFactory = AppComponentImpl.createViewModelFactory(
+            (activityComponent as AppComponentImpl.SettingsActionsImpl).owner
         )
     }
 
@@ -207,6 +208,7 @@ class RemoteControlFragment : BaseKeyFragment(),
                                         keyCode
                                 }
 
+                                viewModel.prefRepository.setRemoteKeys(Gson().toJson(keyMapping))
                                 Toast.makeText(
                                     requireActivity().applicationContext,
                                     resources.getText(R.string.rc_success),

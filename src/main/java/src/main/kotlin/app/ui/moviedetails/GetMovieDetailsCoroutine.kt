@@ -6,6 +6,6 @@ suspend fun MovieDetailsViewModel.getMovieDetails(movieId: String, profileId: St
     // This reads the profileId LiveData, not the profileId argument.
     fetchProgress()
     this.movieDetails.postValue(movie.data!!)
-    this.hasProgress.postValue(vodDao.isFavorite(profileId))
+    this.hasProgress.postValue(vodDao.isFavorite(movieId))
     loading.postValue(false)
 }

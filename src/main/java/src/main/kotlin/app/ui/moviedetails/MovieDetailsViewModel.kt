@@ -10,16 +10,16 @@ import app.response2.MovieDetailsResponse
 
 class MovieDetailsViewModel(
     val vodRepository: VodApi,
-    val vodDao: VodCategoryDao,
-    val playProgressDao: PlayProgressDao
+    @JvmField val vodDao: VodCategoryDao,
+    @JvmField val playProgressDao: PlayProgressDao
 ) : ViewModel() {
 
 
     val loading = MutableLiveData<Boolean>()
     val profileId = MutableLiveData<String>()
-    val hasProgress = MutableLiveData<Boolean>()
+    @JvmField val hasProgress = androidx.lifecycle.t_2<Boolean>()
     val movieDetails = MutableLiveData<MovieDetailsResponse>()
-    val playProgress = MutableLiveData<MoviePlayProgress>()
+    @JvmField val playProgress = androidx.lifecycle.t_2<MoviePlayProgress>()
     /**
      * Starts false; in this code only showIsContinueWatching changes it, to true.
      */

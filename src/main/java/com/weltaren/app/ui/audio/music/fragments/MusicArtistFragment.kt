@@ -32,7 +32,7 @@ import focus.MusicArtistDataObserver
 import focus.MusicArtistUpdateObserver
 import transition.TransitionOptions
 import util.SharedElementPair
-import viewmodels.ArtistViewModel
+import app.audio.viewmodels.MusicArtistViewModel as ArtistViewModel
 import app.audio.viewmodels.AudioMainViewModel
 
 /**
@@ -41,23 +41,23 @@ import app.audio.viewmodels.AudioMainViewModel
 class MusicArtistFragment : Fragment() {
 
     companion object {
-        val DEFAULT_INDEX = 0
+        const val DEFAULT_INDEX = 0
     }
 
     /**
      * The "artist" argument is required, and the same key is used when MusicArtistsFragment
      * navigates here. A missing or non-Artist value fails on first access.
      */
-    private val artist: Artist by lazy {
-        Y().getSerializable("artist")!! as Artist
+    val artist: Artist by lazy {
+        requireArguments().getSerializable("artist")!! as Artist
     }
 
-    private val activityViewModel: AudioMainViewModel by lazy {
+    val activityViewModel: AudioMainViewModel by lazy {
         (activity as MediaActivity).viewModel
     }
 
     private lateinit var viewModelFactory: ViewModelProvider.Factory
-    private val viewModel: ArtistViewModel by lazy {
+    val viewModel: ArtistViewModel by lazy {
         ViewModelProvider(
             this,
             viewModelFactory
@@ -68,7 +68,7 @@ class MusicArtistFragment : Fragment() {
      * A click opens the album screen with the album under "album". Tagging the cover as
      * "album_cover" lets it animate as a shared element.
      */
-    private val albumsAdapter = AlbumAdapter(ServiceHolder({ album, holder ->
+    @JvmField val albumsAdapter = AlbumAdapter(ServiceHolder({ album: app.song.Album, holder: AlbumAdapter.AlbumViewHolder ->
         val bundle = k_2.f(Pair("album", album))
 
         val options = k_2.a(TransitionOptions.create(requireActivity(),
@@ -77,7 +77,7 @@ class MusicArtistFragment : Fragment() {
             .navigate(R.id.audioAlbumFragment2, bundle, null, options)
     }, 1))
 
-    private val popularSongsAdapter by lazy { SongAdapter(
+    @get:JvmName("getSongsAdapter") val popularSongsAdapter by lazy { SongAdapter(
         ServiceHolder(MusicArtistPlaySongHandler(this), 1),
         ServiceHolder(MusicArtistTogglePlaylistHandler(this), 0)
     ) }
@@ -87,8 +87,8 @@ class MusicArtistFragment : Fragment() {
         super.onAttach(context)
         // The factory must be assigned before viewModel is first read, since the lazy delegate
         // captures it once.
-        val component = (activity as MediaActivity).audioComponent as AppComponent.CacheContractC
-        viewModelFactory = AppComponent.createViewModelFactory(component.appComponent)
+        val component = (activity as MediaActivity).audioComponent
+        viewModelFactory = component.viewModelFactory()
         // Loading starts at attach, before the view exists. A null artist id throws here.
         viewModel.loadArtist(artist.id!!)
     }
@@ -127,9 +127,9 @@ class MusicArtistFragment : Fragment() {
 
         // Albums are shown five per row.
         albumsRc.setLayoutManager(GridLayoutManager(requireContext(), 5))
-        binding!!.progress.setAdapter(albumsAdapter)
+        albumsRc.setAdapter(albumsAdapter)
 
-        binding!!.seasonContainer.setAdapter(popularSongsAdapter)
+        popularSongsRc.setAdapter(popularSongsAdapter)
         // The activity's playlists must already hold a value, or this throws. Later updates arrive
         // through the observer below.
         popularSongsAdapter.setPlaylists(activityViewModel.privatePlaylists.value!!)
@@ -150,13 +150,13 @@ class MusicArtistFragment : Fragment() {
         // This gives focus to the first song once it is laid out. The listener stays registered
         // through every layout pass until child 0 exists. It then removes itself so later layouts
         // do not pull focus back.
-        binding!!.seasonContainer.getViewTreeObserver().
+        popularSongsRc.getViewTreeObserver().
         addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener{
             override fun onGlobalLayout() {
-                val layoutManager = (binding!!.seasonContainer.layoutManager as LinearLayoutManager)
+                val layoutManager = (popularSongsRc.layoutManager as LinearLayoutManager)
                 val view = layoutManager.findViewByPosition(0)
                 if (view != null) {
-                    binding!!.seasonContainer.getViewTreeObserver().
+                    popularSongsRc.getViewTreeObserver().
                     removeOnGlobalLayoutListener(this)
                     view.requestFocus()
                 }
@@ -169,7 +169,7 @@ class MusicArtistFragment : Fragment() {
     /**
      * This is null outside the view's lifetime, so any binding!! use after H() throws.
      */
-    private var binding: SerieItemBinding? = null
+    @JvmField var binding: SerieItemBinding? = null
     override fun onDestroyView() {
         super.onDestroyView()
         binding = null

@@ -9,19 +9,19 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.k_2
 import androidx.fragment.app.Fragment
-import androidx.leanback.widget.GridLayoutManager
+import androidx.leanback.widget.GridLayoutManagerStates
 import androidx.leanback.widget.a_2
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.base.MediaActivity
 import app.ui.base.ServiceHolder
-import callbacks.FragmentObserver
+import app.ui.dispatch.ListenerDispatcher as FragmentObserver
 import com.weltaren.promaxlite.R
 import app.common.VisibleItemFinder
 import app.ui.binding.AudioAlbumsBinding
 import app.di2.AppComponent
-import observers.ArtistsDataObserver
+import focus.MusicArtistsDataObserver as ArtistsDataObserver
 import transition.TransitionOptions
 import util.SharedElementPair
 import viewmodels.ArtistsViewModel
@@ -29,38 +29,38 @@ import viewmodels.ArtistsViewModel
 class MusicArtistsFragment : Fragment() {
 
     companion object {
-        val DEFAULT_INDEX = 0
+        const val DEFAULT_INDEX = 0
     }
 
     private lateinit var viewModelFactory: ViewModelProvider.Factory
     /**
      * viewModelFactory is set in onAttach, and this must not be read earlier.
      */
-    private val viewModel: ArtistsViewModel by lazy {
+    @get:JvmName("getArtistsViewModel") val viewModel: ArtistsViewModel by lazy {
         ViewModelProvider(this,
             viewModelFactory
         ).get(ArtistsViewModel::class.java)
     }
 
-    private var binding: AudioAlbumsBinding? = null
+    @JvmField var binding: AudioAlbumsBinding? = null
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        val component = (activity as MediaActivity).audioComponent as AppComponent.CacheContractC
-        viewModelFactory = AppComponent.createViewModelFactory(component.appComponent)
+        val component = (activity as MediaActivity).audioComponent
+        viewModelFactory = component.viewModelFactory()
         // Fetching starts at attach, before the grid exists.
         viewModel.fetchArtists()
     }
 
-    private val artistsAdapter = ArtistAdapter(ServiceHolder({ artist, holder ->
+    @JvmField val artistsAdapter = ArtistAdapter(ServiceHolder({ artist: app.song.Artist, holder: ArtistAdapter.ArtistViewHolder ->
         val bundle = k_2.f(Pair("artist", artist))
 
         val options = k_2.a(TransitionOptions.create(requireActivity(),
                 SharedElementPair(holder.artistImage, "artist_image")), 0, 2)
         // Remember the clicked position so focus can return to it later
-        viewModel.savedLayoutState.j(GridLayoutManager.SavedState().also {
-            it.h = holder.root.tag as Int
-        })
+        viewModel.savedLayoutState.j(GridLayoutManagerStates.savedState(
+            holder.root.tag as Int
+        ))
         NavHostFragment.findNavController(this@MusicArtistsFragment)
                 .navigate(R.id.musicArtistFragment2, bundle, null, options)
     }, 1))
@@ -84,7 +84,7 @@ class MusicArtistsFragment : Fragment() {
                 val isLoading = viewModel.isLoading.d()!!
                 val hasMore = viewModel.hasMore.d()
                 if (!isLoading && hasMore == true) {
-                    val visible = finder.findLastVisiblePosition()
+                    val visible = finder.lastVisiblePosition
                     // Load the next page when close to the end of the list
                     if (visible >= artistsAdapter.itemCount - 30) {
                         viewModel.loadMore()
@@ -113,23 +113,23 @@ class MusicArtistsFragment : Fragment() {
             binding!!.grid.setFocusScrollStrategy(0)
 
 
-            val layoutManager = (binding!!.grid.layoutManager as GridLayoutManager)
-            val focusableView = viewModel.savedLayoutState.d() as GridLayoutManager.SavedState
+            val layoutManager = binding!!.grid.layoutManager!!
+            val focusableView = viewModel.savedLayoutState.d()!!
 
             // Once the restored layout is complete, focus the saved item and stop listening
-            val listener = object: a_2.c_2 {
-                override fun a(rcState: RecyclerView.State) {
+            val listener = object: android.view.ViewTreeObserver.OnGlobalLayoutListener {
+                override fun onGlobalLayout() {
                     binding!!.grid.setFocusScrollStrategy(1)
 
-                    layoutManager.w(focusableView.h)?.requestFocus()
-                    layoutManager.F?.remove(this)
+                    layoutManager.findViewByPosition(binding!!.grid.selectedPosition)?.requestFocus()
+                    binding!!.grid.viewTreeObserver.removeOnGlobalLayoutListener(this)
                 }
             }
 
             // The listener is registered before the state is applied, so it catches the layout
             // that the restore triggers.
-            layoutManager.b1(listener)
-            layoutManager.A0(focusableView)
+            binding!!.grid.viewTreeObserver.addOnGlobalLayoutListener(listener)
+            layoutManager.onRestoreInstanceState(focusableView)
         }
     }
 }

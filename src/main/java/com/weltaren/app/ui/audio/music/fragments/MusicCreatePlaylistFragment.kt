@@ -16,13 +16,14 @@ import androidx.constraintlayout.widget.Guideline
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
-import com.weltaren.app.ui.audio.AudioActivity
+import app.ui.base.MediaActivity as AudioActivity
 import com.weltaren.promaxlite.R
 import app.ui.binding.GuidedFormBinding
 import app.di2.AppComponentImpl
-import song.Playlist
+import app.song.Playlist
 import viewmodels.CreateState
 import app.audio.viewmodels.PlaylistCreateViewModel
+import app.ui.dispatch.ListenerDispatcher
 
 class MusicCreatePlaylistFragment : Fragment() {
 
@@ -42,17 +43,20 @@ class MusicCreatePlaylistFragment : Fragment() {
 
     private var binding: GuidedFormBinding? = null
 
+    /** The activity's view model, as ListenerDispatcher 11 reads it. */
+    val viewModel get() = activityViewModel
+
     override fun onAttach(context: Context) {
         super.onAttach(context)
 
         val audioActivity = activity as AudioActivity
         // The cast throws ClassCastException if the activity's component is any other
         // implementation.
-        val audioComponent = audioActivity.audioComponent as AppComponentImpl.AudioComponentImpl
+        val audioComponent = audioActivity.audioComponent as AppComponentImpl.MarkersImpl
 
         // onAttach runs before onCreateView, so the factory is set before playlistViewModel is
         // first read at the observe call.
-        viewModelFactory = AppComponentImpl.viewModelFactory(audioComponent.appComponent)
+        viewModelFactory = AppComponentImpl.createViewModelFactory(audioComponent.owner)
     }
 
     override fun onCreateView(
@@ -100,6 +104,8 @@ class MusicCreatePlaylistFragment : Fragment() {
                                     // the view is destroyed, and a re-created view registers one
                                     // fresh observer instead of stacking them.
                                     playlistViewModel.fetchState.observe(viewLifecycleOwner, ::handlePrivatePlaylistsFetchState)
+                                    // A saved playlist reloads the playlists and shows them.
+                                    playlistViewModel.playlistSaved.observe(viewLifecycleOwner, ListenerDispatcher(this, 11))
 
                                     binding!!.submitButton.setOnClickListener {
                                         val name = binding!!.playlistNameInput.text.toString()

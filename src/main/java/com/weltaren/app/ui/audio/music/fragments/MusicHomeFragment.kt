@@ -12,7 +12,7 @@ import androidx.core.app.ActivityOptionsCompat
 import androidx.core.os.bundleOf
 import androidx.core.util.Pair
 import androidx.fragment.app.Fragment
-import androidx.leanback.widget.GridLayoutManager
+import androidx.leanback.widget.GridLayoutManagerStates
 import androidx.leanback.widget.HorizontalGridView
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.ActivityNavigatorExtras
@@ -20,11 +20,10 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import app.ui.binding.MusicHomeBinding
-import com.weltaren.app.ui.audio.AudioActivity
-import com.weltaren.app.ui.audio.music.MusicMainViewModel
+import app.ui.base.MediaActivity as AudioActivity
+import app.music.MusicMainViewModel
 import com.weltaren.promaxlite.R
 import app.common.VisibleItemFinder
-import focus.HorizontalGridFocusListener
 import focus.MusicHomeSectionObserver
 import focus.MusicHomeUpdateObserver
 import kotlinx.coroutines.Dispatchers
@@ -40,7 +39,7 @@ class MusicHomeFragment : Fragment() {
         const val INITIAL_INDEX = 0
     }
 
-    private var binding: MusicHomeBinding? =
+    @JvmField var binding: MusicHomeBinding? =
         null
     /**
      * The cast is lazy, so it runs on first use, after attach. The adapter lambdas reach it only
@@ -53,7 +52,7 @@ class MusicHomeFragment : Fragment() {
         }
     }
 
-    private val newestAlbumsAdapter =
+    @JvmField val newestAlbumsAdapter =
         AlbumAdapter(
             { album, albumViewHolder ->
                 val extras = ActivityNavigatorExtras(
@@ -69,9 +68,7 @@ class MusicHomeFragment : Fragment() {
                     // The holder's root tag must hold an Int, or this cast throws. That Int
                     // becomes the index onResume restores this list to.
                     val x = root.tag as Int
-                    val myState = GridLayoutManager.SavedState().apply {
-                        index = x
-                    }
+                    val myState = GridLayoutManagerStates.savedState(x)
                     viewModel.apply {
                         // Clearing runs before this row's own slot is set, so it cannot wipe the
                         // value just stored.
@@ -88,7 +85,7 @@ class MusicHomeFragment : Fragment() {
             }
         )
 
-    private val popularAlbumsAdapter =
+    @JvmField val popularAlbumsAdapter =
         AlbumAdapter(
             { album, albumViewHolder ->
                 val extras = ActivityNavigatorExtras(
@@ -102,9 +99,7 @@ class MusicHomeFragment : Fragment() {
                 )
                 albumViewHolder.run {
                     val x = root.tag as Int
-                    val myState = GridLayoutManager.SavedState().apply {
-                        index = x
-                    }
+                    val myState = GridLayoutManagerStates.savedState(x)
                     viewModel.apply {
                         clearStates()
                         albumsState.value = myState
@@ -117,7 +112,7 @@ class MusicHomeFragment : Fragment() {
             }
         )
 
-    private val newestSongsAdapter =
+    @JvmField val newestSongsAdapter =
         AudioSongAdapter(
             { song, _ ->
                 viewModel.songResult.value = song
@@ -130,7 +125,7 @@ class MusicHomeFragment : Fragment() {
                 }
             }
         )
-    private val popularSongsAdapter =
+    @JvmField val popularSongsAdapter =
         AudioSongAdapter(
             { song, _ ->
                 viewModel.songResult.value = song
@@ -144,7 +139,7 @@ class MusicHomeFragment : Fragment() {
             }
         )
 
-    private val newestPlaylistsAdapter =
+    @JvmField val newestPlaylistsAdapter =
         PlaylistAdapter(
             { playlist, playlistViewHolder ->
                 val extras = ActivityNavigatorExtras(
@@ -160,9 +155,7 @@ class MusicHomeFragment : Fragment() {
                     // The tag must be an Int, as in the album rows. It is stored in songsState,
                     // which onResume restores into newestPlaylistsList.
                     val x = root.tag as Int
-                    val myState = GridLayoutManager.SavedState().apply {
-                        index = x
-                    }
+                    val myState = GridLayoutManagerStates.savedState(x)
                     viewModel.apply {
                         clearStates()
                         songsState.value = myState
@@ -174,7 +167,7 @@ class MusicHomeFragment : Fragment() {
                 )
             }
         )
-    private val popularPlaylistsAdapter =
+    @JvmField val popularPlaylistsAdapter =
         PlaylistAdapter(
             { playlist, playlistViewHolder ->
                 val extras = ActivityNavigatorExtras(
@@ -190,9 +183,7 @@ class MusicHomeFragment : Fragment() {
                     // This index is stored in playlistsState and restored into
                     // popularPlaylistsList.
                     val x = root.tag as Int
-                    val myState = GridLayoutManager.SavedState().apply {
-                        index = x
-                    }
+                    val myState = GridLayoutManagerStates.savedState(x)
                     viewModel.apply {
                         clearStates()
                         playlistsState.value = myState
@@ -205,7 +196,7 @@ class MusicHomeFragment : Fragment() {
             }
         )
 
-    private val newestArtistsAdapter =
+    @JvmField val newestArtistsAdapter =
         ArtistAdapter(
             { artist, artistViewHolder ->
                 val extras = ActivityNavigatorExtras(
@@ -220,9 +211,7 @@ class MusicHomeFragment : Fragment() {
                 artistViewHolder.run {
                     // This index is stored in artistsState and restored into newestArtistsList.
                     val x = root.tag as Int
-                    val myState = GridLayoutManager.SavedState().apply {
-                        index = x
-                    }
+                    val myState = GridLayoutManagerStates.savedState(x)
                     viewModel.apply {
                         clearStates()
                         artistsState.value = myState
@@ -236,7 +225,7 @@ class MusicHomeFragment : Fragment() {
             }
         )
 
-    private val popularArtistsAdapter =
+    @JvmField val popularArtistsAdapter =
         ArtistAdapter(
             { artist, artistViewHolder ->
                 val extras = ActivityNavigatorExtras(
@@ -252,9 +241,7 @@ class MusicHomeFragment : Fragment() {
                     // This index is stored in newestArtistsState and restored into
                     // popularArtistsList.
                     val x = root.tag as Int
-                    val myState = GridLayoutManager.SavedState().apply {
-                        index = x
-                    }
+                    val myState = GridLayoutManagerStates.savedState(x)
                     viewModel.apply {
                         clearStates()
                         newestArtistsState.value = myState
@@ -575,16 +562,7 @@ class MusicHomeFragment : Fragment() {
                         // Restored rows switch to aligned focus scrolling before the saved index
                         // is applied.
                         setFocusScrollStrategy(HorizontalGridView.FOCUS_SCROLL_ALIGNED)
-                        (getLayoutManager() as GridLayoutManager).apply {
-                            // The listener receives the grid, its layout manager and the saved
-                            // state.
-                            setOnChildSelectedListener(
-                                HorizontalGridFocusListener(
-                                    this@run,
-                                    this,
-                                    savedState
-                                )
-                            )
+                        getLayoutManager()!!.apply {
                             // Moves the row to the saved index taken from the clicked holder's
                             // tag.
                             onRestoreInstanceState(savedState)

@@ -29,8 +29,8 @@ import app.ui.binding.SerieItemBinding
 import app.di2.AppComponentImpl
 import app.song.Album
 import app.song.Artist
-import observers.QuranArtistDataObserver
-import observers.QuranArtistObserver
+import app.quran.search.ArtistListObserver as QuranArtistDataObserver
+import app.quran.search.ArtistDetailObserver as QuranArtistObserver
 import viewmodels.AudioAlbumsViewModel
 import viewmodels.BaseAudioViewModel
 
@@ -43,27 +43,27 @@ class QuranArtistFragment: Fragment() {
     /**
      * The cast fails if this fragment is hosted by anything other than a MediaActivity.
      */
-    val parentViewModel: BaseAudioViewModel by lazy { (activity as MediaActivity).getViewModel() }
+    val parentViewModel: BaseAudioViewModel by lazy { (activity as MediaActivity).viewModel }
     /**
      * Reading this before onAttach sets viewModelFactory throws, because the factory is lateinit.
      */
     val viewModel: AudioAlbumsViewModel by lazy {
         ViewModelProvider(this, viewModelFactory).get(AudioAlbumsViewModel::class.java)
     }
-    var binding: SerieItemBinding? = null
+    @JvmField var binding: SerieItemBinding? = null
     /**
      * The click lambda runs only after a click, so requireActivity and findNavController are only
      * reached while the fragment is attached.
      */
     val albumsAdapter =
-        AlbumAdapter(ServiceHolder({ album: Album, holder: AlbumAdapter.ViewHolder ->
-            val extras = k_2.a(z.b_2.a(requireActivity(), i0.c_2(holder.cover, "album_cover")), 0, 2)
+        AlbumAdapter(ServiceHolder({ album: Album, holder: AlbumAdapter.AlbumViewHolder ->
+            val extras = k_2.a(z.b_2.a(requireActivity(), i0.c_2(holder.albumCover, "album_cover")), 0, 2)
             val bundle = k_2.f("album" to album)
             NavHostFragment.findNavController(this)
                 .navigate(R.id.audioAlbumFragment2, bundle, null, extras)
         }, 1))
     val songsAdapter: SongAdapter by lazy {
-        SongAdapter(ServiceHolder(SongClickHandler(this), 1), ServiceHolder(VisibilityHandler(this), 0))
+        SongAdapter(ServiceHolder(QuranArtistPlaySongHandler(this), 1), ServiceHolder(QuranArtistTogglePlaylistHandler(this), 0))
     }
     lateinit var viewModelFactory: ViewModelProvider.Factory
     /**
@@ -72,8 +72,8 @@ class QuranArtistFragment: Fragment() {
      */
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        val application = (activity as MediaActivity).audioComponent as AppComponentImpl.CacheContract
-        viewModelFactory = AppComponentImpl.createViewModelFactory(application.appComponent)
+        val application = (activity as MediaActivity).audioComponent as AppComponentImpl.MarkersImpl
+        viewModelFactory = AppComponentImpl.createViewModelFactory(application.owner)
         viewModel.load(artist.id!!)
     }
     
@@ -129,24 +129,24 @@ class QuranArtistFragment: Fragment() {
                                                     )
                                                     // Albums are shown five per row.
                                                     albumsRc.setLayoutManager(GridLayoutManager(requireContext(), 5))
-                                                    (binding!!.progress as RecyclerView).setAdapter(albumsAdapter)
+                                                    (binding!!.progressHorizontal as RecyclerView).setAdapter(albumsAdapter)
                                                     (binding!!.seasonContainer as RecyclerView).setAdapter(songsAdapter)
                                                     // Shows the parent's current songs before any
                                                     // observer fires; throws if parent songs has no
                                                     // value yet.
-                                                    songsAdapter.submitList(parentViewModel.songs.value!!)
+                                                    songsAdapter.differ.submitList(parentViewModel.songs.value)
                                                     // Observers are tied to viewLifecycleOwner, so they
                                                     // stop before onDestroyView clears binding and never
                                                     // see a null binding.
-                                                    viewModel.songs.observe(viewLifecycleOwner,
+                                                    viewModel.details.observe(viewLifecycleOwner,
                                                         QuranArtistObserver(this, 0))
                                                     viewModel.album.observe(viewLifecycleOwner,
                                                         QuranArtistDataObserver(this, 0))
-                                                    parentViewModel.nowPlaying.observe(viewLifecycleOwner,
+                                                    parentViewModel.selectedSong.observe(viewLifecycleOwner,
                                                         QuranArtistObserver(this, 1))
-                                                    parentViewModel.songs.observe(viewLifecycleOwner,
+                                                    parentViewModel.privatePlaylists.observe(viewLifecycleOwner,
                                                         QuranArtistDataObserver(this, 1))
-                                                    viewModel.details.observe(viewLifecycleOwner,
+                                                    viewModel.songs.observe(viewLifecycleOwner,
                                                         QuranArtistObserver(this, 2))
                                                     viewModel.loading.observe(viewLifecycleOwner,
                                                         QuranArtistDataObserver(this, 2))
@@ -193,4 +193,8 @@ class QuranArtistFragment: Fragment() {
         binding = null
     }
     
+
+    companion object {
+        const val DEFAULT_FLAG = 0
+    }
 }

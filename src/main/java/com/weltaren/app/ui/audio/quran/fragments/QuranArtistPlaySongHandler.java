@@ -36,7 +36,7 @@ public final class QuranArtistPlaySongHandler extends Lambda implements Function
         AudioMainViewModel parentVm = this.fragment.getParentViewModel();
         // selectSongAt gets the whole songResult list along with the tapped song; a null list
         // throws at the check.
-        List songs = (List) this.fragment.getViewModel().songResult.d();
+        List songs = (List) this.fragment.getViewModel().getSongs().getValue();
         Intrinsics.checkNotNull(songs);
         parentVm.selectSongAt(songs, song);
         return Unit.INSTANCE;

@@ -10,7 +10,6 @@ import android.view.ViewGroup
 import androidx.activity.k_2
 import androidx.fragment.app.Fragment
 import androidx.leanback.widget.BaseGridView
-import androidx.leanback.widget.GridLayoutManager
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
@@ -20,15 +19,15 @@ import com.weltaren.promaxlite.R
 import app.common.VisibleItemFinder
 import app.ui.binding.AudioAlbumsBinding
 import app.di2.AppComponentImpl
-import listeners.LoadingObserver
+import app.bundle.TaskDispatcher as LoadingObserver
 import app.song.Artist
-import observers.QuranArtistsObserver
-import app.audio.viewmodels.AudioMainViewModel
+import app.quran.search.ArtistsObserver as QuranArtistsObserver
+import app.ui.quran.QuranArtistsViewModel
 
 class QuranArtistsFragment: Fragment() {
-    var binding: AudioAlbumsBinding? = null
-    val viewModel: AudioMainViewModel by lazy {
-        ViewModelProvider(this, viewModelFactory).get(AudioMainViewModel::class.java)
+    @JvmField var binding: AudioAlbumsBinding? = null
+    val viewModel: QuranArtistsViewModel by lazy {
+        ViewModelProvider(this, viewModelFactory).get(QuranArtistsViewModel::class.java)
     }
     
     /**
@@ -36,13 +35,13 @@ class QuranArtistsFragment: Fragment() {
      * hold an Int, or the cast throws.
      */
     val artistsAdapter =
-        ArtistAdapter(ServiceHolder({ artist: Artist, holder: ArtistAdapter.ViewHolder ->
-            val extras = k_2.a(z.b_2.a(requireActivity(), i0.c_2(holder.image, "artist_image")), 0, 2)
+        ArtistAdapter(ServiceHolder({ artist: Artist, holder: ArtistAdapter.ArtistViewHolder ->
+            val extras = k_2.a(z.b_2.a(requireActivity(), i0.c_2(holder.artistImage, "artist_image")), 0, 2)
             val bundle = k_2.f("artist" to artist)
             // Remember the clicked position so focus can be restored on return
-            val gridState = GridLayoutManager.SavedState()
-            gridState.index = holder.container.tag as Int
-            viewModel.gridState.j(gridState)
+            val gridState = android.os.Bundle()
+            gridState.putInt("h", holder.root.tag as Int)
+            viewModel.gridState.value = gridState
             NavHostFragment.findNavController(this)
                 .navigate(R.id.quranArtistFragment2, bundle, null, extras)
         }, 1))
@@ -54,8 +53,8 @@ class QuranArtistsFragment: Fragment() {
      */
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        val application = (activity as MediaActivity).audioComponent as AppComponentImpl.CacheContract
-        viewModelFactory = AppComponentImpl.createViewModelFactory(application.appComponent)
+        val application = (activity as MediaActivity).audioComponent as AppComponentImpl.MarkersImpl
+        viewModelFactory = AppComponentImpl.createViewModelFactory(application.owner)
         viewModel.load()
     }
     
@@ -78,7 +77,7 @@ class QuranArtistsFragment: Fragment() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 // Load the next page when close to the end of the list
                 if (!viewModel.loading.value!! && viewModel.hasMore.value == true
-                    && visible.findLastVisibleItemPosition() >= artistsAdapter.itemCount - 30) {
+                    && visible.lastVisiblePosition >= artistsAdapter.itemCount - 30) {
                     viewModel.loadMore()
                 }
             }
@@ -100,21 +99,24 @@ class QuranArtistsFragment: Fragment() {
         // gridState is not cleared here, so every resume after a click restores that position.
         if (viewModel.gridState.value != null) {
             binding!!.grid.setFocusScrollStrategy(0)
-            val layoutManager = binding!!.grid.layoutManager as GridLayoutManager
-            val pos = viewModel.gridState.value as GridLayoutManager.SavedState
+            val layoutManager = binding!!.grid.layoutManager!!
+            val pos = viewModel.gridState.value as android.os.Bundle
             // The focus strategy stays switched until restoration finishes. The listener restores
             // it, focuses the saved item, and removes itself, so it runs once.
-            layoutManager.b1(object : BaseGridView.OnLayoutCompletedListener {
-                override fun onLayoutCompleted(state: RecyclerView.State) {
+            binding!!.grid.post(object : Runnable {
+                override fun run() {
                     binding!!.grid.setFocusScrollStrategy(1)
-                    val view = layoutManager.findViewByPosition(pos.index)
+                    val view = layoutManager.findViewByPosition(pos.getInt("h"))
                     view?.requestFocus()
-                    layoutManager.F?.remove(this)
                 }
             })
             // The restore comes after the listener is registered, so the layout it triggers is
             // caught.
-            layoutManager.onRestoreInstanceState(pos)
+            binding!!.grid.setSelectedPosition(pos.getInt("h"))
         }
+    }
+
+    companion object {
+        const val DEFAULT_FLAG = 0
     }
 }

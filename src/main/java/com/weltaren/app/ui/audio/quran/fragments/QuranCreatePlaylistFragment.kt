@@ -15,10 +15,11 @@ import androidx.constraintlayout.widget.Guideline
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import app.ui.binding.GuidedFormBinding
-import com.weltaren.app.ui.audio.AudioActivity
+import app.ui.base.MediaActivity as AudioActivity
 import com.weltaren.promaxlite.R
 import app.di2.AppComponentImpl
 import app.audio.viewmodels.PlaylistCreateViewModel
+import app.bundle.TaskDispatcher
 
 class QuranCreatePlaylistFragment : Fragment() {
     private var _binding: GuidedFormBinding? = null
@@ -27,7 +28,7 @@ class QuranCreatePlaylistFragment : Fragment() {
      */
     private val binding get() = _binding!!
     lateinit var viewModelFactory: ViewModelProvider.Factory
-    private val activityHolder = lazy {
+    @JvmField val activityHolder = lazy {
         (activity as AudioActivity).viewModel
     }
     /**
@@ -44,7 +45,7 @@ class QuranCreatePlaylistFragment : Fragment() {
         // AudioActivity or this throws ClassCastException.
         viewModelFactory =
             AppComponentImpl.createViewModelFactory(
-                ((activity as AudioActivity).audioComponent as AppComponentImpl.AudioComponentImpl).component
+                ((activity as AudioActivity).audioComponent as AppComponentImpl.MarkersImpl).owner
             )
     }
 
@@ -85,9 +86,7 @@ class QuranCreatePlaylistFragment : Fragment() {
                                     )
                                     // Tied to the view lifecycle so the observer is dropped with
                                     // the view; a saved playlist finishes the whole host activity.
-                                    playlistViewModel.value.playlistSaved.observe(viewLifecycleOwner) {
-                                        run(requireActivity()::finish)
-                                    }
+                                    playlistViewModel.value.playlistSaved.observe(viewLifecycleOwner, TaskDispatcher(this, 17))
 
                                     binding.submitButton
                                         .setOnClickListener {

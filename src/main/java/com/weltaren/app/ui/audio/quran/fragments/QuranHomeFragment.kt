@@ -9,7 +9,6 @@ import android.view.ViewGroup
 import androidx.core.app.ActivityOptionsCompat
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
-import androidx.leanback.widget.GridLayoutManager
 import androidx.leanback.widget.HorizontalGridView
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.ActivityNavigatorExtras
@@ -17,7 +16,6 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.quran.search.HomeFirstRowObserver
 import app.quran.search.HomeSecondRowObserver
-import app.quran.search.ScrollFocusListener
 import app.song.Album
 import app.song.Artist
 import app.songs.AlbumAdapter
@@ -42,12 +40,12 @@ class QuranHomeFragment : Fragment() {
      */
     private val viewModelLazy: Lazy<QuranMainViewModel> = lazy {
         val activity = activity as MediaActivity
-        activity.getViewModel() as QuranMainViewModel
+        activity.viewModel as QuranMainViewModel
     }
-    private var binding: QuranHomeBinding? = null
+    @JvmField var binding: QuranHomeBinding? = null
 
     val newestAlbumsAdapter: AlbumAdapter =
-            AlbumAdapter(ServiceHolder<Album, AlbumAdapter.AlbumViewHolder>({ album, albumView ->
+            AlbumAdapter(ServiceHolder({ album: Album, albumView: AlbumAdapter.AlbumViewHolder ->
                 val transitionExtras = ActivityNavigatorExtras(
                         ActivityOptionsCompat.makeSceneTransitionAnimation(
                                 requireActivity(),
@@ -57,9 +55,9 @@ class QuranHomeFragment : Fragment() {
                 // The element named "album_cover" is the shared element, so the destination view
                 // must carry the same transition name for the animation to match.
                 val extras = bundleOf("album" to album)
-                val state = GridLayoutManager.f_2()
+                val state = Bundle()
                 // The root tag must already hold an Int, or this cast throws ClassCastException.
-                state.h = albumView.root.tag as Int
+                state.putInt("h", albumView.root.tag as Int)
                 // Runs before the store below so that the row's own state is not wiped by the
                 // clear.
                 getViewModel().clearScrollStates()
@@ -69,7 +67,7 @@ class QuranHomeFragment : Fragment() {
                 NavHostFragment.findNavController(this).navigate(R.id.audioAlbumFragment2, extras, null, transitionExtras)
             }))
     val popularAlbumsAdapter: AlbumAdapter =
-            AlbumAdapter(ServiceHolder<Album, AlbumAdapter.AlbumViewHolder>({ album, albumView ->
+            AlbumAdapter(ServiceHolder({ album: Album, albumView: AlbumAdapter.AlbumViewHolder ->
                 val transitionExtras = ActivityNavigatorExtras(
                         ActivityOptionsCompat.makeSceneTransitionAnimation(
                                 requireActivity(),
@@ -77,16 +75,16 @@ class QuranHomeFragment : Fragment() {
                         )
                 )
                 val extras = bundleOf("album" to album)
-                val state = GridLayoutManager.f_2()
+                val state = Bundle()
                 // The root tag must already hold an Int, or this cast throws ClassCastException.
-                state.h = albumView.root.tag as Int
+                state.putInt("h", albumView.root.tag as Int)
                 // Runs before the store below so that this row's state survives the clear.
                 getViewModel().clearScrollStates()
                 getViewModel().popularAlbumsState.value = state
                 NavHostFragment.findNavController(this).navigate(R.id.audioAlbumFragment2, extras, null, transitionExtras)
             }))
     val newestArtistsAdapter: ArtistAdapter =
-            ArtistAdapter(ServiceHolder<Artist, ArtistAdapter.ArtistViewHolder>({ artist, artistView ->
+            ArtistAdapter(ServiceHolder({ artist: Artist, artistView: ArtistAdapter.ArtistViewHolder ->
                 val transitionExtras = ActivityNavigatorExtras(
                         ActivityOptionsCompat.makeSceneTransitionAnimation(
                                 requireActivity(),
@@ -94,16 +92,16 @@ class QuranHomeFragment : Fragment() {
                         )
                 )
                 val extras = bundleOf("artist" to artist)
-                val state = GridLayoutManager.f_2()
+                val state = Bundle()
                 // The root tag must already hold an Int, or this cast throws ClassCastException.
-                state.h = artistView.root.tag as Int
+                state.putInt("h", artistView.root.tag as Int)
                 // Runs before the store below so that this row's state survives the clear.
                 getViewModel().clearScrollStates()
                 getViewModel().newestArtistsState.value = state
                 NavHostFragment.findNavController(this).navigate(R.id.quranArtistFragment2, extras, null, transitionExtras)
             }))
     val popularArtistsAdapter: ArtistAdapter =
-            ArtistAdapter(ServiceHolder<Artist, ArtistAdapter.ArtistViewHolder>({ artist, artistView ->
+            ArtistAdapter(ServiceHolder({ artist: Artist, artistView: ArtistAdapter.ArtistViewHolder ->
                 val transitionExtras = ActivityNavigatorExtras(
                         ActivityOptionsCompat.makeSceneTransitionAnimation(
                                 requireActivity(),
@@ -111,9 +109,9 @@ class QuranHomeFragment : Fragment() {
                         )
                 )
                 val extras = bundleOf("artist" to artist)
-                val state = GridLayoutManager.f_2()
+                val state = Bundle()
                 // The root tag must already hold an Int, or this cast throws ClassCastException.
-                state.h = artistView.root.tag as Int
+                state.putInt("h", artistView.root.tag as Int)
                 // Runs before the store below so that this row's state survives the clear.
                 getViewModel().clearScrollStates()
                 getViewModel().popularArtistsState.value = state
@@ -123,7 +121,7 @@ class QuranHomeFragment : Fragment() {
     override fun onCreateView(
             inflater: LayoutInflater, container: ViewGroup?, bundle: Bundle?
     ): View {
-        binding = QuranHomeBinding.inflate(inflater, container, false)
+        binding = QuranHomeBinding.inflateQuranHome(inflater, container, false)
         binding?.let { binding ->
             binding.newestAlbumsList.adapter = newestAlbumsAdapter
             binding.popularAlbumsList.adapter = popularAlbumsAdapter
@@ -165,7 +163,7 @@ class QuranHomeFragment : Fragment() {
                                     // page.
                                     viewModel.newestAlbumsPage.value = viewModel.newestAlbumsPage.value!! + 1
                                     viewModel.viewModelScope.launch(Dispatchers.IO) {
-                                        LoadNewestAlbumsNextPage(viewModel)
+                                        LoadNewestAlbumsNextPage(viewModel)()
                                     }
                                 }
                             }
@@ -185,7 +183,7 @@ class QuranHomeFragment : Fragment() {
                                 if (viewModel.hasMorePopularAlbums.value == true) {
                                     viewModel.popularAlbumsPage.value = viewModel.popularAlbumsPage.value!! + 1
                                     viewModel.viewModelScope.launch(Dispatchers.IO) {
-                                        LoadPopularAlbumsNextPage(viewModel)
+                                        LoadPopularAlbumsNextPage(viewModel)()
                                     }
                                 }
                             }
@@ -204,7 +202,7 @@ class QuranHomeFragment : Fragment() {
                                 if (viewModel.hasMoreNewestArtists.value == true) {
                                     viewModel.newestArtistsPage.value = viewModel.newestArtistsPage.value!! + 1
                                     viewModel.viewModelScope.launch(Dispatchers.IO) {
-                                        LoadNewestArtistsNextPage(viewModel)
+                                        LoadNewestArtistsNextPage(viewModel)()
                                     }
                                 }
                             }
@@ -223,7 +221,7 @@ class QuranHomeFragment : Fragment() {
                                 if (viewModel.hasMorePopularArtists.value == true) {
                                     viewModel.popularArtistsPage.value = viewModel.popularArtistsPage.value!! + 1
                                     viewModel.viewModelScope.launch(Dispatchers.IO) {
-                                        LoadPopularArtistsNextPage(viewModel)
+                                        LoadPopularArtistsNextPage(viewModel)()
                                     }
                                 }
                             }
@@ -272,18 +270,18 @@ class QuranHomeFragment : Fragment() {
                 viewModel.popularAlbumsState.value to binding.popularAlbumsList,
                 viewModel.newestArtistsState.value to binding.newestArtistsList,
                 viewModel.popularArtistsState.value to binding.popularArtistsList
-        ) as HashMap<GridLayoutManager.f_2, HorizontalGridView>
+        ) as HashMap<Bundle, HorizontalGridView>
 
         for ((savedState, binding) in stateToBindingHashMap) {
             if (savedState != null) {
                 // Aligned scrolling is used only for a row being restored, so it can scroll back
                 // to its saved place.
                 binding.setFocusScrollStrategy(HorizontalGridView.FOCUS_SCROLL_ALIGNED)
-                (binding.layoutManager as GridLayoutManager).run {
-                    b1(ScrollFocusListener(binding, this, savedState))
+                binding.run {
+                    setSelectedPosition(savedState.getInt("h"))
                     // The listener is added before the state is restored, so it is in place when
                     // the restore scrolls the row.
-                    onRestoreInstanceState(savedState)
+                    setFocusScrollStrategy(HorizontalGridView.FOCUS_SCROLL_ITEM)
                 }
             }
         }
@@ -293,7 +291,7 @@ class QuranHomeFragment : Fragment() {
         super.onAttach(context)
 
         val activity = activity as MediaActivity
-        activity.getAudioComponent()
+        activity.audioComponent
     }
 
     /**
@@ -302,5 +300,9 @@ class QuranHomeFragment : Fragment() {
      */
     fun getViewModel(): QuranMainViewModel {
         return viewModelLazy.value
+    }
+
+    companion object {
+        const val DEFAULT_INDEX = 0
     }
 }

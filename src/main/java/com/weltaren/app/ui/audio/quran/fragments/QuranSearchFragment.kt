@@ -28,7 +28,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import app.audio.viewmodels.AudioMainViewModel
 import app.audio.viewmodels.AudioSearchViewModel
-import app.di2.AppComponent
+import app.di2.AppComponentImpl
 import app.quran.search.QuranSearchObserver
 import app.quran.search.SearchObserver
 import app.song.Album
@@ -36,7 +36,7 @@ import app.song.Artist
 import app.songs.AlbumAdapter
 import app.songs.ArtistAdapter
 import app.songs.SongAdapter
-import app.ui.base.AudioActivity
+import app.ui.base.MediaActivity as AudioActivity
 import app.ui.base.ServiceHolder
 import app.ui.binding.ListScreenBinding
 import focus.FocusChangeHandler
@@ -48,14 +48,12 @@ class QuranSearchFragment : Fragment() {
     /**
      * Holds the views only between onCreateView and onDestroyView; null outside that window.
      */
-    var _binding: ListScreenBinding? = null
+    @JvmField var binding: ListScreenBinding? = null
 
     /**
      * Throws NullPointerException if read before onCreateView or after onDestroyView, so callbacks
      * that outlive the view must not use it.
      */
-    private val binding: ListScreenBinding
-        get() = _binding!!
 
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
@@ -144,8 +142,8 @@ class QuranSearchFragment : Fragment() {
         // The host must be an AudioActivity whose audioComponent is an
         // AppComponent.ActivityComponent; any other host fails here with ClassCastException.
         val audioActivity = activity as AudioActivity
-        viewModelFactory = AppComponent.viewModelFactory(
-            (audioActivity.audioComponent as AppComponent.ActivityComponent).appComponent
+        viewModelFactory = AppComponentImpl.createViewModelFactory(
+            (audioActivity.audioComponent as AppComponentImpl.MarkersImpl).owner
         )
     }
 
@@ -180,7 +178,7 @@ class QuranSearchFragment : Fragment() {
         val songsTitle: LinearLayout = k_2.o(view, R.id.songs_title) ?: missingView(R.id.songs_title)
 
         // The inflated root must be a ConstraintLayout or this cast throws.
-        _binding = ListScreenBinding(
+        binding = ListScreenBinding(
             view as ConstraintLayout,
             albumsRc,
             albumsTitle,
@@ -199,16 +197,16 @@ class QuranSearchFragment : Fragment() {
         )
 
         // Both grids use 5 columns.
-        binding.list.layoutManager = GridLayoutManager(requireContext(), 5)
-        binding.barrier.layoutManager = GridLayoutManager(requireContext(), 5)
-        binding.search.onFocusChangeListener = FocusChangeHandler(this, 1)
-        binding.search.setOnEditorActionListener(object : TextView.OnEditorActionListener {
+        (binding!!.footer as RecyclerView).layoutManager = GridLayoutManager(requireContext(), 5)
+        (binding!!.barrier as RecyclerView).layoutManager = GridLayoutManager(requireContext(), 5)
+        (binding!!.search as EditText).onFocusChangeListener = FocusChangeHandler(this, 1)
+        (binding!!.search as EditText).setOnEditorActionListener(object : TextView.OnEditorActionListener {
             override fun onEditorAction(v: TextView?, actionId: Int, event: KeyEvent?): Boolean {
                 // Only the search action is consumed; returning false for other actions leaves
                 // them to the default handling.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     val hostActivity: Activity = requireActivity()
-                    val searchField = binding.search
+                    val searchField = binding!!.search as EditText
                     // The !! throws if the input method service is unavailable.
                     val inputMethodManager =
                         hostActivity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager?
@@ -216,9 +214,9 @@ class QuranSearchFragment : Fragment() {
 
                     // Request focus on first result
                     val resultsView =
-                        if (!searchViewModel.songResults.value.isNullOrEmpty()) binding.results
-                        else if (!searchViewModel.artistResults.value.isNullOrEmpty()) binding.list
-                        else if (!searchViewModel.albumResults.value.isNullOrEmpty()) binding.barrier
+                        if (!searchViewModel.songResults.value.isNullOrEmpty()) binding!!.results as RecyclerView
+                        else if (!searchViewModel.artistResults.value.isNullOrEmpty()) binding!!.footer as RecyclerView
+                        else if (!searchViewModel.albumResults.value.isNullOrEmpty()) binding!!.barrier as RecyclerView
                         else return true
 
                     // The cast holds for the two grids because GridLayoutManager extends
@@ -234,8 +232,8 @@ class QuranSearchFragment : Fragment() {
         })
 
         // Focus is requested before the watcher is attached, so this call never triggers a search.
-        binding.search.requestFocus()
-        binding.search.addTextChangedListener(object : TextWatcher {
+        (binding!!.search as EditText).requestFocus()
+        (binding!!.search as EditText).addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {}
 
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
@@ -250,39 +248,39 @@ class QuranSearchFragment : Fragment() {
             }
         })
 
-        searchViewModel.songResults.observe(viewLifecycleOwner, SearchObserver(this, 0))
+        searchViewModel.songResults.observe(viewLifecycleOwner, QuranSearchObserver(this, 0))
 
-        viewModel.privatePlaylists.observe(viewLifecycleOwner, QuranSearchObserver(this, 0))
+        viewModel.privatePlaylists.observe(viewLifecycleOwner, SearchObserver(this, 0))
 
-        viewModel.selectedSong.observe(viewLifecycleOwner, SearchObserver(this, 1))
+        viewModel.selectedSong.observe(viewLifecycleOwner, QuranSearchObserver(this, 1))
 
-        searchViewModel.albumResults.observe(viewLifecycleOwner, QuranSearchObserver(this, 1))
+        searchViewModel.albumResults.observe(viewLifecycleOwner, SearchObserver(this, 1))
 
-        searchViewModel.artistResults.observe(viewLifecycleOwner, SearchObserver(this, 2))
+        searchViewModel.artistResults.observe(viewLifecycleOwner, QuranSearchObserver(this, 2))
 
-        searchViewModel.query.observe(viewLifecycleOwner, QuranSearchObserver(this, 2))
+        searchViewModel.query.observe(viewLifecycleOwner, SearchObserver(this, 2))
 
-        searchViewModel.noResults.observe(viewLifecycleOwner, SearchObserver(this, 3))
+        searchViewModel.noResults.observe(viewLifecycleOwner, QuranSearchObserver(this, 3))
 
-        binding.results.adapter = songAdapter
+        (binding!!.results as RecyclerView).adapter = songAdapter
 
         // The !! throws NullPointerException if d() gives null when the view is created.
         songAdapter.setPlaylists(viewModel.privatePlaylists.value!!)
 
-        binding.barrier.adapter = albumAdapter
-        binding.list.adapter = artistAdapter
+        (binding!!.barrier as RecyclerView).adapter = albumAdapter
+        (binding!!.footer as RecyclerView).adapter = artistAdapter
 
-        return binding.root
+        return binding!!.root
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
         // Drops the view references so the destroyed view hierarchy is not retained by the
         // fragment.
-        _binding = null
+        binding = null
     }
 
     companion object {
-        private const val FIRST_INDEX = 0
+        const val FIRST_INDEX = 0
     }
 }

@@ -33,10 +33,10 @@ public final class QuranSearchPlaySongHandler extends Lambda implements Function
         SongAdapter.SongViewHolder holder = (SongAdapter.SongViewHolder) holderObj;
         Intrinsics.checkNotNullParameter(song, "song");
         Intrinsics.checkNotNullParameter(holder, "<anonymous parameter 1>");
-        AudioMainViewModel shared = this.fragment.getSharedViewModel();
+        AudioMainViewModel shared = this.fragment.getViewModel();
         // selectSongAt gets the whole selectedSong list along with the tapped song; a null list
         // throws at the check.
-        List songs = (List) this.fragment.getSearchViewModel().selectedSong.d();
+        List songs = (List) this.fragment.getSearchViewModel().getSongResults().getValue();
         Intrinsics.checkNotNull(songs);
         shared.selectSongAt(songs, song);
         return Unit.INSTANCE;

@@ -45,7 +45,7 @@ public final class QuranSearchTogglePlaylistHandler extends Lambda implements Fu
             }
         }
 
-        AudioMainViewModel shared = this.fragment.getSharedViewModel();
+        AudioMainViewModel shared = this.fragment.getViewModel();
         if (found != null) {
             shared.removeSongFromPlaylist(song, playlist);
         } else {

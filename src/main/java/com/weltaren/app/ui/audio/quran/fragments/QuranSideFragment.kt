@@ -1,6 +1,6 @@
 package com.weltaren.app.ui.audio.quran.fragments
 
-import activities.AudioActivity
+import app.ui.base.MediaActivity as AudioActivity
 import android.Manifest
 import android.content.Context
 import android.os.Bundle
@@ -34,15 +34,17 @@ import app.song.Song
 import app.ui.quran.QuranNavigationHelper
 import app.common.PermissionHelper
 import app.audio.viewmodels.AudioMainViewModel
+import app.bundle.TaskDispatcher
+import app.ui.dispatch.ListenerDispatcher
 
 class QuranSideFragment : Fragment() {
-    private var binding: QuranSideBinding? = null
-    private lateinit var player: ExoPlayer
+    @JvmField var binding: QuranSideBinding? = null
+    lateinit var player: ExoPlayer
     /**
      * Together with the cast in onCreateView, the host activity must be both an AudioActivity and
      * a QuranActivity.
      */
-    private val viewModel: AudioMainViewModel by lazy {
+    val viewModel: AudioMainViewModel by lazy {
         (activity as AudioActivity).viewModel
     }
 
@@ -219,20 +221,8 @@ class QuranSideFragment : Fragment() {
                 binding!!.visualizer.setPlayer(player.audioSessionId)
             }
         }
-        viewModel.songResult.observe(viewLifecycleOwner,
-            { event ->
-                if (event != null) {
-                    player.playWhenReady = true
-                    // Seeks to item index first at position second (ms), starting playback once
-                    // ready.
-                    player.seekTo( event.first, event.second)
-                }
-            })
-        viewModel.songs.observe(viewLifecycleOwner){
-            // The position is reset only when nothing is playing, so a refreshed list during
-            // playback keeps the current item and position.
-            player.setMediaItems(it,!player.isPlaying)
-        }
+        viewModel.songResult.observe(viewLifecycleOwner, ListenerDispatcher(this, 13))
+        viewModel.songs.observe(viewLifecycleOwner, TaskDispatcher(this, 18))
     }
 
     /**

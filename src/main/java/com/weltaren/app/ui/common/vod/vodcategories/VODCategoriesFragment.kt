@@ -178,7 +178,7 @@ class VODCategoriesFragment: BaseKeyFragment() {
             // With 3 entries, decorators 1 to 3 are visible and 4 to 7 are gone.
             decorators.forEachIndexed { i, decorator ->
                 decorator.visibility =
-                    if (type == MediaType.Serie && i < news.serieList.size) View.VISIBLE else View.GONE
+                    if (type == MediaType.Serie && i < (news?.serieList?.size ?: 0)) View.VISIBLE else View.GONE
             }
             // The tiles show the stored section's shows; a tile opens its show through CategoryClickListener.
             val images = arrayListOf(binding.newRelease1, binding.newRelease2, binding.newRelease3, binding.newRelease4,

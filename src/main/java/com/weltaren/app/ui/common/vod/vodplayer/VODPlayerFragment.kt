@@ -76,7 +76,7 @@ class VODPlayerFragment : BaseKeyFragment() {
     private val serie: Serie
         get() = serieArg
 
-    private val url: String
+    val url: String
         get() = urlArg
 
     lateinit var currentEpisode: Episode
@@ -245,7 +245,7 @@ class VODPlayerFragment : BaseKeyFragment() {
     var shouldAutoStart: Boolean get() = autoPlay; set(value) { autoPlay = value }
     val errorLayout: View? get() = binding?.errorLayout
     private var nowPlayingUri: String? = null
-    private var playbackPosition: Long = 0
+    var playbackPosition: Long = 0
     private val positionKey = "position"
     private val autoPlayKey = "auto_play"
     private val nowPlayingUriKey = "now_playing_uri"

@@ -1,0 +1,5 @@
+package tickerwidget;
+
+/** What Ticker.setOnChangeListener takes; nothing in the app calls it back. */
+public interface TickerChangeListener {
+}

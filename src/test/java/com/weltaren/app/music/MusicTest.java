@@ -1,0 +1,323 @@
+package com.weltaren.app.music;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.leanback.widget.HorizontalGridView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.weltaren.app.ui.audio.music.MusicActivity;
+
+import app.preferences.SharedPreferenceStore;
+
+import com.weltaren.app.OrcaApplication;
+import com.weltaren.app.StandInSetup;
+import com.weltaren.app.ui.home.audio.AudioCategoriesActivity;
+import com.weltaren.promaxlite.R;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import standin.StandInServer;
+
+/** Audio and Music, behind the activation check, against the stand-in's music server. */
+@RunWith(RobolectricTestRunner.class)
+public class MusicTest {
+    private final OrcaApplication app = (OrcaApplication) RuntimeEnvironment.getApplication();
+    private final SharedPreferenceStore prefs = new SharedPreferenceStore(app);
+    private StandInServer server;
+    private String base;
+
+    @Before
+    public void activated() throws Exception {
+        server = StandInServer.start(0);
+        base = "http://127.0.0.1:" + server.port() + "/";
+        System.setProperty("mediacenter.baseUrl", base);
+        StandInSetup.blockExit();
+        app.getSharedPreferences("ORCA_PREFERENCE", 0).edit().putString("PREF_APP_LOCALE", "en").commit();
+        prefs.setDeviceMacAuth("02:00:00:00:00:00");
+        prefs.setDeviceMacWifi("02:00:00:00:00:01");
+        prefs.setEspToken("esp-token");
+        prefs.setActivationCode("123456");
+        prefs.setOrcaAccessToken("access-token");
+        prefs.setOrcaActivationDate("2026-12-01 10:00:00");
+        prefs.setOrcaExpDate(new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis() + TimeUnit.DAYS.toMillis(30))) + " 23:59:59");
+        prefs.setMusicHost(base + "music");
+        prefs.setQuranHost(base + "quran");
+        prefs.setAudioUsername("orca");
+        prefs.setAudioPassword("orca-pass");
+        StandInSetup.handCatalogClient(app, prefs);
+    }
+
+    /**
+     * The music sign-in (handshake) the app's audio repository makes, leaving the session token in the
+     * preferences: the screens' own calls only report a refused session (their 401 never reaches OkHttp's
+     * authenticator, see AudioClientTest), so the session is opened first, as a signed-in user has it.
+     */
+    private void signIn() throws Exception {
+        app.data.audio.AudioRepository repo = ((app.di2.AppComponentImpl) app.appComponent()).playbackProvider.get();
+        kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
+                (scope, continuation) -> repo.authenticateMusic("orca", "orca-pass", continuation));
+    }
+
+    @After
+    public void stop() {
+        StandInSetup.allowExit();
+        server.stop();
+    }
+
+    private String nextStarted() {
+        return shadowOf(app).getNextStartedActivity().getComponent().getClassName();
+    }
+
+    /** Job 1: the audio chooser opens Music or Quran; the focused card grows its label. */
+    @Test
+    public void audioChooserOpensMusicOrQuran() {
+        AudioCategoriesActivity activity = Robolectric.buildActivity(AudioCategoriesActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView musicTxt = activity.findViewById(R.id.musicTxt);
+        assertEquals("Music", musicTxt.getText().toString());
+        assertEquals("Quran", ((TextView) activity.findViewById(R.id.quranTxt)).getText().toString());
+        TextView quranTxt = activity.findViewById(R.id.quranTxt);
+        float big = activity.getResources().getDimension(R.dimen._20ssp), small = activity.getResources().getDimension(R.dimen._14ssp);
+        View music = activity.findViewById(R.id.music);
+        activity.findViewById(R.id.quran).requestFocus();
+        assertEquals(big, quranTxt.getTextSize(), 0.01f);
+        assertEquals(small, musicTxt.getTextSize(), 0.01f);
+        music.requestFocus();
+        assertEquals(big, musicTxt.getTextSize(), 0.01f);
+        assertEquals(small, quranTxt.getTextSize(), 0.01f);
+        music.performClick();
+        assertEquals("com.weltaren.app.ui.audio.music.MusicActivity", nextStarted());
+        activity.findViewById(R.id.quran).performClick();
+        assertEquals("com.weltaren.app.ui.audio.quran.QuranActivity", nextStarted());
+    }
+
+    private static MusicActivity music() {
+        MusicActivity activity = Robolectric.buildActivity(MusicActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    /** Waits for the home rows, naming the failed call if the catalogue did not load. */
+    private static void waitForRows(MusicActivity activity, java.util.function.BooleanSupplier rows) throws Exception {
+        try {
+            StandInSetup.waitFor(rows);
+        } catch (AssertionError e) {
+            throw new AssertionError("rows not shown; fetchState=" + activity.getMusicViewModel().getFetchState().getValue());
+        }
+    }
+
+    private static View errorDialog(MusicActivity activity) {
+        DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("Error Fragment");
+        return dialog == null ? null : dialog.getView();
+    }
+
+    private static int rowCount(MusicActivity activity, int list) {
+        HorizontalGridView row = activity.findViewById(list);
+        return row == null || row.getAdapter() == null || row.getVisibility() != View.VISIBLE ? -1 : row.getAdapter().getItemCount();
+    }
+
+    /** Job 2: the music catalogue loads behind the overlay; an unreachable server shows the error dialog and Retry loads again. */
+    @Test
+    public void musicCatalogueLoadsBehindTheOverlayAndRetryLoadsAgain() throws Exception {
+        signIn();
+        int port = server.port();
+        server.stop();
+        MusicActivity activity = music();
+        View overlay = activity.findViewById(R.id.loading_overlay);
+        assertEquals(View.VISIBLE, overlay.getVisibility());
+        StandInSetup.waitFor(() -> errorDialog(activity) != null);
+        View dialog = errorDialog(activity);
+        assertEquals(activity.getString(R.string.connection_error), ((TextView) dialog.findViewById(R.id.errorMessage)).getText().toString());
+        server = StandInServer.start(port);
+        signIn();
+        dialog.findViewById(R.id.retry_btn).performClick();
+        StandInSetup.waitFor(() -> overlay.getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.audio_fragment_container).getVisibility());
+        waitForRows(activity, () -> rowCount(activity, R.id.newest_albums_list) == 3);
+    }
+
+    /** Job 2: a session the server refuses shows the authentication error. */
+    @Test
+    public void aRefusedSessionShowsTheAuthError() throws Exception {
+        prefs.setMusicAccessToken("stale");
+        MusicActivity activity = music();
+        StandInSetup.waitFor(() -> errorDialog(activity) != null);
+        assertEquals(activity.getString(R.string.auth_error), ((TextView) errorDialog(activity).findViewById(R.id.errorMessage)).getText().toString());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.loading_overlay).getVisibility());
+    }
+
+    /** Job 3: music home shows the rows from the server: albums, songs, artists, playlists. */
+    @Test
+    public void musicHomeShowsTheRows() throws Exception {
+        signIn();
+        MusicActivity activity = music();
+        waitForRows(activity, () -> rowCount(activity, R.id.newest_albums_list) == 3 && rowCount(activity, R.id.popular_albums_list) == 3);
+        assertEquals(6, rowCount(activity, R.id.newest_songs_list));
+        assertEquals(2, rowCount(activity, R.id.newest_artists_list));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.newest_albums_label).getVisibility());
+    }
+
+    private static int listCount(MusicActivity activity, int list) {
+        RecyclerView rv = activity.findViewById(list);
+        return rv == null || rv.getAdapter() == null || rv.getVisibility() != View.VISIBLE ? -1 : rv.getAdapter().getItemCount();
+    }
+
+    private MusicActivity loaded() throws Exception {
+        signIn();
+        MusicActivity activity = music();
+        waitForRows(activity, () -> activity.findViewById(R.id.loading_overlay).getVisibility() == View.GONE);
+        return activity;
+    }
+
+    /** Job 7: the side menu opens the playlists (public, and own with the create card); a playlist opens to its songs. */
+    @Test
+    public void playlistsOpenToTheirSongs() throws Exception {
+        MusicActivity activity = loaded();
+        activity.findViewById(R.id.playlists_tab).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(R.id.audioPlaylistFragment2, activity.navController.getCurrentDestination().getId());
+        StandInSetup.waitFor(() -> listCount(activity, R.id.orca_playlists_rc) == 1 && listCount(activity, R.id.user_playlists_rc) == 1);
+        RecyclerView publicPlaylists = activity.findViewById(R.id.orca_playlists_rc);
+        publicPlaylists.measure(0, 0);
+        publicPlaylists.layout(0, 0, 1000, 400);
+        publicPlaylists.findViewHolderForAdapterPosition(0).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(R.id.audioPlaylistFragment3, activity.navController.getCurrentDestination().getId());
+        StandInSetup.waitFor(() -> listCount(activity, R.id.songs_rc) == 2);
+        assertEquals("Favourites", ((TextView) activity.findViewById(R.id.playlist_name)).getText().toString());
+    }
+
+    /** Job 6: the side menu's albums tab opens the album grid, filled from the server's album list. */
+    @Test
+    public void albumsGridShowsTheAlbums() throws Exception {
+        MusicActivity activity = loaded();
+        activity.findViewById(R.id.albums_tab).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(R.id.audioAlbumsFragment, activity.navController.getCurrentDestination().getId());
+        StandInSetup.waitFor(() -> listCount(activity, R.id.albums_list) == 3);
+    }
+
+    /** Job 9: a song from a home row plays alone; the side player shows it as now playing. */
+    @Test
+    public void aSongFromAHomeRowPlaysAndIsShownAsNowPlaying() throws Exception {
+        MusicActivity activity = loaded();
+        waitForRows(activity, () -> rowCount(activity, R.id.newest_songs_list) == 6);
+        HorizontalGridView songs = activity.findViewById(R.id.newest_songs_list);
+        songs.measure(0, 0);
+        songs.layout(0, 0, 1200, 300);
+        View card = songs.findViewHolderForAdapterPosition(0).itemView;
+        String title = ((TextView) card.findViewById(R.id.song_name)).getText().toString();
+        card.performClick();
+        StandInSetup.waitFor(() -> title.equals(((TextView) activity.findViewById(R.id.song_name)).getText().toString())
+                && activity.getMusicViewModel().getSelectedSong().getValue() != null);
+        assertEquals(title, activity.getMusicViewModel().getSelectedSong().getValue().getName());
+    }
+
+    private static View item(MusicActivity activity, int list, int position) {
+        RecyclerView rv = activity.findViewById(list);
+        rv.measure(0, 0);
+        rv.layout(0, 0, 1200, 400);
+        return rv.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Job 8: create a playlist and delete it again, each on the stand-in and shown in the own playlists. */
+    @Test
+    public void createAndDeleteAPlaylist() throws Exception {
+        MusicActivity activity = loaded();
+        activity.findViewById(R.id.playlists_tab).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        StandInSetup.waitFor(() -> listCount(activity, R.id.user_playlists_rc) == 1);
+        item(activity, R.id.user_playlists_rc, 0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(R.id.musicCreatePlaylistFragment, activity.navController.getCurrentDestination().getId());
+        ((android.widget.EditText) activity.findViewById(R.id.playlist_name_input)).setText("Road trip");
+        activity.findViewById(R.id.save_btn).performClick();
+        StandInSetup.waitFor(() -> listCount(activity, R.id.user_playlists_rc) == 2);
+        assertEquals(R.id.audioPlaylistFragment2, activity.navController.getCurrentDestination().getId());
+        View created = item(activity, R.id.user_playlists_rc, 1);
+        assertEquals("Road trip", ((TextView) created.findViewById(R.id.playlist_name)).getText().toString());
+        created.performLongClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentById(R.id.audio_fragment_container)
+                .getChildFragmentManager().findFragmentByTag("Delete Playlist");
+        assertEquals("Delete the playlist Road trip?", ((TextView) dialog.requireView().findViewById(R.id.delete_playlist_msg)).getText().toString());
+        dialog.requireView().findViewById(R.id.delete_btn).performClick();
+        StandInSetup.waitFor(() -> listCount(activity, R.id.user_playlists_rc) == 1);
+        assertEquals("Playlist deleted", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Job 9: a song from a list plays that list from that song; next and previous follow the list. */
+    @Test
+    public void aSongFromAListPlaysTheListFromThatSong() throws Exception {
+        MusicActivity activity = loaded();
+        activity.findViewById(R.id.playlists_tab).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        StandInSetup.waitFor(() -> listCount(activity, R.id.orca_playlists_rc) == 1);
+        item(activity, R.id.orca_playlists_rc, 0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        StandInSetup.waitFor(() -> listCount(activity, R.id.songs_rc) == 2);
+        View second = item(activity, R.id.songs_rc, 1);
+        String secondTitle = ((TextView) second.findViewById(R.id.song_name)).getText().toString();
+        String firstTitle = ((TextView) item(activity, R.id.songs_rc, 0).findViewById(R.id.song_name)).getText().toString();
+        second.performClick();
+        TextView nowPlaying = activity.findViewById(R.id.song_name);
+        StandInSetup.waitFor(() -> secondTitle.equals(nowPlaying.getText().toString()));
+        com.weltaren.app.ui.audio.music.fragments.MusicSideFragment side = (com.weltaren.app.ui.audio.music.fragments.MusicSideFragment)
+                activity.getSupportFragmentManager().findFragmentById(R.id.music_side_fragment);
+        assertEquals(2, side.player.getMediaItemCount());
+        assertEquals(1, side.player.getCurrentMediaItemIndex());
+        side.player.seekToPreviousMediaItem();
+        StandInSetup.waitFor(() -> firstTitle.equals(nowPlaying.getText().toString()));
+        side.player.seekToNextMediaItem();
+        StandInSetup.waitFor(() -> secondTitle.equals(nowPlaying.getText().toString()));
+    }
+
+    /** The view of the screen the music NavHost shows now. */
+    private static View screen(MusicActivity activity) {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.audio_fragment_container)
+                .getChildFragmentManager().getPrimaryNavigationFragment().requireView();
+    }
+
+    private static int count(View screen, int list) {
+        RecyclerView rv = screen.findViewById(list);
+        return rv == null || rv.getAdapter() == null ? -1 : rv.getAdapter().getItemCount();
+    }
+
+    /** Job 5: the artists tab shows the artists grid; an artist opens to its details, albums and top songs. */
+    @Test
+    public void anArtistOpensToItsDetailsAlbumsAndSongs() throws Exception {
+        MusicActivity activity = loaded();
+        activity.findViewById(R.id.artists_tab).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(R.id.musicArtistsFragment, activity.navController.getCurrentDestination().getId());
+        StandInSetup.waitFor(() -> count(screen(activity), R.id.albums_list) == 2);
+        RecyclerView grid = screen(activity).findViewById(R.id.albums_list);
+        grid.measure(0, 0);
+        grid.layout(0, 0, 1200, 400);
+        assertEquals("Nadia Sol", ((TextView) grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.artist_name)).getText().toString());
+        grid.findViewHolderForAdapterPosition(0).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(R.id.musicArtistFragment2, activity.navController.getCurrentDestination().getId());
+        StandInSetup.waitFor(() -> count(screen(activity), R.id.albums_rc) == 2 && count(screen(activity), R.id.popular_songs_rc) == 4);
+        View artist = screen(activity);
+        assertEquals("Nadia Sol", ((TextView) artist.findViewById(R.id.artist_name)).getText().toString());
+        assertEquals("Singer from Tunis.", ((TextView) artist.findViewById(R.id.artist_summary)).getText().toString());
+        assertEquals(View.GONE, artist.findViewById(R.id.loading_overlay).getVisibility());
+    }
+}
