@@ -23,8 +23,8 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.weltaren.app.ui.audio.AudioActivity
-import com.weltaren.app.ui.audio.ItemClickListener
+import app.ui.base.MediaActivity as AudioActivity
+import app.ui.base.ServiceHolder as ItemClickListener
 import com.weltaren.promaxlite.R
 import app.ui.binding.ListScreenBinding
 import app.di2.AppComponentImpl
