@@ -17,7 +17,6 @@ import app.data.dao.VodCategoryDao;
 import app.data.vod.VodApi;
 import app.di2.AppComponentImpl;
 import app.model.MediaType;
-import app.model.Serie;
 import app.preferences.SharedPreferenceStore;
 import app.resource.Resource;
 
@@ -81,22 +80,10 @@ public class SeriesTest {
         return (AppComponentImpl) app.appComponent();
     }
 
-    /** Room refuses the main thread: the app reads and writes its data off it, and so does the test. */
-    @SuppressWarnings("unchecked")
-    private static <T> T io(java.util.function.Supplier<T> work) throws Exception {
-        return (T) BuildersKt.runBlocking(Dispatchers.getIO(), (s, c) -> work.get());
-    }
-
     private static void press(Activity activity, int keyCode) {
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, keyCode));
         shadowOf(android.os.Looper.getMainLooper()).idle();
-    }
-
-    /** The first serie of the stored new releases of the "Series" category (its one variant, serie/FR). */
-    private Serie storedNewRelease() throws Exception {
-        int section = io(() -> component().storageProvider.get().getByType(MediaType.Serie).get(0).getSectionId());
-        return io(() -> component().storageProvider.get().getBySection(MediaType.Serie, section).getSerieList().get(0));
     }
 
     @Test
