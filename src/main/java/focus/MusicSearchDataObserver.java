@@ -50,7 +50,7 @@ public final class MusicSearchDataObserver implements Observer {
                 // other case falls through and hides header and barrier, so results that arrive
                 // after the query is cleared stay hidden.
                 if (!l.isEmpty()) {
-                    String query = f.getSearchViewModel().query.d();
+                    String query = f.getSearchViewModel().getQuery().getValue();
                     if (query != null && query.length() > 0) {
                         ListScreenBinding searchScreenBinding = f.binding;
                         Intrinsics.checkNotNull(searchScreenBinding);
@@ -58,7 +58,7 @@ public final class MusicSearchDataObserver implements Observer {
                         ListScreenBinding searchScreenBinding2 = f.binding;
                         Intrinsics.checkNotNull(searchScreenBinding2);
                         ((RecyclerView) searchScreenBinding2.barrier).setVisibility(View.VISIBLE);
-                        f.albumsAdapter.differ.b(l);
+                        f.albumsAdapter.differ.submitList(l);
                         // This break skips the hide block below. Without it, the albums just shown
                         // would be hidden again.
                         break;
@@ -94,10 +94,10 @@ public final class MusicSearchDataObserver implements Observer {
                     ((RecyclerView) searchScreenBinding10.barrier).setVisibility(View.GONE);
                     ListScreenBinding searchScreenBinding11 = fragment3.binding;
                     Intrinsics.checkNotNull(searchScreenBinding11);
-                    searchScreenBinding11.footer.setVisibility(View.GONE);
+                    searchScreenBinding11.panel.setVisibility(View.GONE);
                     ListScreenBinding searchScreenBinding12 = fragment3.binding;
                     Intrinsics.checkNotNull(searchScreenBinding12);
-                    ((RecyclerView) searchScreenBinding12.list).setVisibility(View.GONE);
+                    ((RecyclerView) searchScreenBinding12.footer).setVisibility(View.GONE);
                     break;
                 }
                 break;

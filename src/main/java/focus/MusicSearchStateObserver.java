@@ -41,7 +41,7 @@ public final class MusicSearchStateObserver implements Observer {
                 // Showing the section needs both a non-empty list and a non-empty current query.
                 // Otherwise it falls through and hides toolbar and results.
                 if (!artists.isEmpty()) {
-                    String query = fragment.getSearchViewModel().query.d();
+                    String query = fragment.getSearchViewModel().getQuery().getValue();
                     if (query != null && query.length() > 0) {
                         ListScreenBinding searchScreenBinding = fragment.binding;
                         Intrinsics.checkNotNull(searchScreenBinding);
@@ -52,7 +52,7 @@ public final class MusicSearchStateObserver implements Observer {
                         // This is the same library adapter that MusicSearchDataObserver branch 0
                         // fills with setPlaylists, so both observers write to it.
                         SongAdapter libraryAdapter = fragment.getLibraryAdapter();
-                        libraryAdapter.differ.b(artists);
+                        libraryAdapter.differ.submitList(artists);
                         libraryAdapter.notifyDataSetChanged();
                         // This break skips the hide block. Without it, the section would be hidden
                         // right after being shown.
@@ -85,25 +85,25 @@ public final class MusicSearchStateObserver implements Observer {
                 // Same rule as branch 0: a non-empty list and a non-empty query, otherwise footer
                 // and list are hidden.
                 if (!l.isEmpty()) {
-                    String query2 = f.getSearchViewModel().query.d();
+                    String query2 = f.getSearchViewModel().getQuery().getValue();
                     if (query2 != null && query2.length() > 0) {
                         ListScreenBinding searchScreenBinding5 = f.binding;
                         Intrinsics.checkNotNull(searchScreenBinding5);
-                        searchScreenBinding5.footer.setVisibility(View.VISIBLE);
+                        searchScreenBinding5.panel.setVisibility(View.VISIBLE);
                         ListScreenBinding searchScreenBinding6 = f.binding;
                         Intrinsics.checkNotNull(searchScreenBinding6);
-                        ((RecyclerView) searchScreenBinding6.list).setVisibility(View.VISIBLE);
-                        f.artistsAdapter.differ.b(l);
+                        ((RecyclerView) searchScreenBinding6.footer).setVisibility(View.VISIBLE);
+                        f.artistsAdapter.differ.submitList(l);
                         // This break skips the hide block below, which would undo the show.
                         break;
                     }
                 }
                 ListScreenBinding searchScreenBinding7 = f.binding;
                 Intrinsics.checkNotNull(searchScreenBinding7);
-                searchScreenBinding7.footer.setVisibility(View.GONE);
+                searchScreenBinding7.panel.setVisibility(View.GONE);
                 ListScreenBinding searchScreenBinding8 = f.binding;
                 Intrinsics.checkNotNull(searchScreenBinding8);
-                ((RecyclerView) searchScreenBinding8.list).setVisibility(View.GONE);
+                ((RecyclerView) searchScreenBinding8.footer).setVisibility(View.GONE);
                 break;
             default:
                 MusicSearchFragment fragment3 = this.fragment;
@@ -116,17 +116,17 @@ public final class MusicSearchStateObserver implements Observer {
                 if (noResult.booleanValue()) {
                     ListScreenBinding searchScreenBinding9 = fragment3.binding;
                     Intrinsics.checkNotNull(searchScreenBinding9);
-                    searchScreenBinding9.container.setVisibility(View.VISIBLE);
+                    searchScreenBinding9.list.setVisibility(View.VISIBLE);
                     ListScreenBinding searchScreenBinding10 = fragment3.binding;
                     Intrinsics.checkNotNull(searchScreenBinding10);
                     // The query is read when the flag fires, not when the search ran. A null query
                     // would be formatted as the text "null".
-                    searchScreenBinding10.subtitle.setText(fragment3.getString(R.string.no_result_found_message, new Object[]{fragment3.getSearchViewModel().query.d()}));
+                    searchScreenBinding10.subtitle.setText(fragment3.getString(R.string.no_result_found_message, new Object[]{fragment3.getSearchViewModel().getQuery().getValue()}));
                     break;
                 } else {
                     ListScreenBinding searchScreenBinding11 = fragment3.binding;
                     Intrinsics.checkNotNull(searchScreenBinding11);
-                    searchScreenBinding11.container.setVisibility(View.GONE);
+                    searchScreenBinding11.list.setVisibility(View.GONE);
                     break;
                 }
         }

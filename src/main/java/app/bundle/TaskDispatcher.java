@@ -99,7 +99,7 @@ public final class TaskDispatcher implements n.a_2, androidx.lifecycle.u_2{
                 Intrinsics.m(audioAlbumsFragment, "this$0");
                 final AlbumAdapter adapter2 = audioAlbumsFragment.adapter;
                 Intrinsics.l(list2, "it");
-                adapter2.differ.b(list2);
+                adapter2.differ.submitList(list2);
                 break;
             }
             case 14: {
@@ -241,7 +241,7 @@ public final class TaskDispatcher implements n.a_2, androidx.lifecycle.u_2{
                 final VODCategoriesFragment vodCategoriesFragment = (VODCategoriesFragment)this.target;
                 final List list7 = (List)o;
                 Intrinsics.m(vodCategoriesFragment, "this$0");
-                final VODCategoriesAdapter categoriesAdapter = vodCategoriesFragment.categoriesAdapter;
+                final VODCategoriesAdapter categoriesAdapter = vodCategoriesFragment.adapter;
                 if (categoriesAdapter == null) {
                     Intrinsics.w("categoriesAdapter");
                     throw null;

@@ -856,6 +856,7 @@ public final class AppComponentImpl implements AppComponent {
     builder.c(app.ui.quran.QuranArtistsViewModel.class, (ja.a_2<app.ui.quran.QuranArtistsViewModel>) () -> new app.ui.quran.QuranArtistsViewModel(appComponentImpl.downloadProvider.get()));
     builder.c(viewmodels.ArtistsViewModel.class, (ja.a_2<viewmodels.ArtistsViewModel>) () -> new viewmodels.ArtistsViewModel(appComponentImpl.downloadProvider.get()));
     builder.c(app.audio.viewmodels.MusicArtistViewModel.class, (ja.a_2<app.audio.viewmodels.MusicArtistViewModel>) () -> new app.audio.viewmodels.MusicArtistViewModel(appComponentImpl.downloadProvider.get()));
+    builder.c(app.audio.viewmodels.AudioAlbumViewModel.class, (ja.a_2<app.audio.viewmodels.AudioAlbumViewModel>) () -> new app.audio.viewmodels.AudioAlbumViewModel(appComponentImpl.downloadProvider.get()));
     builder.c(AudioSearchViewModel.class, appComponentImpl.shelfProvider);
     builder.c(VodPlayerViewModel.class, appComponentImpl.syncProvider);
     builder.c(MoviesListViewModel.class, appComponentImpl.subscriptionProvider);

@@ -224,14 +224,8 @@ public final class AudioSongAdapter extends RecyclerView.Adapter {
         viewHolder.addToPlaylistList.getViewTreeObserver().addOnGlobalLayoutListener(new SongMenuLayoutListener(viewHolder));
     }
 
-    /**
-     * i and i1 are both computed from the same list, once before and once after differ.b. A list
-     * of 5 songs gives 4 for both, and an empty list gives -1 for both.
-     */
+    /** The differ tells the adapter which rows it inserted, so no further notice is given here. */
     public final void submitSongs(List<Song> list) {
-        int i = list.size() - 1;
         this.differ.b(list);
-        int i1 = list.size() - 1;
-        notifyItemRangeInserted(i, i1);
     }
 }

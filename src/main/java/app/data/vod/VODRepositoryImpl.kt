@@ -183,9 +183,9 @@ class VODRepositoryImpl(
     override suspend fun fetchItems(
         tab: TabVariant,
         pageIndex: Int,
-        activeFilter: String,
-        activeSortBy: String,
-        query: String
+        activeFilter: String?,
+        activeSortBy: String?,
+        query: String?
     ): Resource<MovieListPage<Serie>> {
         return when (val result = remoteSource.getVODSeries(tab.slug, pageIndex, activeFilter, activeSortBy, query)) {
             is ApiResult.Success -> {
@@ -194,7 +194,7 @@ class VODRepositoryImpl(
                     Resource.Status.SUCCESS,
                     MovieListPage(
                         data = response.data,
-                        hasNext = pageIndex < response.to!!
+                        hasNext = pageIndex < (response.to ?: pageIndex) // past the last page "to" is null: no next page
                     ),
                     null
                 )
@@ -215,9 +215,9 @@ class VODRepositoryImpl(
     override suspend fun fetchEpisodes(
         tab: TabVariant,
         pageIndex: Int,
-        activeFilter: String,
-        activeSortBy: String,
-        query: String
+        activeFilter: String?,
+        activeSortBy: String?,
+        query: String?
     ): Resource<MovieListPage<Movie>> {
         return when (val result = remoteSource.getVODMovies(tab.slug, pageIndex, activeFilter, activeSortBy, query)) {
             is ApiResult.Success -> {

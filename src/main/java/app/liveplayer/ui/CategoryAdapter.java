@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.AsyncListDiffer;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.songs.ItemClickListener2;
 import app.ui.base.ServiceHolder;
 import app.ui.items.ArtistItemBinding;
 
@@ -92,7 +93,7 @@ public final class CategoryAdapter
         holder.rootLayout.setActivated(selectedCategoryId != null &&
                 Intrinsics.areEqual(category.getGroupId(), selectedCategoryId));
         holder.categoryName
-                .setOnClickListener(new LiveClickListener(this, category, holder, 2));
+                .setOnClickListener(new ItemClickListener2(this, category, holder, 2));
     }
 
     @Override

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.base.ServiceHolder;
 import app.ui.binding.ChannelHistoryItemBinding;
-import app.ui.focus.FocusListener;
+import app.songs.ActionClickListener;
 
 import com.bumptech.glide.Glide;
 import com.weltaren.app.model.orca.livetv.Channel;
@@ -67,14 +67,14 @@ public final class ChannelAdapter
                 .load(channel.getChannelImage());
         image.placeholder(R.drawable.logo)
                 .error(R.drawable.logo).into(holder.logoView);
-        holder.rootLayout.setOnClickListener(new LiveClickListener(this, channel, holder, 3));
+        holder.rootLayout.setOnClickListener(new ActionClickListener(this, channel, holder, 3));
         // Give the first row focus until a position has been focused
         if (focusedPosition == null && position == 0) {
             holder.rootLayout.requestFocus();
         }
         // The listener is set again on every bind and captures the position at bind time. If rows
         // shift without a rebind, it records a stale index.
-        holder.rootLayout.setOnFocusChangeListener(new FocusListener(this, position, 0));
+        holder.rootLayout.setOnFocusChangeListener(new PositionFocusListener(this, position, 0));
     }
 
     @Override

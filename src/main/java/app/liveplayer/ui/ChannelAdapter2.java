@@ -13,7 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.base.ServiceHolder;
 import app.ui.binding.ListScreenBinding;
-import app.ui.focus.FocusListener;
+import app.songs.ItemClickListener2;
+import focus.FocusChangeHandler;
 
 import cb.Intrinsics;
 
@@ -195,13 +196,13 @@ public final class ChannelAdapter2 extends RecyclerView.Adapter<ChannelAdapter2.
             // getHaveTimeshift can be null; comparing it with true treats null like false.
             if (Intrinsics.areEqual(channel.getHaveTimeshift(), true)) {
                 holder.timeshiftButton.setVisibility(View.VISIBLE);
-                holder.timeshiftButton.setOnClickListener(new LiveClickListener(this, channel, holder, 3));
+                holder.timeshiftButton.setOnClickListener(new ItemClickListener2(this, channel, holder, 3));
             } else {
                 holder.timeshiftButton.setVisibility(View.GONE);
             }
 
-            holder.toggleFavourite.setOnFocusChangeListener(new FocusListener(this, 1));
-            holder.timeshiftButton.setOnFocusChangeListener(new FocusListener(this, 1));
+            holder.toggleFavourite.setOnFocusChangeListener(new FocusChangeHandler(this, 2));
+            holder.timeshiftButton.setOnFocusChangeListener(new FocusChangeHandler(this, 2));
         }
 
         // The favourite icon and the toggle label both follow channel.favorite, so a favourite row

@@ -153,6 +153,11 @@ class LivePlayerViewModel(
 
     }
 
+    /** The timeshift's play: the selected channel is handed on again, so the player takes its new timeShiftUrl. */
+    fun play(channel: Channel) {
+        if (channel == selectedChannel.value) selectedChannel.value = channel else changeChannel(channel)
+    }
+
     fun toggleChannelFavorite(channel: Channel) {
         viewModelScope.launch(Dispatchers.IO) {
 

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintSet;
 import androidx.constraintlayout.widget.Group;
 
-import kotlin.jvm.internal.Intrinsics;
+import cb.Intrinsics;
 
 import com.weltaren.app.ui.series.list.SeriesListFragment;
 
@@ -50,12 +50,12 @@ public final class SearchLayoutRunnable implements Runnable {
                 ConstraintSet constraintSet = new ConstraintSet();
                 binding = fragment.binding;
                 Intrinsics.checkNotNull(binding);
-                constraintSet.c(binding.getRoot());
+                constraintSet.clone(binding.getRoot());
                 binding = fragment.binding;
                 Intrinsics.checkNotNull(binding);
                 // Passes 0.5f for the guideline id. This is the counterpart of the 0.05f that
                 // SeriesListRunnable mode 0 passes when search opens.
-                constraintSet.j(binding.guideline.getId(), 0.5f);
+                constraintSet.setGuidelinePercent(binding.guideline.getId(), 0.5f);
                 binding = fragment.binding;
                 Intrinsics.checkNotNull(binding);
                 // beginDelayedTransition must run before the ConstraintSet call that follows. The
@@ -64,7 +64,7 @@ public final class SearchLayoutRunnable implements Runnable {
                 TransitionManager.beginDelayedTransition(binding.getRoot());
                 binding = fragment.binding;
                 Intrinsics.checkNotNull(binding);
-                constraintSet.a(binding.getRoot());
+                constraintSet.applyTo(binding.getRoot());
                 return;
             }
         }

@@ -3,7 +3,7 @@ package app.series.list;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import kotlin.jvm.internal.Intrinsics;
+import cb.Intrinsics;
 
 import com.weltaren.app.ui.series.list.SeriesListFragment;
 

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 
-import kotlin.jvm.internal.Intrinsics;
+import cb.Intrinsics;
 
 import com.weltaren.promaxlite.R;
 
@@ -86,7 +86,7 @@ public final class SeriesAdapter extends RecyclerView.Adapter {
         this.prefetchEnd = Integer.valueOf(last + 12);
         // Only first..last are rebound now, so their covers load at once. Other positions in the
         // window load when they are next bound. The empty range (0, -1) notifies zero items.
-        this.mObservable.notifyItemRangeChanged(first, last - first + 1, null);
+        notifyItemRangeChanged(first, last - first + 1, null);
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
@@ -101,16 +101,16 @@ public final class SeriesAdapter extends RecyclerView.Adapter {
                 Integer start = this.prefetchStart;
                 Intrinsics.checkNotNull(start);
                 if (i >= start.intValue()) {
-                    ((RequestBuilder) ((RequestBuilder) this.requestManager.load(serie.getCover()).apply(new com.bumptech.glide.request.RequestOptions().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL))
+                    ((RequestBuilder) ((RequestBuilder) this.requestManager.load(serie.getImage()).apply(new com.bumptech.glide.request.RequestOptions().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL))
                             .placeholder(R.drawable.vod_cover_placeholder)).error(R.drawable.vod_cover_placeholder)).into(holder.cover);
                 }
             }
         }
         holder.year.setText(String.valueOf(serie.getYear()));
-        holder.title.setText(serie.getTitle());
+        holder.title.setText(serie.getName());
         holder.rating.setText(serie.getRating());
-        holder.season.setText(serie.getSeason());
-        holder.episode.setText(serie.getEpisode());
+        holder.season.setText(serie.getLastSeason());
+        holder.episode.setText(serie.getLastEpisode());
         holder.itemView.setOnFocusChangeListener(new AdapterFocusListener(this, i, 1));
         holder.itemView.setOnClickListener(new ItemClickListener2(this, serie, holder, 8));
         // Item 0 takes focus only on first display, when nothing has been focused yet and no panel
@@ -140,7 +140,7 @@ public final class SeriesAdapter extends RecyclerView.Adapter {
             Serie newItem = (Serie) newObject;
             Intrinsics.m(oldItem, "oldItem");
             Intrinsics.m(newItem, "newItem");
-            return Intrinsics.areEqual(oldItem.getId(), newItem.getId());
+            return Intrinsics.areEqual(oldItem.getSerieId(), newItem.getSerieId());
         }
     }
 

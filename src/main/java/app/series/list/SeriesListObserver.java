@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.Group;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 
-import kotlin.jvm.internal.Intrinsics;
+import cb.Intrinsics;
 
 import com.weltaren.app.model.orca.vod.VODCategory;
 import com.weltaren.app.ui.series.list.SeriesListFragment;
@@ -58,7 +58,7 @@ public final class SeriesListObserver implements Observer {
                 // submitList, so the first bind of the new rows already sees it. For 40 incoming
                 // series this calls prefetchRange(0, 39), giving a window of 0..51. An empty list
                 // gives (0, -1), which notifies nothing.
-                if (seriesAdapter.differ.f.isEmpty()) {
+                if (seriesAdapter.differ.getCurrentList().isEmpty()) {
                     seriesAdapter.prefetchRange(0, it.size() - 1);
                 }
                 seriesAdapter.differ.submitList(it);
@@ -106,7 +106,7 @@ public final class SeriesListObserver implements Observer {
                     Objects.requireNonNull(genresAdapter);
                     Intrinsics.m(keys, "keys");
                     genresAdapter.keys = la.k_2.V(keys);
-                    genresAdapter.mObservable.b();
+                    genresAdapter.notifyDataSetChanged();
                 }
                 if (sortByFilter != null) {
                     KeyNameAdapter sortByAdapter = fragment.sortByAdapter;
@@ -114,7 +114,7 @@ public final class SeriesListObserver implements Observer {
                     Objects.requireNonNull(sortByAdapter);
                     Intrinsics.m(sortKeys, "keys");
                     sortByAdapter.keys = la.k_2.V(sortKeys);
-                    sortByAdapter.mObservable.b();
+                    sortByAdapter.notifyDataSetChanged();
                     return;
                 }
                 return;
@@ -148,7 +148,7 @@ public final class SeriesListObserver implements Observer {
                 if (recyclerView != null) {
                     RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
                     View firstView;
-                    if (layoutManager != null && (firstView = layoutManager.w(0)) != null) {
+                    if (layoutManager != null && (firstView = layoutManager.findViewByPosition(0)) != null) {
                         firstView.requestFocus();
                     }
                     HomeBinding binding = fragment.binding;
@@ -197,7 +197,7 @@ public final class SeriesListObserver implements Observer {
                     if (recyclerView != null) {
                         RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
                         View firstView;
-                        if (!(layoutManager == null || (firstView = layoutManager.w(0)) == null)) {
+                        if (!(layoutManager == null || (firstView = layoutManager.findViewByPosition(0)) == null)) {
                             firstView.requestFocus();
                         }
                         Activity activity = fragment.X();
@@ -244,13 +244,13 @@ public final class SeriesListObserver implements Observer {
                 Intrinsics.m(fragment, "this$0");
                 HomeBinding binding = fragment.binding;
                 Intrinsics.checkNotNull(binding);
-                binding.categoryTitle.setText(category.getTitle());
-                VariantAdapter variantsAdapter = fragment.variantsAdapter;
+                binding.categoryTitle.setText(category.getLanguageName());
+                TabVariantAdapter variantsAdapter = fragment.variantsAdapter;
                 List<TabVariant> variants = category.getVariants();
                 Objects.requireNonNull(variantsAdapter);
                 Intrinsics.m(variants, "variants");
-                variantsAdapter.variants = la.k_2.V(variants);
-                variantsAdapter.mObservable.b();
+                variantsAdapter.items = la.k_2.V(variants);
+                variantsAdapter.notifyDataSetChanged();
                 return;
             }
         }

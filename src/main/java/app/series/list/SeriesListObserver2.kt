@@ -3,7 +3,6 @@ package app.series.list
 import android.os.Handler
 import android.view.View
 import android.view.animation.AnimationUtils
-import androidx.leanback.widget.GridLayoutManager
 import androidx.lifecycle.Observer
 import app.model.Key
 import app.model.TabVariant
@@ -52,12 +51,12 @@ class SeriesListObserver2(val fragment: SeriesListFragment, val kind: Int) :
                 // While loading, P is off and the adapter ignores key navigation, so input can't
                 // move through a list that is being replaced.
                 if (isLoading) {
-                    (thiz.seriesListRV.layoutManager as GridLayoutManager).P = false
-                    thiz.seriesAdapter.keyNavigationEnabled = false
+                    thiz.seriesListRV.setScrollEnabled(false)
+                    thiz.getSeriesAdapter().stableIds = false
                     thiz.binding.loadingOverlay.visibility = View.VISIBLE
                 } else {
-                    (thiz.seriesListRV.layoutManager as GridLayoutManager).P = true
-                    thiz.seriesAdapter.keyNavigationEnabled = true
+                    thiz.seriesListRV.setScrollEnabled(true)
+                    thiz.getSeriesAdapter().stableIds = true
                     val fadeOut = AnimationUtils.loadAnimation(thiz.h(), R.anim.fade_out)
                     thiz.binding.loadingOverlay.startAnimation(fadeOut)
                     // The overlay fades out first, and the follow-up runs 500 ms later.
@@ -70,7 +69,7 @@ class SeriesListObserver2(val fragment: SeriesListFragment, val kind: Int) :
                 val isVisible = it as Boolean
                 with(fragment) {
                     if (isVisible) {
-                        seriesAdapter.sortMenuOpen = true
+                        getSeriesAdapter().panelOpen = true
                         binding.sortByLayout.alpha = 1.0f
                         binding.sortByListRecyclerview.let {
                             val slideIn = AnimationUtils.loadAnimation(h(), R.anim.slide_in)
@@ -78,7 +77,7 @@ class SeriesListObserver2(val fragment: SeriesListFragment, val kind: Int) :
                             it.startAnimation(slideIn)
                         }
                     } else {
-                        seriesAdapter.sortMenuOpen = false
+                        getSeriesAdapter().panelOpen = false
                         // Closing the menu sends focus back into the list. If the list has no
                         // layout manager or w(0) returns null, focus stays where it is.
                         seriesListRV.layoutManager?.findViewByPosition(0)?.requestFocus()

@@ -5,7 +5,7 @@ import android.transition.TransitionManager;
 
 import androidx.constraintlayout.widget.ConstraintSet;
 
-import kotlin.jvm.internal.Intrinsics;
+import cb.Intrinsics;
 
 import com.weltaren.app.ui.series.list.SeriesListFragment;
 
@@ -35,10 +35,10 @@ public final class SeriesListRunnable implements Runnable {
                 ConstraintSet constraintSet = new ConstraintSet();
                 HomeBinding binding = fragment.binding;
                 Intrinsics.checkNotNull(binding);
-                constraintSet.c(binding.getRoot());
+                constraintSet.clone(binding.getRoot());
                 binding = fragment.binding;
                 Intrinsics.checkNotNull(binding);
-                constraintSet.j(binding.guideline.getId(), 0.05f);
+                constraintSet.setGuidelinePercent(binding.guideline.getId(), 0.05f);
                 ChangeBounds changeBounds = new ChangeBounds();
                 // This is a 500 ms ChangeBounds, whereas closing search uses the default
                 // transition.
@@ -49,7 +49,7 @@ public final class SeriesListRunnable implements Runnable {
                 TransitionManager.beginDelayedTransition(binding.getRoot(), changeBounds);
                 binding = fragment.binding;
                 Intrinsics.checkNotNull(binding);
-                constraintSet.a(binding.getRoot());
+                constraintSet.applyTo(binding.getRoot());
                 return;
             }
             default: {

@@ -9,6 +9,7 @@ import app.data.dao.PlayProgressDao
 import app.data.dao.VodCategoryDao
 import app.data.vod.VodApi
 import app.model.Key
+import app.model.MediaType
 import app.model.Serie
 import app.model.TabVariant
 import com.weltaren.app.model.orca.vod.VODCategory
@@ -21,19 +22,19 @@ class SeriesListViewModel(
     var playProgressDao: PlayProgressDao
 ) : ViewModel() {
 
-    val sortByVisible = t_2<Boolean>()
-    val seriesList = t_2<List<Serie>>()
-    val selectedCategory = t_2<VODCategory>()
-    val hasMore = t_2(true)
-    val loading = t_2(false)
-    val searchQuery = t_2<String>()
-    val primaryFilter = t_2<Key>()
-    val page = t_2(1)
-    val filterVisible = t_2(false)
-    val searchVisible = t_2(false)
-    val sortVisible = t_2(false)
-    val secondaryFilter = t_2<Key>()
-    val selectedSeries = t_2<TabVariant>()
+    @JvmField val sortByVisible = t_2<Boolean>()
+    @JvmField val seriesList = t_2<List<Serie>>()
+    @JvmField val selectedCategory = t_2<VODCategory>()
+    @JvmField val hasMore = t_2(true)
+    @JvmField val loading = t_2(false)
+    @JvmField val searchQuery = t_2<String>()
+    @JvmField val primaryFilter = t_2<Key>()
+    @JvmField val page = t_2(1)
+    @JvmField val filterVisible = t_2(false)
+    @JvmField val searchVisible = t_2(false)
+    @JvmField val sortVisible = t_2(false)
+    @JvmField val secondaryFilter = t_2<Key>()
+    @JvmField val selectedSeries = t_2<TabVariant>()
 
     fun searchSeries() {
         filterVisible.value = false
@@ -80,6 +81,18 @@ class SeriesListViewModel(
             // This runs after failures too, so the loading state never sticks at true.
             loading.postValue(false)
         }
+    }
+
+    /** The category, its first variant and a cleared first page; the variant's observer (SeriesListObserver kind 1) fetches it. */
+    fun loadSeries(categoryId: Int) = viewModelScope.launch(Dispatchers.IO) {
+        val category = vodDao.getCategory(categoryId, MediaType.Serie)
+        selectedCategory.postValue(category)
+        selectedSeries.postValue(category.variants[0])
+        searchQuery.postValue("")
+        primaryFilter.postValue(null)
+        hasMore.postValue(false)
+        seriesList.postValue(ArrayList())
+        page.postValue(1)
     }
 
     fun toggleSortMenu() {

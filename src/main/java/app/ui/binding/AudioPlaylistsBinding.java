@@ -25,6 +25,7 @@ public final class AudioPlaylistsBinding {
         this.message = message;
         this.okButton = okButton;
         this.categorySettingsRc = null;
+        this.root = rootView;
     }
 
     /** settings_categories_fragment (CategorySettingsFragment). */
@@ -35,6 +36,7 @@ public final class AudioPlaylistsBinding {
         this.message = null;
         this.okButton = null;
         this.categorySettingsRc = categorySettingsRc;
+        this.root = rootView;
     }
 
     /** audio_playlists_fragment: the public playlists (listView, playlistsList) and the own ones with the create card (contentView, createPlaylistList). */

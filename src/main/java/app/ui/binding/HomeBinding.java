@@ -119,6 +119,29 @@ public final class HomeBinding {
         this.guideline = filtersStart;
     }
 
+    // serie_list_fragment: the same views, the grid named seriesListRecyclerview (the series observers name some views differently)
+    public VerticalGridView seriesListRecyclerview;
+    public LinearLayout genresLayout;
+    public Group headerGroup;
+    public TextView categoryTitle;
+    public View overlayView, loadingOverlay;
+
+    public HomeBinding(@NonNull ConstraintLayout root, Barrier barrier, TextView category, Guideline filtersStart, LinearLayout genresBtn,
+            RecyclerView genresListRecyclerview, Guideline headerBottom, ImageView hr, Group itemsToHideOnSearchEnabled, ImageView logo,
+            ImageView noResultFoundIcon, TextView noResultFoundTitle, TextView noResultsFoundMessage, ConstraintLayout noResultsFoundWrapper,
+            View overlay, LinearLayout searchBtn, Group searchGroup, ImageView searchIcon, EditText searchInput, ImageView searchLogo,
+            ImageView searchSpacing, Guideline searchStop, VerticalGridView seriesListRecyclerview, LinearLayout sortByBtn,
+            RecyclerView sortByListRecyclerview, RecyclerView variantsListRecyclerview) {
+        this(root, barrier, category, filtersStart, genresBtn, genresListRecyclerview, headerBottom, hr, itemsToHideOnSearchEnabled, logo,
+                seriesListRecyclerview, noResultFoundIcon, noResultFoundTitle, noResultsFoundMessage, noResultsFoundWrapper, overlay, searchBtn,
+                searchGroup, searchIcon, searchInput, searchLogo, searchSpacing, searchStop, sortByBtn, sortByListRecyclerview, variantsListRecyclerview);
+        this.seriesListRecyclerview = seriesListRecyclerview;
+        this.genresLayout = genresBtn;
+        this.headerGroup = itemsToHideOnSearchEnabled;
+        this.categoryTitle = category;
+        this.overlayView = this.loadingOverlay = overlay;
+    }
+
     @NonNull
     public ConstraintLayout getRoot() {
         return root;

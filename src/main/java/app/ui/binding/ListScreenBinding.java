@@ -112,6 +112,10 @@ public final class ListScreenBinding {
         artistsRecyclerview = footer;
         noResultLayout = list;
         noResultText = subtitle;
+        albumsRc = barrier;
+        artistsRc = footer;
+        songsRc = panelWidth;
+        searchInput = panelPaddingRight;
     }
 
     /** The search screens' sections under the names the Quran search observer reads. */
@@ -119,4 +123,7 @@ public final class ListScreenBinding {
     public RecyclerView songsRecyclerview, artistsRecyclerview;
     public ConstraintLayout noResultLayout;
     public TextView noResultText;
+    /** The same views under the names the music search screen reads. */
+    public RecyclerView albumsRc, artistsRc, songsRc;
+    public EditText searchInput;
 }

@@ -397,6 +397,38 @@ public class LiveTest {
         assertEquals(selected(activity), ((app.liveplayer.ui.ChannelAdapter) grid.getAdapter()).channels.get(0).getChannelName());
     }
 
+    @Test
+    public void timeshiftPlaysThePickedTimeFromTheAddressTheCodeBuildsOnTheStandIn() throws Exception {
+        System.setProperty("timeshift.baseUrl", "http://127.0.0.1:" + server.port() + "/");
+        LivePlayerActivity activity = player(1);
+        assertEquals(View.GONE, row(activity, 0).findViewById(R.id.channel_timeshift).getVisibility()); // Info 24 keeps none
+        row(activity, 1).findViewById(R.id.channel_item_container).performLongClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        row(activity, 1).findViewById(R.id.channel_sub_menu).findViewById(R.id.timeshift).performClick();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.timeshift_container).getVisibility());
+        com.weltaren.app.ui.live.ticker.Ticker ticker = activity.findViewById(R.id.time_picker);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
+        // Two hours and thirty minutes back: each list scrolls until that entry rests at its centre.
+        RecyclerView hours = ticker.findViewById(R.id.rv_hours), minutes = ticker.findViewById(R.id.rv_minutes);
+        hours.smoothScrollBy(0, 40);
+        for (int i = 0; i < 29; i++) {
+            minutes.smoothScrollBy(0, 40);
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+        }
+        assertEquals(2, ticker.getCurrentlySelectedHour());
+        assertEquals(30, ticker.getCurrentlySelectedMinute());
+        java.text.SimpleDateFormat minute = new java.text.SimpleDateFormat("yy-MM-dd:HH-mm");
+        String before = minute.format(new java.util.Date(System.currentTimeMillis() - 150 * 60000L));
+        activity.findViewById(R.id.play_timeshift).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        String after = minute.format(new java.util.Date(System.currentTimeMillis() - 150 * 60000L));
+        assertEquals(View.GONE, activity.findViewById(R.id.timeshift_container).getVisibility());
+        String address = "http://127.0.0.1:" + server.port() + "/timeshift/0/1/102/";
+        assertTrue(playing(activity), List.of(address + before + "/150", address + after + "/150").contains(playing(activity)));
+        waitWhilePlaying(() -> exo(activity).getPlaybackState() == Player.STATE_READY || exo(activity).getPlayerError() != null);
+        assertEquals(null, exo(activity).getPlayerError());
+    }
+
     /** The channel the player was last handed (all stand-in channels share one clip, so read the view model's choice). */
     private static String selected(LivePlayerActivity activity) {
         return viewModel(activity).getSelectedChannel().getValue().getChannelName();

@@ -326,4 +326,126 @@ public class MoviesTest {
         });
     }
 
+    /** The whole list the app pages through for one request, as the stand-in computes it, fetched by the app's own repository. */
+    @SuppressWarnings("unchecked")
+    private List<String> standInList(TabVariant variant, String query, String genre, String sortBy) throws Exception {
+        VodApi vod = component().contentProvider.get();
+        List<String> names = new ArrayList<>();
+        for (int page = 1; ; page++) {
+            int p = page;
+            Resource<MovieListPage<Movie>> r = (Resource<MovieListPage<Movie>>) BuildersKt.runBlocking(Dispatchers.getIO(),
+                    (s, c) -> vod.fetchEpisodes(variant, p, query, genre, sortBy, c));
+            assertEquals(Resource.Status.SUCCESS, r.status);
+            for (Movie m : r.data.getItems()) names.add(m.getName());
+            if (!r.data.getHasMore()) return names;
+        }
+    }
+
+    private static List<String> shown(RecyclerView grid) {
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < grid.getChildCount(); i++) names.add(((TextView) grid.getChildAt(i).findViewById(R.id.movie_title)).getText().toString());
+        return names;
+    }
+
+    /** Nothing loading and no next page to fetch: the grid has paged to the end of what it asked for. */
+    private static boolean settled(movieslist.MoviesListViewModel vm) {
+        return !vm.isLoading.getValue() && !vm.canLoadMore.getValue();
+    }
+
+    private static void clickEntry(RecyclerView list, String text) throws InterruptedException {
+        StandInSetup.waitFor(() -> list.isShown() && list.getChildCount() > 0);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (text.contentEquals(((TextView) list.getChildAt(i).findViewById(R.id.key_name)).getText())) {
+                list.getChildAt(i).performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no entry " + text);
+    }
+
+    @Test
+    public void aCategoryListsWhatTheStandInComputesForVariantGenreSortSearchAndPages() throws Exception {
+        Intent intent = new Intent(app, MoviesListActivity.class).putExtra("categoryId", 1);
+        MoviesListActivity activity = Robolectric.buildActivity(MoviesListActivity.class, intent).setup().get();
+        // the list screen's own view model (the one its fragment made), to know when a load is over
+        movieslist.MoviesListViewModel vm = new androidx.lifecycle.ViewModelProvider(activity.currentFragment).get(movieslist.MoviesListViewModel.class);
+        RecyclerView grid = activity.findViewById(R.id.movies_list_recyclerview);
+        List<TabVariant> variants = io(() -> component().configProvider.get().getCategory(1, MediaType.Movie)).getVariants();
+        // the first variant, page after page as the grid scrolls to its end (two a page at the stand-in)
+        List<String> all = standInList(variants.get(0), "", null, null);
+        assertTrue(all.size() > 2);
+        StandInSetup.waitFor(() -> settled(vm) && shown(grid).equals(all));
+        // a sort order
+        activity.findViewById(R.id.sortBy_btn).performClick();
+        clickEntry(activity.findViewById(R.id.sort_by_list_recyclerview), "Year");
+        List<String> byYear = standInList(variants.get(0), "", null, "year_desc");
+        StandInSetup.waitFor(() -> settled(vm) && shown(grid).equals(byYear));
+        // a genre
+        activity.findViewById(R.id.genres_btn).performClick();
+        clickEntry(activity.findViewById(R.id.genres_list_recyclerview), "Drama");
+        List<String> drama = standInList(variants.get(0), "", "Drama", "year_desc");
+        StandInSetup.waitFor(() -> settled(vm) && shown(grid).equals(drama));
+        // search by name, then a name nothing matches
+        activity.findViewById(R.id.search_btn).performClick();
+        EditText search = activity.findViewById(R.id.search_input);
+        assertTrue(search.isShown());
+        search.setText("voy");
+        List<String> found = standInList(variants.get(0), "voy", "Drama", "year_desc");
+        assertEquals(1, found.size());
+        StandInSetup.waitFor(() -> settled(vm) && shown(grid).equals(found));
+        search.setText("zzz");
+        View noResult = activity.findViewById(R.id.no_results_found_wrapper);
+        StandInSetup.waitFor(() -> settled(vm) && noResult.isShown());
+        assertTrue(standInList(variants.get(0), "zzz", "Drama", "year_desc").isEmpty());
+        assertEquals("Nothing found for \"zzz\"", ((TextView) activity.findViewById(R.id.no_results_found_message)).getText().toString());
+        // another variant tab: its own list (the search is cleared, the sort order kept)
+        clickEntry(activity.findViewById(R.id.variants_list_recyclerview), variants.get(1).getTabName());
+        List<String> other = standInList(variants.get(1), "", null, "year_desc");
+        StandInSetup.waitFor(() -> settled(vm) && grid.isShown() && shown(grid).equals(other));
+        // a movie opens its details
+        grid.getChildAt(0).performClick();
+        Intent opened = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MovieDetailsActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(other.get(0), ((Movie) opened.getSerializableExtra("movie")).getName());
+        assertEquals(variants.get(1).getSlug(), opened.getStringExtra("variantSlug"));
+        assertEquals("Movies", opened.getStringExtra("category"));
+    }
+
+    @Test
+    public void myListButtonAddsAndRemovesAndTheFavouritesFollow() throws Exception {
+        Movie movie = storedNewRelease();
+        MovieDetailsResponse expected = detailsFromTheStandIn("movie/FR", movie.getId());
+        VodCategoryDao dao = component().configProvider.get();
+        MovieDetailsActivity activity = openDetails(movie, expected);
+        Button myList = activity.findViewById(R.id.favorite_button);
+        StandInSetup.waitFor(() -> "Add to My List".contentEquals(myList.getText()));
+        myList.performClick();
+        StandInSetup.waitFor(() -> "Remove from My List".contentEquals(myList.getText()));
+        assertTrue(io(() -> dao.isFavorite(movie.getId())));
+        // the favourite movies list shows it, and a details screen opened again knows it
+        FavoriteMoviesListActivity favourites = Robolectric.buildActivity(FavoriteMoviesListActivity.class).setup().get();
+        RecyclerView grid = favourites.findViewById(R.id.movies_list_recyclerview);
+        StandInSetup.waitFor(() -> grid.getAdapter().getItemCount() == 1 && grid.getChildCount() == 1);
+        assertEquals(movie.getName(), ((TextView) grid.getChildAt(0).findViewById(R.id.movie_title)).getText().toString());
+        MovieDetailsActivity again = openDetails(movie, expected);
+        Button myListAgain = again.findViewById(R.id.favorite_button);
+        StandInSetup.waitFor(() -> "Remove from My List".contentEquals(myListAgain.getText()));
+        myListAgain.performClick();
+        StandInSetup.waitFor(() -> "Add to My List".contentEquals(myListAgain.getText()));
+        assertTrue(!io(() -> dao.isFavorite(movie.getId())));
+    }
+
+    @Test
+    public void trailerButtonOpensTheTrailerOfTheStandInsDetails() throws Exception {
+        Movie movie = storedNewRelease();
+        MovieDetailsResponse expected = detailsFromTheStandIn("movie/FR", movie.getId());
+        assertNotNull(expected.getTrailer());
+        MovieDetailsActivity activity = openDetails(movie, expected);
+        View trailer = activity.findViewById(R.id.trailer_button);
+        StandInSetup.waitFor(() -> trailer.getVisibility() == View.VISIBLE);
+        trailer.performClick();
+        Intent opened = shadowOf(activity).getNextStartedActivity();
+        assertEquals(TrailerPlayerActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(expected.getTrailer(), opened.getStringExtra("youtubeId"));
+    }
 }

@@ -152,10 +152,11 @@ public class MusicTest {
         waitForRows(activity, () -> rowCount(activity, R.id.newest_albums_list) == 3);
     }
 
-    /** Job 2: a session the server refuses shows the authentication error. */
+    /** Job 2: a session the server refuses, and a sign-in it refuses too, show the authentication error. */
     @Test
     public void aRefusedSessionShowsTheAuthError() throws Exception {
         prefs.setMusicAccessToken("stale");
+        prefs.setAudioPassword("wrong");
         MusicActivity activity = music();
         StandInSetup.waitFor(() -> errorDialog(activity) != null);
         assertEquals(activity.getString(R.string.auth_error), ((TextView) errorDialog(activity).findViewById(R.id.errorMessage)).getText().toString());
@@ -167,9 +168,8 @@ public class MusicTest {
     public void musicHomeShowsTheRows() throws Exception {
         signIn();
         MusicActivity activity = music();
-        waitForRows(activity, () -> rowCount(activity, R.id.newest_albums_list) == 3 && rowCount(activity, R.id.popular_albums_list) == 3);
-        assertEquals(6, rowCount(activity, R.id.newest_songs_list));
-        assertEquals(2, rowCount(activity, R.id.newest_artists_list));
+        waitForRows(activity, () -> rowCount(activity, R.id.newest_albums_list) == 3 && rowCount(activity, R.id.popular_albums_list) == 3
+                && rowCount(activity, R.id.newest_songs_list) == 6 && rowCount(activity, R.id.newest_artists_list) == 2);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.newest_albums_label).getVisibility());
     }
 
@@ -319,5 +319,138 @@ public class MusicTest {
         assertEquals("Nadia Sol", ((TextView) artist.findViewById(R.id.artist_name)).getText().toString());
         assertEquals("Singer from Tunis.", ((TextView) artist.findViewById(R.id.artist_summary)).getText().toString());
         assertEquals(View.GONE, artist.findViewById(R.id.loading_overlay).getVisibility());
+    }
+
+    /** Job 4: search shows the songs, artists and albums for the typed text, the no-result message, and clears when emptied. */
+    @Test
+    public void searchShowsSongsArtistsAndAlbumsForTheText() throws Exception {
+        MusicActivity activity = loaded();
+        activity.findViewById(R.id.search_tab).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(R.id.musicSearchFragment2, activity.navController.getCurrentDestination().getId());
+        android.widget.EditText input = screen(activity).findViewById(R.id.search_input);
+        input.setText("Harbour");
+        StandInSetup.waitFor(() -> listCount(activity, R.id.songs_rc) == 1 && listCount(activity, R.id.artists_rc) == 1);
+        assertEquals(View.GONE, activity.findViewById(R.id.albums_rc).getVisibility());
+        input.setText("Soleil");
+        StandInSetup.waitFor(() -> listCount(activity, R.id.albums_rc) == 1 && listCount(activity, R.id.songs_rc) == -1);
+        input.setText("");
+        StandInSetup.waitFor(() -> listCount(activity, R.id.albums_rc) == -1);
+        input.setText("zzz");
+        StandInSetup.waitFor(() -> activity.findViewById(R.id.no_results_found_wrapper).getVisibility() == View.VISIBLE);
+        assertEquals(true, ((TextView) activity.findViewById(R.id.no_results_found_message)).getText().toString().contains("zzz"));
+    }
+
+    /** One call to the stand-in's music server with the signed-in session, as the app makes it. */
+    private String audio(String query) throws Exception {
+        java.net.URL url = new java.net.URL(base + "music/server/json.server.php?" + query + "&auth=" + prefs.getMusicAccessToken());
+        try (java.io.InputStream in = url.openStream()) {
+            return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        }
+    }
+
+    private static String text(View screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    private static com.weltaren.app.ui.audio.music.fragments.MusicSideFragment side(MusicActivity activity) {
+        return (com.weltaren.app.ui.audio.music.fragments.MusicSideFragment) activity.getSupportFragmentManager().findFragmentById(R.id.music_side_fragment);
+    }
+
+    /** Opens the first album of the albums grid (Soleil) and waits for its details and songs. */
+    private static View openFirstAlbum(MusicActivity activity) throws Exception {
+        activity.findViewById(R.id.albums_tab).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        StandInSetup.waitFor(() -> listCount(activity, R.id.albums_list) == 3);
+        item(activity, R.id.albums_list, 0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(R.id.audioAlbumFragment2, activity.navController.getCurrentDestination().getId());
+        StandInSetup.waitFor(() -> count(screen(activity), R.id.songs_rc) == 2 && "Nadia Sol".equals(text(screen(activity), R.id.artist_header)));
+        return screen(activity);
+    }
+
+    /** Job 6: an album from the albums grid opens to its details and songs; a song plays the album's list from that song. */
+    @Test
+    public void anAlbumOpensToItsDetailsAndSongs() throws Exception {
+        MusicActivity activity = loaded();
+        View album = openFirstAlbum(activity);
+        assertEquals("Soleil", text(album, R.id.album_name));
+        assertEquals("2 / Pop / 2021", text(album, R.id.album_info));
+        assertEquals("Singer from Tunis.", text(album, R.id.artist_summary));
+        assertEquals(View.GONE, album.findViewById(R.id.loading_view).getVisibility());
+        View second = item(activity, R.id.songs_rc, 1);
+        assertEquals("Midi", text(second, R.id.song_name));
+        second.performClick();
+        StandInSetup.waitFor(() -> "Midi".equals(text(side(activity).requireView(), R.id.song_name)));
+        assertEquals(2, side(activity).player.getMediaItemCount());
+        assertEquals(1, side(activity).player.getCurrentMediaItemIndex());
+    }
+
+    /** The song row's playlist menu (a long press opens it) and its first playlist's label. */
+    private static View playlistChoice(MusicActivity activity, int song) {
+        item(activity, R.id.songs_rc, song).performLongClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View row = item(activity, R.id.songs_rc, song);
+        RecyclerView menu = row.findViewById(R.id.add_to_playlist_rc);
+        assertEquals(View.VISIBLE, menu.getVisibility());
+        menu.measure(0, 0);
+        menu.layout(0, 0, 600, 200);
+        return menu.findViewHolderForAdapterPosition(0).itemView;
+    }
+
+    /** Job 8: a song's playlist menu adds it to an own playlist and removes it again, each on the stand-in and shown. */
+    @Test
+    public void addASongToAPlaylistAndRemoveIt() throws Exception {
+        signIn();
+        String created = audio("action=playlist_create&type=private&name=Mine");
+        String id = com.google.gson.JsonParser.parseString(created).getAsJsonObject().get("id").getAsString();
+        MusicActivity activity = music();
+        waitForRows(activity, () -> activity.findViewById(R.id.loading_overlay).getVisibility() == View.GONE);
+        openFirstAlbum(activity);
+        View choice = playlistChoice(activity, 0);
+        assertEquals("Mine", text(choice, R.id.playlist_name));
+        assertEquals("Add to playlist", text(choice, R.id.message));
+        choice.performClick();
+        StandInSetup.waitFor(() -> item(activity, R.id.songs_rc, 0).findViewById(R.id.is_in_playlist).getVisibility() == View.VISIBLE);
+        assertEquals(true, audio("action=playlist_songs&filter=" + id).contains("\"Matin\""));
+        choice = playlistChoice(activity, 0);
+        assertEquals("Remove from playlist", text(choice, R.id.message));
+        choice.performClick();
+        StandInSetup.waitFor(() -> item(activity, R.id.songs_rc, 0).findViewById(R.id.is_in_playlist).getVisibility() == View.INVISIBLE);
+        assertEquals(false, audio("action=playlist_songs&filter=" + id).contains("\"Matin\""));
+    }
+
+    /** Job 3: each home row asks the stand-in for its next page when it scrolls to its end. */
+    @Test
+    public void homeRowsAskForTheirNextPageAtTheirEnd() throws Exception {
+        MusicActivity activity = loaded();
+        waitForRows(activity, () -> rowCount(activity, R.id.newest_songs_list) == 6);
+        app.music.MusicMainViewModel vm = activity.getMusicViewModel();
+        for (int list : new int[]{R.id.newest_albums_list, R.id.popular_albums_list, R.id.newest_songs_list, R.id.popular_songs_list,
+                R.id.newest_artists_list, R.id.popular_artists_list, R.id.newest_playlists_list, R.id.popular_playlists_list}) {
+            HorizontalGridView row = activity.findViewById(list);
+            row.measure(0, 0);
+            row.layout(0, 0, 1200, 300);
+            if (row.getAdapter().getItemCount() > 0) row.scrollToPosition(row.getAdapter().getItemCount() - 1);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        // A next page was asked for (the page number may rise more than once: a page's loading flag is
+        // posted, so a second scroll event can come first), and the stand-in's empty answer ends each row.
+        StandInSetup.waitFor(() -> vm.getNewestAlbumsPage().getValue() > 1 && vm.getPopularAlbumsPage().getValue() > 1
+                && vm.getNewestSongsPage().getValue() > 1 && vm.getPopularSongsPage().getValue() > 1
+                && vm.getNewestArtistsPage().getValue() > 1 && vm.getPopularArtistsPage().getValue() > 1
+                && Boolean.FALSE.equals(vm.getHasNewestAlbums().getValue()) && Boolean.FALSE.equals(vm.getHasNewestSongs().getValue())
+                && Boolean.FALSE.equals(vm.getHasNewestArtists().getValue()));
+        assertEquals(3, rowCount(activity, R.id.newest_albums_list));
+        assertEquals(6, rowCount(activity, R.id.newest_songs_list));
+        // Focus kept when coming back: the album opened from a row is that row's selection again.
+        item(activity, R.id.newest_albums_list, 2).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(R.id.audioAlbumFragment2, activity.navController.getCurrentDestination().getId());
+        StandInSetup.waitFor(() -> ((RecyclerView) screen(activity).findViewById(R.id.songs_rc)).getChildCount() > 0);
+        activity.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(R.id.musicHomeFragment2, activity.navController.getCurrentDestination().getId());
+        assertEquals(2, ((HorizontalGridView) activity.findViewById(R.id.newest_albums_list)).getSelectedPosition());
     }
 }

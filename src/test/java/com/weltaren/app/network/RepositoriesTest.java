@@ -132,7 +132,7 @@ public class RepositoriesTest {
         Resource<List<NewRelease>> series = run((s, c) -> vod.fetchNewReleases(MediaType.Serie, c));
         assertEquals(2, movies.data.size());
         assertEquals(MediaType.Movie, movies.data.get(0).getType());
-        assertEquals(1, series.data.size());
+        assertEquals(2, series.data.size()); // one section per serie variant (Séries FR, Séries AR)
         assertEquals(2, this.<List<?>>run((s, c) -> db.getNewReleaseDao().getByType(MediaType.Movie)).size());
     }
 

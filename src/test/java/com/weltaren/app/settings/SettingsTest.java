@@ -54,6 +54,7 @@ import com.weltaren.app.model.orca.livetv.Category;
 import com.weltaren.app.ui.live.categories.LiveCategoriesActivity;
 import com.weltaren.app.ui.live.categories.LiveCategoriesFragment;
 import com.weltaren.app.ui.live.player.LivePlayerActivity;
+import com.weltaren.app.ui.settings.categorysettings.CategorySettingsFragment;
 import com.weltaren.app.ui.settings.remotecontrol.RemoteControlFragment;
 import java.util.ArrayList;
 import java.util.List;
@@ -182,12 +183,13 @@ public class SettingsTest {
 
     /** Down the side menu with the D-pad, Center on each button: the matching page opens. */
     @Test
-    public void theDpadMovesThroughThePagesFromTheSideMenu() {
+    public void theDpadMovesThroughTheFourPagesFromTheSideMenu() {
         SettingsActivity activity = settings();
         View current = activity.findViewById(R.id.accountBtn);
         assertTrue(current.requestFocus());
-        Class<?>[] pages = {RemoteControlFragment.class, com.weltaren.app.ui.settings.AboutFragment.class};
-        int[] buttons = {R.id.rcsBtn, R.id.aboutBtn};
+        Class<?>[] pages = {RemoteControlFragment.class, com.weltaren.app.ui.settings.AboutFragment.class,
+                CategorySettingsFragment.class};
+        int[] buttons = {R.id.rcsBtn, R.id.aboutBtn, R.id.categorySettingsBtn};
         for (int i = 0; i < pages.length; i++) {
             View next = current.focusSearch(View.FOCUS_DOWN);
             assertEquals(buttons[i], next.getId());
@@ -235,5 +237,42 @@ public class SettingsTest {
         player.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_PROG_GREEN));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.VISIBLE, player.findViewById(R.id.bottom_menu).getVisibility());
+    }
+
+    private static List<Integer> liveCategoryIds() throws Exception {
+        LiveCategoriesActivity live = Robolectric.buildActivity(LiveCategoriesActivity.class).setup().get();
+        NavHostFragment host = (NavHostFragment) live.getSupportFragmentManager().findFragmentById(R.id.live_categories_container);
+        LiveCategoriesFragment fragment = (LiveCategoriesFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
+        CarouselView carousel = live.findViewById(R.id.live_carousel_view);
+        StandInSetup.waitFor(() -> carousel.getAdapter() != null && fragment.getViewModel().categoriesLiveData.getValue() != null
+                && carousel.getAdapter().getItemCount() == fragment.getViewModel().categoriesLiveData.getValue().size());
+        List<Integer> ids = new ArrayList<>();
+        for (Category c : fragment.getViewModel().categoriesLiveData.getValue()) ids.add(c.getGroupId());
+        return ids;
+    }
+
+    /** Loaded categories start switched on; switching one off in Settings takes it off the live categories screen. */
+    @Test
+    public void liveCategoriesSwitchedOffInSettingsLeaveTheLiveScreen() throws Exception {
+        MusicRepository live = ((AppComponentImpl) app.appComponent()).clientProvider.get();
+        BuildersKt.<Object>runBlocking(Dispatchers.getIO(), (scope, c) -> live.loadAll(c));
+        assertEquals(List.of(1, 2, 3, 1001), liveCategoryIds());
+
+        SettingsActivity activity = settings();
+        activity.findViewById(R.id.categorySettingsBtn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        VerticalGridView grid = activity.findViewById(R.id.category_settings_rc);
+        StandInSetup.waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == 3 && grid.getChildCount() == 3);
+        RecyclerView.ViewHolder sport = grid.findViewHolderForAdapterPosition(1);
+        assertEquals("Sport", ((TextView) sport.itemView.findViewById(R.id.name)).getText().toString());
+        SwitchCompat toggle = sport.itemView.findViewById(R.id.category_toggle_btn);
+        assertTrue(toggle.isChecked());
+        toggle.performClick();
+        StandInSetup.waitFor(() -> !((SwitchCompat) grid.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.category_toggle_btn)).isChecked());
+        assertEquals(List.of(1, 3, 1001), liveCategoryIds());
+
+        ((SwitchCompat) grid.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.category_toggle_btn)).performClick();
+        StandInSetup.waitFor(() -> ((SwitchCompat) grid.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.category_toggle_btn)).isChecked());
+        assertEquals(List.of(1, 2, 3, 1001), liveCategoryIds());
     }
 }

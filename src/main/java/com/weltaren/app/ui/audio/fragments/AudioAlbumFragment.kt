@@ -16,14 +16,15 @@ import app.di2.AppComponentImpl
 import app.song.Album
 import app.songs.SongAdapter
 import app.ui.binding.AudioAlbumBinding
-import com.weltaren.app.ui.audio.AudioActivity
+import app.ui.base.MediaActivity as AudioActivity
 import app.ui.base.ServiceHolder
+import observers.AudioAlbumObserver
 import com.weltaren.promaxlite.R
 
 /** Shows the contents of a single album. */
 class AudioAlbumFragment : Fragment() {
 
-    private val activityViewModel: AudioMainViewModel by lazy {
+    val activityViewModel: AudioMainViewModel by lazy {
         (activity as AudioActivity).viewModel
     }
 
@@ -34,8 +35,8 @@ class AudioAlbumFragment : Fragment() {
 
     private val adapter: SongAdapter by lazy {
         SongAdapter(
-            playSongHandler = ServiceHolder(AudioAlbumPlaySongHandler(this), 1),
-            togglePlaylistHandler = ServiceHolder(AudioAlbumTogglePlaylistHandler(this), 0)
+            ServiceHolder(AudioAlbumPlaySongHandler(this), 1),
+            ServiceHolder(AudioAlbumTogglePlaylistHandler(this), 0)
         )
     }
 
@@ -44,7 +45,7 @@ class AudioAlbumFragment : Fragment() {
      * The factory is assigned in onAttach, so reading this before onAttach throws an
      * uninitialized-property exception.
      */
-    private val albumViewModel: AudioAlbumViewModel by lazy {
+    val albumViewModel: AudioAlbumViewModel by lazy {
         ViewModelProvider(this, viewModelFactory)[AudioAlbumViewModel::class.java]
     }
 
@@ -53,7 +54,7 @@ class AudioAlbumFragment : Fragment() {
 
         // The view model factory comes from the activity's component.
         viewModelFactory = AppComponentImpl.createViewModelFactory(
-            ((activity as AudioActivity).audioComponent as AppComponentImpl.AudioComponentImpl).appComponent
+            ((activity as AudioActivity).audioComponent as AppComponentImpl.MarkersImpl).owner
         )
         // The fetch starts on attach and asserts that the activity's private playlists already
         // hold a value.
@@ -66,7 +67,7 @@ class AudioAlbumFragment : Fragment() {
     /**
      * The binding is non-null only between onCreateView and onDestroyView.
      */
-    private var binding: AudioAlbumBinding? = null
+    @JvmField var binding: AudioAlbumBinding? = null
     override fun onCreateView(
         inflater: LayoutInflater,
         group: ViewGroup?,
@@ -84,21 +85,17 @@ class AudioAlbumFragment : Fragment() {
         )
 
         // Observe ViewModel LiveData
-        albumViewModel.songResult.observe(viewLifecycleOwner, Observer { })
-        albumViewModel.isLoading.observe(viewLifecycleOwner, Observer { })
-        // Playback is queued with the ids of this album's songs, and the selection asserts those
-        // songs have already loaded.
+        albumViewModel.album.observe(viewLifecycleOwner, AudioAlbumObserver(this, 0))
+        albumViewModel.artist.observe(viewLifecycleOwner, AudioAlbumObserver(this, 1))
+        albumViewModel.isLoading.observe(viewLifecycleOwner, AudioAlbumObserver(this, 2))
+        // The song the player moves to is highlighted in the list.
         activityViewModel.selectedSong.observe(
             viewLifecycleOwner, Observer { song ->
-                activityViewModel.startPlaying(
-                    song = song,
-                    queue = albumViewModel
-                        .songs.value!!.map { it.id }
-                )
+                adapter.highlightSong(song)
             }
         )
         albumViewModel.songs.observe(viewLifecycleOwner, Observer { songs ->
-            songs?.let { adapter.setSongs(it) }
+            songs?.let { adapter.differ.submitList(it) }
         })
         activityViewModel.privatePlaylists.observe(
             viewLifecycleOwner, Observer { playlists ->
@@ -116,7 +113,7 @@ class AudioAlbumFragment : Fragment() {
             }
         )
         albumViewModel.actionStatus.observe(viewLifecycleOwner, Observer { status ->
-            status?.let { adapter.notifyPlaylistChanges(it) }
+            status?.let { adapter.notifyDataSetChanged() }
         })
 
         // Focus the first song once the list has been laid out

@@ -47,7 +47,7 @@ class AudioAlbumsFragment : Fragment() {
      * This is built at construction, but the click handler calls requireActivity and
      * findNavController, so it works only while the fragment is attached.
      */
-    private val adapter: AlbumAdapter =
+    @JvmField val adapter: AlbumAdapter =
         AlbumAdapter(
             ServiceHolder({ album: Album, holder: AlbumAdapter.AlbumViewHolder ->
 

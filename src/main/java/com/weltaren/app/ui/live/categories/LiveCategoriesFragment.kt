@@ -15,7 +15,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import com.gtomato.android.ui.widget.CarouselView
-import app.categories.LiveCategoriesCallbacks as TaskDispatcher
+import app.bundle.TaskDispatcher
 import carousel.WheelEffect
 import app.categories.CategoryAdapter
 import app.categories.LiveCategoriesViewModel
@@ -23,7 +23,7 @@ import app.common.BaseKeyFragment
 import app.di2.AppComponentImpl
 import app.preferences.PreferenceStore as PreferenceRepository
 import com.weltaren.app.ui.binding.LiveCategoriesFragmentBinding
-import app.categories.LiveCategoriesCallbacks as ListenerDispatcher
+import app.ui.dispatch.ListenerDispatcher
 import com.weltaren.promaxlite.R
 import kotlin.math.PI
 import kotlinx.coroutines.Dispatchers

@@ -32,6 +32,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 
+import app.activation.error.ClickHandler
 import app.ui.base.ServiceHolder as ItemClickListener
 import app.common.BaseKeyFragment
 import app.common.NetworkSpeedMonitor
@@ -120,9 +121,7 @@ class LivePlayerFragment : BaseKeyFragment(), View.OnFocusChangeListener {
             viewModel.toggleChannelFavorite(channel)
         },
         ItemClickListener { channel: Channel, _: ChannelAdapter2.ChannelViewHolder ->
-            binding!!.playTimeshift.setOnClickListener {
-                binding!!.timeshiftContainer.visibility = View.GONE
-            }
+            binding!!.playTimeshift.setOnClickListener(ClickHandler(this, channel, 1))
             binding!!.timeshiftContainer.visibility = View.VISIBLE
         }
     )

@@ -21,6 +21,7 @@ import app.model.Movie
 import app.ui.moviedetails.ContinueWatchingFragment
 import app.ui.moviedetails.MovieDetailsObserver
 import app.ui.moviedetails.MovieDetailsRestartListener
+import app.ui.dispatch.ListenerDispatcher
 import app.ui.moviedetails.MovieDetailsViewModel
 import app.ui.moviedetails.getMovieDetails
 import app.ui.moviedetails.refetchProgress
@@ -67,6 +68,7 @@ class MovieDetailsFragment : Fragment(){
             detailsAdapter = if (playProgress != null) ContinueWatchingFragment(MovieDetailsRestartListener(this, 0), { navigateToPlayer() }, 0f, movie.name) else null
         })
         viewModel.hasProgress.observe(viewLifecycleOwner, MovieDetailsObserver(this, 0)) // the My List flag
+        viewModel.movieDetails.observe(viewLifecycleOwner, ListenerDispatcher(this, 18))
         viewModel.movieDetails.observe(viewLifecycleOwner, { movieDetails ->
             binding?.apply {
                 movieDescription.text = movieDetails?.description

@@ -54,10 +54,10 @@ public final void openSerieDetails(final Serie serie, final SeriesAdapter.Series
     pairArr[0] = new Pair("serie", serie);
     // If no tab variant or category is selected yet, the key is still put in the bundle with a
     // null value.
-    final TabVariant selectedTabVariant = this.fragment.getViewModel().selectedTabVariant.d();
+    final TabVariant selectedTabVariant = this.fragment.getViewModel().selectedSeries.d();
     pairArr[1] = new Pair("variantSlug", selectedTabVariant != null ? selectedTabVariant.getSlug() : null);
     final VODCategory selectedCategory = this.fragment.getViewModel().selectedCategory.d();
-    pairArr[2] = new Pair("category", selectedCategory != null ? selectedCategory.getName() : null);
+    pairArr[2] = new Pair("category", selectedCategory != null ? selectedCategory.getLanguageName() : null);
     final Bundle bundleF = k_2.f(pairArr);
     // The bundle and the shared-element extras travel together on this navigation action to the
     // details activity.

@@ -27,27 +27,27 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.common.BaseKeyFragment as BaseFragment
-import base.GridHelper
+import app.common.VisibleItemFinder as GridHelper
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestManager
 import com.weltaren.promaxlite.R
-import databinding.SerieListFragmentBinding
-import di.DaggerAppComponent
-import extensions.disable1stNextFocusableViewVertically
-import listeners.ItemClickListener
-import models.FilterItem
-import models.Variant
-import serieslist.FilterAdapter
-import serieslist.SearchActionListener
+import app.ui.binding.HomeBinding as SerieListFragmentBinding
+import app.di2.AppComponentImpl as DaggerAppComponent
+import extensions.animateFocus as disable1stNextFocusableViewVertically
+import app.ui.base.ServiceHolder as ItemClickListener
+import app.model.Key as FilterItem
+import app.model.TabVariant as Variant
+import app.series.list.KeyNameAdapter as FilterAdapter
+import app.series.list.SearchEditorActionListener as SearchActionListener
 import app.series.list.SearchTextWatcher
 import app.series.list.SeriesAdapter
-import serieslist.SeriesListChildListener
+import app.series.list.SeriesViewRecycledListener as SeriesListChildListener
 import serieslist.SeriesListScrollListener
-import serieslist.SeriesListStateObserver
-import serieslist.SeriesListTask
+import app.series.list.SeriesListObserver2 as SeriesListStateObserver
+import app.series.list.SeriesListRunnable as SeriesListTask
 import app.series.list.SeriesListViewModel
-import serieslist.SeriesListViewObserver
-import serieslist.VariantsAdapter
+import app.series.list.SeriesListObserver as SeriesListViewObserver
+import app.series.list.TabVariantAdapter as VariantsAdapter
 
 /**
  * [SeriesListFragment] is a [BaseFragment] used to show a grid of series
@@ -79,7 +79,7 @@ class SeriesListFragment : BaseFragment(), View.OnFocusChangeListener, View.OnCl
     /**
      * Helper bound to [seriesListRV].
      */
-    val gridHelper: GridHelper by lazy { GridHelper.of(seriesListRV) }
+    @JvmField val gridHelper = lazy { GridHelper.create(seriesListRV) }
 
     /**
      * Genre filters are laid out eight per row, and sort options three per row.
@@ -96,7 +96,7 @@ class SeriesListFragment : BaseFragment(), View.OnFocusChangeListener, View.OnCl
      */
     private val categoryId: Int by lazy { requireActivity().intent.getIntExtra("categoryId", 0) }
 
-    private val glideRequestsLazy: Lazy<RequestManager> = lazy {
+    @JvmField val glideRequestsLazy: Lazy<RequestManager> = lazy {
         Glide.with(this)
     }
 
@@ -107,65 +107,65 @@ class SeriesListFragment : BaseFragment(), View.OnFocusChangeListener, View.OnCl
     private val seriesAdapterLazy: Lazy<SeriesAdapter> = lazy {
         SeriesAdapter(
             glideRequestsLazy.value,
-            ItemClickListener(SeriesItemClickHandler(this), 1)
+            ItemClickListener(SeriesClickHandler(this), 1)
         )
     }
 
-    private val genresAdapter = FilterAdapter(
-        ItemClickListener({ key: FilterItem, _: FilterAdapter.ViewHolder ->
+    @JvmField val genresAdapter = FilterAdapter(
+        ItemClickListener({ key: FilterItem, _: FilterAdapter.KeyNameViewHolder ->
             val model = viewModel
             // Clicks are ignored while a load is running or when the same genre is chosen again.
             // The filters are hidden either way. The !! throws if isLoading holds null.
-            if (!model.isLoading.value!! && key != model.selectedGenre.value) {
-                model.isLoading.value = true
-                model.searchFieldVisible.value = false
-                model.searchInput.value = ""
+            if (!model.loading.value!! && key != model.primaryFilter.value) {
+                model.loading.value = true
+                model.hasMore.value = false
+                model.searchQuery.value = ""
                 d_2.c(model.seriesList)
                 // page and selectedGenre are set before reloadSeries so the reload starts from
                 // page 1 with the new genre.
                 model.page.value = 1
-                model.selectedGenre.value = key
-                model.reloadSeries()
+                model.primaryFilter.value = key
+                model.getSeries()
             }
-            viewModel.hideFilters()
+            viewModel.searchSeries()
         }, 1)
     )
 
-    private val sortByAdapter = FilterAdapter(
-        ItemClickListener({ key: FilterItem, _: FilterAdapter.ViewHolder ->
+    @JvmField val sortByAdapter = FilterAdapter(
+        ItemClickListener({ key: FilterItem, _: FilterAdapter.KeyNameViewHolder ->
             val model = viewModel
             // A sort change keeps the current search input and visibility, unlike a genre or
             // variant change.
-            if (!model.isLoading.value!! && key != model.selectedSortBy.value) {
-                model.isLoading.value = true
-                model.selectedSortBy.value = key
+            if (!model.loading.value!! && key != model.secondaryFilter.value) {
+                model.loading.value = true
+                model.secondaryFilter.value = key
                 d_2.c(model.seriesList)
                 model.page.value = 1
-                model.reloadSeries()
+                model.getSeries()
             }
-            viewModel.hideFilters()
+            viewModel.searchSeries()
         }, 1)
     )
 
-    private val variantsAdapter = VariantsAdapter(
-        ItemClickListener({ variant: Variant, v: VariantsAdapter.ViewHolder ->
+    @JvmField val variantsAdapter = VariantsAdapter(
+        ItemClickListener({ variant: Variant, v: VariantsAdapter.TabVariantViewHolder ->
             val model = viewModel
             // Unlike the genre and sort handlers, this one neither calls reloadSeries nor hides
             // the filters. It clears selectedGenre and then sets selectedVariant, which two
             // observers in onCreateView watch.
-            if (!model.isLoading.value!! && variant != model.selectedVariant.value) {
-                model.isLoading.value = true
-                model.searchFieldVisible.value = false
-                model.searchInput.value = ""
+            if (!model.loading.value!! && variant != model.selectedSeries.value) {
+                model.loading.value = true
+                model.hasMore.value = false
+                model.searchQuery.value = ""
                 d_2.c(model.seriesList)
                 model.page.value = 1
-                model.selectedGenre.value = null
-                model.selectedVariant.value = variant
+                model.primaryFilter.value = null
+                model.selectedSeries.value = variant
             }
         }, 1)
     )
 
-    var binding: SerieListFragmentBinding? = null
+    lateinit var binding: SerieListFragmentBinding
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -173,9 +173,9 @@ class SeriesListFragment : BaseFragment(), View.OnFocusChangeListener, View.OnCl
         // This throws ClassCastException unless the host is a SeriesListActivity. The factory must
         // be set here, before anything reads the lazy viewModel, because that lazy reads the
         // lateinit viewModelFactory.
-        val component = (activity as SeriesListActivity).seriesListComponent
+        val component = (activity as SeriesListActivity).eventsComponent
         viewModelFactory = DaggerAppComponent.createViewModelFactory(
-            (component as DaggerAppComponent.SeriesListComponentImpl).appComponent
+            (component as DaggerAppComponent.SeriesListCallbacksImpl).owner
         )
     }
 
@@ -256,17 +256,17 @@ class SeriesListFragment : BaseFragment(), View.OnFocusChangeListener, View.OnCl
         // LiveData dispatches to these observers only once viewLifecycleOwner is started, which
         // happens after onCreateView returns. By then the lateinit grids below are assigned.
         with(viewModel) {
-            isLoading.observe(viewLifecycleOwner, SeriesListStateObserver(this@SeriesListFragment, 0))
+            loading.observe(viewLifecycleOwner, SeriesListStateObserver(this@SeriesListFragment, 0))
             seriesList.observe(viewLifecycleOwner, SeriesListViewObserver(this@SeriesListFragment, 0))
-            selectedVariant.observe(viewLifecycleOwner, SeriesListViewObserver(this@SeriesListFragment, 1))
-            showCategoryName.observe(viewLifecycleOwner, SeriesListStateObserver(this@SeriesListFragment, 1))
-            genresListVisible.observe(viewLifecycleOwner, SeriesListViewObserver(this@SeriesListFragment, 2))
-            sortByListVisible.observe(viewLifecycleOwner, SeriesListStateObserver(this@SeriesListFragment, 2))
-            variantsListVisible.observe(viewLifecycleOwner, SeriesListViewObserver(this@SeriesListFragment, 3))
-            selectedGenre.observe(viewLifecycleOwner, SeriesListStateObserver(this@SeriesListFragment, 3))
-            selectedSortBy.observe(viewLifecycleOwner, SeriesListViewObserver(this@SeriesListFragment, 4))
-            selectedVariant.observe(viewLifecycleOwner, SeriesListStateObserver(this@SeriesListFragment, 4))
-            filterOptions.observe(viewLifecycleOwner, SeriesListViewObserver(this@SeriesListFragment, 5))
+            selectedSeries.observe(viewLifecycleOwner, SeriesListViewObserver(this@SeriesListFragment, 1))
+            sortByVisible.observe(viewLifecycleOwner, SeriesListStateObserver(this@SeriesListFragment, 1))
+            filterVisible.observe(viewLifecycleOwner, SeriesListViewObserver(this@SeriesListFragment, 2))
+            searchVisible.observe(viewLifecycleOwner, SeriesListStateObserver(this@SeriesListFragment, 2))
+            sortVisible.observe(viewLifecycleOwner, SeriesListViewObserver(this@SeriesListFragment, 3))
+            primaryFilter.observe(viewLifecycleOwner, SeriesListStateObserver(this@SeriesListFragment, 3))
+            secondaryFilter.observe(viewLifecycleOwner, SeriesListViewObserver(this@SeriesListFragment, 4))
+            selectedSeries.observe(viewLifecycleOwner, SeriesListStateObserver(this@SeriesListFragment, 4))
+            selectedCategory.observe(viewLifecycleOwner, SeriesListViewObserver(this@SeriesListFragment, 5))
         }
 
         val b = binding!!
@@ -274,7 +274,7 @@ class SeriesListFragment : BaseFragment(), View.OnFocusChangeListener, View.OnCl
         seriesListRV = b.seriesListRecyclerview
         seriesListRV.apply {
             adapter = getSeriesAdapter()
-            i(SeriesListScrollListener(this@SeriesListFragment))
+            addOnScrollListener(SeriesListScrollListener(this@SeriesListFragment))
             // Six columns per row. Twenty off-screen item views are kept cached.
             setNumColumns(6)
             setItemViewCacheSize(20)
@@ -331,7 +331,7 @@ class SeriesListFragment : BaseFragment(), View.OnFocusChangeListener, View.OnCl
             setOnEditorActionListener(SearchActionListener(this@SeriesListFragment))
         }
 
-        seriesListRV.h(SeriesListChildListener(this))
+        seriesListRV.setRecyclerListener(SeriesListChildListener(this))
 
         // Runs on every view creation, so a recreated view loads the category again.
         viewModel.loadSeries(categoryId)
@@ -343,7 +343,7 @@ class SeriesListFragment : BaseFragment(), View.OnFocusChangeListener, View.OnCl
         super.onDestroyView()
         // onClick and onFocusChange dereference binding with !!, so either one throws if it runs
         // after this.
-        binding = null
+        // binding = null: lateinit, the Java observers read the field
     }
 
     /**
@@ -358,20 +358,20 @@ class SeriesListFragment : BaseFragment(), View.OnFocusChangeListener, View.OnCl
         when (keyCode) {
             KeyEvent.KEYCODE_BACK -> {
                 when {
-                    viewModel.genresListVisible.value == true
+                    viewModel.filterVisible.value == true
                             ||
-                        viewModel.sortByListVisible.value == true
+                        viewModel.searchVisible.value == true
                             ||
-                        viewModel.variantsListVisible.value == true
+                        viewModel.sortVisible.value == true
                     -> {
-                        viewModel.hideFilters()
+                        viewModel.searchSeries()
                     }
                     else -> {
-                        if (gridHelper.selectedPosition() <= 0) {
+                        if (seriesListRV.selectedPosition <= 0) {
                             return true
                         }
-                        val layoutManager =
-                            seriesListRV.layoutManager as androidx.leanback.widget.GridLayoutManager
+                        // (leanback 1.0.0 has no OnLayoutCompletedListener: the restore is posted)
+
 
                         // The aligned strategy is used only while jumping to item 0. The listener
                         // below restores FOCUS_SCROLL_ITEM to match the setting in onCreateView.
@@ -380,8 +380,8 @@ class SeriesListFragment : BaseFragment(), View.OnFocusChangeListener, View.OnCl
 
                         // The listener removes itself on its first call, so the restore happens
                         // once per back press and does not repeat on later layouts.
-                        layoutManager.b1(object : BaseGridView.OnLayoutCompletedListener {
-                            override fun onLayoutCompleted(rcState: RecyclerView.State) {
+                        seriesListRV.post(object : Runnable {
+                            override fun run() {
 
                                 // The task is posted to the main looper so it runs after the
                                 // current layout callback returns, not inside it.
@@ -391,7 +391,7 @@ class SeriesListFragment : BaseFragment(), View.OnFocusChangeListener, View.OnCl
                                 seriesListRV.setFocusScrollStrategy(BaseGridView.FOCUS_SCROLL_ITEM)
 
                                 // Remove the callback after calling it
-                                layoutManager.F?.remove(this)
+                                // (a posted runnable runs once)
                             }
                         })
                     }
@@ -405,42 +405,42 @@ class SeriesListFragment : BaseFragment(), View.OnFocusChangeListener, View.OnCl
         binding!!.let { b ->
             when (v) {
                 b.searchBtn -> {
-                    viewModel.toggleSearch()
+                    viewModel.toggleSortMenu()
                 }
                 b.genresBtn -> {
                     viewModel.run {
                         // The three visibility values must be non-null here, because each !!
                         // throws on null. Opening one list closes the other two.
-                        if (!genresListVisible.value!!) {
-                            genresListVisible.value = true
+                        if (!filterVisible.value!!) {
+                            filterVisible.value = true
 
-                            if (sortByListVisible.value!!)
-                                sortByListVisible.value = false
+                            if (searchVisible.value!!)
+                                searchVisible.value = false
 
-                            if (variantsListVisible.value!!)
-                                variantsListVisible.value = false
-                        } else genresListVisible.value = false
+                            if (sortVisible.value!!)
+                                sortVisible.value = false
+                        } else filterVisible.value = false
 
                         // The category name is shown while the genre or sort list is open. The
                         // variants list does not count.
-                        showCategoryName.value =
-                            sortByListVisible.value!! || genresListVisible.value!!
+                        sortByVisible.value =
+                            searchVisible.value!! || filterVisible.value!!
                     }
                 }
                 b.sortByBtn -> {
                     viewModel.run {
-                        if (!sortByListVisible.value!!) {
-                            sortByListVisible.value = true
+                        if (!searchVisible.value!!) {
+                            searchVisible.value = true
 
-                            if (genresListVisible.value!!)
-                                genresListVisible.value = false
+                            if (filterVisible.value!!)
+                                filterVisible.value = false
 
-                            if (variantsListVisible.value!!)
-                                variantsListVisible.value = false
-                        } else sortByListVisible.value = false
+                            if (sortVisible.value!!)
+                                sortVisible.value = false
+                        } else searchVisible.value = false
 
-                        showCategoryName.value =
-                            sortByListVisible.value!! || genresListVisible.value!!
+                        sortByVisible.value =
+                            searchVisible.value!! || filterVisible.value!!
                     }
                 }
                 else -> {
@@ -496,5 +496,10 @@ class SeriesListFragment : BaseFragment(), View.OnFocusChangeListener, View.OnCl
 
     fun getSeriesAdapter(): SeriesAdapter {
         return seriesAdapterLazy.value
+    }
+
+    companion object {
+        /** The position the Java helpers read (as MoviesListFragment.DEFAULT_POSITION). */
+        const val INITIAL_SCROLL_POSITION = 0
     }
 }

@@ -27,7 +27,6 @@ import app.ui.base.MediaActivity as AudioActivity
 import app.ui.base.ServiceHolder as ItemClickListener
 import com.weltaren.promaxlite.R
 import app.ui.binding.ListScreenBinding
-import app.di2.AppComponentImpl
 import focus.FocusChangeHandler
 import focus.MusicSearchDataObserver
 import focus.MusicSearchStateObserver
@@ -47,7 +46,7 @@ class MusicSearchFragment : Fragment() {
 
     private lateinit var viewModelFactory: ViewModelProvider.Factory
 
-    private val searchViewModel by lazy {
+    val searchViewModel by lazy {
         // Scoped to this fragment, so results survive view re-creation while the fragment stays on
         // the back stack.
         ViewModelProvider(this, viewModelFactory)[AudioSearchViewModel::class.java]
@@ -57,7 +56,7 @@ class MusicSearchFragment : Fragment() {
      * Cast on every read; throws ClassCastException if the activity's viewModel is not an
      * AudioMainViewModel.
      */
-    private val libraryViewModel: AudioMainViewModel
+    val libraryViewModel: AudioMainViewModel
         get() {
             return activityViewModel as AudioMainViewModel
         }
@@ -66,20 +65,17 @@ class MusicSearchFragment : Fragment() {
         super.onAttach(context)
 
         val audioActivity = activity as AudioActivity
-        // The cast throws ClassCastException for any other component type. The factory is set
-        // here, before searchViewModel is first read in onCreateView.
-        val audioComponent = audioActivity.audioComponent as AppComponentImpl.AudioComponentImpl
-
-        viewModelFactory = AppComponentImpl.viewModelFactory(audioComponent.appComponent)
+        // The factory is set here, before searchViewModel is first read in onCreateView.
+        viewModelFactory = audioActivity.audioComponent.viewModelFactory()
     }
 
-    private var binding: ListScreenBinding? = null
+    @JvmField var binding: ListScreenBinding? = null
 
     /**
      * Lazy and held by the fragment rather than the view, so the same adapter, with its playlists,
      * is reused when the view is re-created.
      */
-    private val libraryAdapter by lazy {
+    val libraryAdapter by lazy {
         SongAdapter(
             ItemClickListener(MusicSearchPlaySongHandler(this), 1),
             ItemClickListener(MusicSearchTogglePlaylistHandler(this), 0)
@@ -90,7 +86,7 @@ class MusicSearchFragment : Fragment() {
      * Built at construction. requireActivity and the nav controller are reached only when an album
      * is clicked, not here.
      */
-    private val albumsAdapter = AlbumAdapter(ItemClickListener({ album: Album, holder: AlbumAdapter.ViewHolder ->
+    @JvmField val albumsAdapter = AlbumAdapter(ItemClickListener({ album: Album, holder: AlbumAdapter.AlbumViewHolder ->
         val extras = k_2.a(
             z.b_2.a(requireActivity(), i0.c_2(holder.albumCover, "album_cover")),
             0,
@@ -103,7 +99,7 @@ class MusicSearchFragment : Fragment() {
             .navigate(R.id.audioAlbumFragment2, bundle, null, extras)
     }, 1))
 
-    private val artistsAdapter = ArtistAdapter(ItemClickListener({ artist: Artist, holder: ArtistAdapter.ViewHolder ->
+    @JvmField val artistsAdapter = ArtistAdapter(ItemClickListener({ artist: Artist, holder: ArtistAdapter.ArtistViewHolder ->
         val extras = k_2.a(
             z.b_2.a(requireActivity(), i0.c_2(holder.artistImage, "artist_image")),
             0,
@@ -303,4 +299,7 @@ class MusicSearchFragment : Fragment() {
         binding = null
     }
 
+    companion object {
+        const val REQUEST_INDEX = 0
+    }
 }

@@ -36,7 +36,7 @@ public final class MusicSearchPlaySongHandler extends Lambda implements Function
         AudioMainViewModel library = this.fragment.getLibraryViewModel();
         // selectSongAt gets the whole selectedSong list along with the tapped song; a null list
         // throws at the check.
-        List songs = (List) this.fragment.getSearchViewModel().selectedSong.d();
+        List songs = (List) this.fragment.getSearchViewModel().getSongResults().getValue();
         Intrinsics.checkNotNull(songs);
         library.selectSongAt(songs, song);
         return Unit.INSTANCE;

@@ -85,7 +85,7 @@ class QuranCreatePlaylistFragment : Fragment() {
                                         saveButton, 1
                                     )
                                     // Tied to the view lifecycle so the observer is dropped with
-                                    // the view; a saved playlist finishes the whole host activity.
+                                    // the view; a saved playlist refetches the playlists and opens them.
                                     playlistViewModel.value.playlistSaved.observe(viewLifecycleOwner, TaskDispatcher(this, 17))
 
                                     binding.submitButton

@@ -52,7 +52,7 @@ class TrailerPlayerFragment : BaseKeyFragment() {
     @JvmField var controlsRoot : LinearLayout? = null
     var autoPlay: Boolean = false
     var nowPlayingUri: String? = null
-    var position: Long = 0
+    @JvmField var position: Long = 0
 
     /**
      * Read only on first use. It throws if the launching intent has no "youtubeId" extra.

@@ -41,7 +41,7 @@ class VODCategoriesFragment: BaseKeyFragment() {
     val viewModel by lazy { ViewModelProvider(this, viewModelFactory).get(VODCategoriesViewModel::class.java) }
     private lateinit var viewModelFactory: ViewModelProvider.Factory
     private lateinit var prefRepository: PreferenceStore
-    private lateinit var adapter: VODCategoriesAdapter
+    lateinit var adapter: VODCategoriesAdapter
     private lateinit var categoriesView : CarouselView
 
     companion object {

@@ -35,6 +35,8 @@ import app.model.Movie
 import series.Season
 import app.model.Serie
 import app.common.BaseKeyFragment
+import app.ui.dispatch.ListenerDispatcher
+import app.bundle.TaskDispatcher
 import app.vodplayer.VodPlayerListener
 import app.vodplayer.VodPlayerViewModel
 import javax.inject.Inject
@@ -125,11 +127,11 @@ class VODPlayerFragment : BaseKeyFragment() {
 
         if(activity is MoviePlayerActivity) {
             viewModel.fetchMovieProgress(showId)
-            // What ListenerDispatcher kind 15 does: start at the saved position, or at the start.
-            viewModel.liveData.observe(viewLifecycleOwner) { loadMedia(url, it?.progress) }
+            viewModel.liveData.observe(viewLifecycleOwner, ListenerDispatcher(this, 15))
         } else if(activity is SeriePlayerActivity){
             // Series progress is keyed by series id, season id and episode name.
             viewModel.fetchSerieProgress(serie.serieId, saison.season!!, episode.name!!)
+            viewModel.serieLiveData.observe(viewLifecycleOwner, TaskDispatcher(this, 21))
         }
 
 
@@ -245,7 +247,7 @@ class VODPlayerFragment : BaseKeyFragment() {
     var shouldAutoStart: Boolean get() = autoPlay; set(value) { autoPlay = value }
     val errorLayout: View? get() = binding?.errorLayout
     private var nowPlayingUri: String? = null
-    var playbackPosition: Long = 0
+    @JvmField var playbackPosition: Long = 0
     private val positionKey = "position"
     private val autoPlayKey = "auto_play"
     private val nowPlayingUriKey = "now_playing_uri"
