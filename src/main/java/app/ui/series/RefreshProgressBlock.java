@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 
-/** Coroutine body: refetches the play progress of the selected season. */
+/** Coroutine body of Replay: the selected episode's saved progress goes, then the season's progress is refetched. */
 public final class RefreshProgressBlock implements Function2<Object, Continuation<? super Unit>, Object> {
     private final SerieDetailsViewModel viewModel;
 
@@ -14,6 +14,7 @@ public final class RefreshProgressBlock implements Function2<Object, Continuatio
 
     @Override
     public Object invoke(Object scope, Continuation<? super Unit> continuation) {
+        viewModel.deleteEpisodeProgress();
         return viewModel.refetchProgress(continuation);
     }
 }

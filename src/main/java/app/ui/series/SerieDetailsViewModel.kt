@@ -83,6 +83,11 @@ class SerieDetailsViewModel(
 
     suspend fun refetchProgress() = RefetchProgressContinuation(this).refetch()
 
+    /** Replay: the selected episode's saved progress goes, so the player starts it from the beginning. */
+    fun deleteEpisodeProgress() {
+        playProgressDao.deleteSerieProgress(serieId.value!!, selectedSeason.value!!.season!!, selectedEpisode.value!!.name!!)
+    }
+
     /** Adds the serie to My List or removes it; progressLoaded holds the My List flag. */
     fun toggleFavorite(serie: Serie, variantSlug: String, category: String) {
         if (progressLoaded.value == true) vodDao.removeFavorite(serie.serieId!!)

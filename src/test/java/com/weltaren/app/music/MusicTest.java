@@ -453,4 +453,28 @@ public class MusicTest {
         assertEquals(R.id.musicHomeFragment2, activity.navController.getCurrentDestination().getId());
         assertEquals(2, ((HorizontalGridView) activity.findViewById(R.id.newest_albums_list)).getSelectedPosition());
     }
+
+    /** Jobs 5 and 6: the artists and albums grids ask the stand-in for their next page at their end; its empty answer ends them. */
+    @Test
+    public void artistsAndAlbumsGridsPageAtTheirEnd() throws Exception {
+        MusicActivity activity = loaded();
+        activity.findViewById(R.id.albums_tab).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        StandInSetup.waitFor(() -> listCount(activity, R.id.albums_list) == 3);
+        app.audio.viewmodels.AlbumsViewModel albums = ((com.weltaren.app.ui.audio.fragments.AudioAlbumsFragment) activity.getSupportFragmentManager()
+                .findFragmentById(R.id.audio_fragment_container).getChildFragmentManager().getPrimaryNavigationFragment()).getAlbumsViewModel();
+        item(activity, R.id.albums_list, 0); // laid out: the grid's end is in view
+        StandInSetup.waitFor(() -> albums.getPage().getValue() == 2 && Boolean.FALSE.equals(albums.getHasMore().getValue()));
+        assertEquals(3, listCount(activity, R.id.albums_list));
+        activity.findViewById(R.id.artists_tab).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        StandInSetup.waitFor(() -> count(screen(activity), R.id.albums_list) == 2);
+        viewmodels.ArtistsViewModel artists = ((com.weltaren.app.ui.audio.music.fragments.MusicArtistsFragment) activity.getSupportFragmentManager()
+                .findFragmentById(R.id.audio_fragment_container).getChildFragmentManager().getPrimaryNavigationFragment()).getArtistsViewModel();
+        RecyclerView grid = screen(activity).findViewById(R.id.albums_list);
+        grid.measure(0, 0);
+        grid.layout(0, 0, 1200, 400);
+        StandInSetup.waitFor(() -> Boolean.FALSE.equals(artists.getHasMore().getValue()));
+        assertEquals(2, artists.getArtists().getValue().size());
+    }
 }

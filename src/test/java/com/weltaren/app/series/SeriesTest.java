@@ -348,7 +348,7 @@ public class SeriesTest {
         return null;
     }
 
-    /** An episode with saved progress offers resume; the player starts there and saves the episode's position on Back. */
+    /** An episode with saved progress offers resume (the player starts there and saves the episode's position on Back) or replay (the progress goes). */
     @Test
     public void anEpisodeResumesFromItsSavedPositionAndSavesItOnBack() throws Exception {
         Serie serie = storedNewRelease();
@@ -377,6 +377,18 @@ public class SeriesTest {
         com.weltaren.app.model.orca.vod.SeriePlayProgress saved = (com.weltaren.app.model.orca.vod.SeriePlayProgress) BuildersKt.runBlocking(
                 Dispatchers.getIO(), (s, c) -> progress.getSerieProgress(serie.getSerieId(), season.getSeason(), first.getName(), c));
         assertEquals(position, saved.getProgress());
+        Activity again = openDetails(serie, expected);
+        ((RecyclerView) again.findViewById(R.id.episodes_list)).getChildAt(0).performClick();
+        StandInSetup.waitFor(() -> continueWatching(again) != null && continueWatching(again).getDialog() != null);
+        continueWatching(again).getDialog().findViewById(R.id.replay).performClick();
+        assertEquals(first.getUrl(), shadowOf(again).getNextStartedActivity().getStringExtra("url"));
+        StandInSetup.waitFor(() -> {
+            try {
+                return BuildersKt.runBlocking(Dispatchers.getIO(), (s, c) -> progress.getSerieProgress(serie.getSerieId(), season.getSeason(), first.getName(), c)) == null;
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        });
     }
 
     /** At the end of an episode the next one of the season plays, and the finished one's position is saved. */
