@@ -153,22 +153,22 @@ public class SeriesTest {
         activity.findViewById(R.id.sortBy_btn).performClick();
         clickRow(activity.findViewById(R.id.sort_by_list_recyclerview), "A-Z");
         List<String> sorted = served(fr, "", null, "name_asc");
-        StandInSetup.waitFor(() -> !vm.loading.getValue() && shown(fragment).equals(sorted));
+        StandInSetup.waitFor(() -> settled(vm) && shown(fragment).equals(sorted));
         activity.findViewById(R.id.genres_btn).performClick();
         clickRow(activity.findViewById(R.id.genres_list_recyclerview), "Drama");
         List<String> drama = served(fr, "", "Drama", "name_asc");
         assertEquals(2, drama.size());
-        StandInSetup.waitFor(() -> !vm.loading.getValue() && shown(fragment).equals(drama));
+        StandInSetup.waitFor(() -> settled(vm) && shown(fragment).equals(drama));
         activity.findViewById(R.id.search_btn).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         TextView search = activity.findViewById(R.id.search_input);
         search.setText("port");
         List<String> port = served(fr, "port", "Drama", "name_asc");
         assertEquals(1, port.size());
-        StandInSetup.waitFor(() -> !vm.loading.getValue() && shown(fragment).equals(port));
+        StandInSetup.waitFor(() -> settled(vm) && shown(fragment).equals(port));
         search.setText("zzz");
         View noResult = activity.findViewById(R.id.no_results_found_wrapper);
-        StandInSetup.waitFor(() -> !vm.loading.getValue() && noResult.getVisibility() == View.VISIBLE);
+        StandInSetup.waitFor(() -> settled(vm) && noResult.getVisibility() == View.VISIBLE);
         assertEquals(0, shown(fragment).size());
         assertEquals(app.getString(R.string.no_result_found_message, "zzz"),
                 ((TextView) activity.findViewById(R.id.no_results_found_message)).getText().toString());
@@ -181,6 +181,11 @@ public class SeriesTest {
         Intent details = shadowOf(activity).getNextStartedActivity();
         assertEquals(SerieDetailsActivity.class.getName(), details.getComponent().getClassName());
         assertEquals(arabic.get(0), ((Serie) details.getSerializableExtra("serie")).getName());
+    }
+
+    /** No page is loading and none is to come: a filter click now is taken (the list ignores clicks while it loads). */
+    private static boolean settled(SeriesListViewModel vm) {
+        return !vm.loading.getValue() && Boolean.FALSE.equals(vm.hasMore.getValue());
     }
 
     /** Every page the stand-in answers for one list request, through the app's own repository. */
