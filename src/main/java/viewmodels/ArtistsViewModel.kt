@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 import stats.StatsResponse
 
 /**
- * The music artists grid (MusicArtistsFragment): pages of the server's `artists` (30 a page, from
+ * The music and Quran artists grids (MusicArtistsFragment, QuranArtistsFragment): pages of the server's `artists` (30 a page, from
  * the offset of the artists already shown), a loading flag, whether another page may follow, the
  * last failed response (error, read as errors) and the clicked position.
  */
@@ -39,4 +39,11 @@ class ArtistsViewModel(private val audioService: ServerApi) : ViewModel() {
     }
 
     fun loadMore() = fetchArtists()
+
+    fun loadArtists() = fetchArtists()
+
+    /** The first page, once. */
+    fun load() {
+        if (artists.value!!.isEmpty()) fetchArtists()
+    }
 }

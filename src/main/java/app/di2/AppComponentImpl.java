@@ -853,7 +853,6 @@ public final class AppComponentImpl implements AppComponent {
     builder.c(MusicMainViewModel.class, appComponentImpl.profileProvider);
     builder.c(QuranMainViewModel.class, appComponentImpl.channelProvider);
     builder.c(viewmodels.AudioAlbumsViewModel.class, (ja.a_2<viewmodels.AudioAlbumsViewModel>) () -> new viewmodels.AudioAlbumsViewModel(appComponentImpl.downloadProvider.get()));
-    builder.c(app.ui.quran.QuranArtistsViewModel.class, (ja.a_2<app.ui.quran.QuranArtistsViewModel>) () -> new app.ui.quran.QuranArtistsViewModel(appComponentImpl.downloadProvider.get()));
     builder.c(viewmodels.ArtistsViewModel.class, (ja.a_2<viewmodels.ArtistsViewModel>) () -> new viewmodels.ArtistsViewModel(appComponentImpl.downloadProvider.get()));
     builder.c(app.audio.viewmodels.MusicArtistViewModel.class, (ja.a_2<app.audio.viewmodels.MusicArtistViewModel>) () -> new app.audio.viewmodels.MusicArtistViewModel(appComponentImpl.downloadProvider.get()));
     builder.c(app.audio.viewmodels.AudioAlbumViewModel.class, (ja.a_2<app.audio.viewmodels.AudioAlbumViewModel>) () -> new app.audio.viewmodels.AudioAlbumViewModel(appComponentImpl.downloadProvider.get()));

@@ -53,7 +53,7 @@ public final class ArtistsObserver implements Observer {
                     // The dialog offers "retry" and "exit", and ArtistsErrorRetryHandler acts on
                     // the chosen one.
                     new ErrorFragment(message, PlaylistSongMapper.listOf(new String[]{"retry", "exit"}), new ServiceHolder(new ArtistsErrorRetryHandler(quranArtistsFragment2), 1)).show(quranArtistsFragment2.getChildFragmentManager(), "Error Fragment");
-                    quranArtistsFragment2.getViewModel().getError().setValue(null);
+                    quranArtistsFragment2.getViewModel().error.setValue(null);
                 }
                 return;
         }

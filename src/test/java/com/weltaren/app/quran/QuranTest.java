@@ -199,7 +199,7 @@ public class QuranTest {
         StandInSetup.waitFor(() -> shown(activity, R.id.albums_list) == 2);
         QuranArtistsFragment artists = (QuranArtistsFragment) page(activity);
         View first = item(screen(activity), R.id.albums_list, 0); // the laid-out grid shows its end: next page (offset 2, empty)
-        StandInSetup.waitFor(() -> !artists.getViewModel().getHasMore().getValue() && !artists.getViewModel().getLoading().getValue());
+        StandInSetup.waitFor(() -> !artists.getViewModel().getHasMore().getValue() && !artists.getViewModel().isLoading().getValue());
         assertEquals(2, shown(activity, R.id.albums_list));
         assertEquals("Reciter One", text(first, R.id.artist_name));
         first.performClick();

@@ -22,16 +22,16 @@ import app.di2.AppComponentImpl
 import app.bundle.TaskDispatcher as LoadingObserver
 import app.song.Artist
 import app.quran.search.ArtistsObserver as QuranArtistsObserver
-import app.ui.quran.QuranArtistsViewModel
+import viewmodels.ArtistsViewModel
 
 class QuranArtistsFragment: Fragment() {
     @JvmField var binding: AudioAlbumsBinding? = null
-    val viewModel: QuranArtistsViewModel by lazy {
-        ViewModelProvider(this, viewModelFactory).get(QuranArtistsViewModel::class.java)
+    val viewModel: ArtistsViewModel by lazy {
+        ViewModelProvider(this, viewModelFactory).get(ArtistsViewModel::class.java)
     }
     
     /**
-     * Before navigating, the clicked position is stored in viewModel.gridState. container.tag must
+     * Before navigating, the clicked position is stored in viewModel.savedLayoutState. container.tag must
      * hold an Int, or the cast throws.
      */
     val artistsAdapter =
@@ -41,7 +41,7 @@ class QuranArtistsFragment: Fragment() {
             // Remember the clicked position so focus can be restored on return
             val gridState = android.os.Bundle()
             gridState.putInt("h", holder.root.tag as Int)
-            viewModel.gridState.value = gridState
+            viewModel.savedLayoutState.value = gridState
             NavHostFragment.findNavController(this)
                 .navigate(R.id.quranArtistFragment2, bundle, null, extras)
         }, 1))
@@ -76,7 +76,7 @@ class QuranArtistsFragment: Fragment() {
             // pending. It throws if loading has no value yet.
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 // Load the next page when close to the end of the list
-                if (!viewModel.loading.value!! && viewModel.hasMore.value == true
+                if (!viewModel.isLoading.value!! && viewModel.hasMore.value == true
                     && visible.lastVisiblePosition >= artistsAdapter.itemCount - 30) {
                     viewModel.loadMore()
                 }
@@ -84,7 +84,7 @@ class QuranArtistsFragment: Fragment() {
         })
         
         viewModel.artists.observe(viewLifecycleOwner, QuranArtistsObserver(this, 0))
-        viewModel.loading.observe(viewLifecycleOwner, LoadingObserver(this, 16))
+        viewModel.isLoading.observe(viewLifecycleOwner, LoadingObserver(this, 16))
         viewModel.error.observe(viewLifecycleOwner, QuranArtistsObserver(this, 1))
         return binding!!.root
     }
@@ -97,10 +97,10 @@ class QuranArtistsFragment: Fragment() {
     override fun onResume() {
         super.onResume()
         // gridState is not cleared here, so every resume after a click restores that position.
-        if (viewModel.gridState.value != null) {
+        if (viewModel.savedLayoutState.value != null) {
             binding!!.grid.setFocusScrollStrategy(0)
             val layoutManager = binding!!.grid.layoutManager!!
-            val pos = viewModel.gridState.value as android.os.Bundle
+            val pos = viewModel.savedLayoutState.value as android.os.Bundle
             // The focus strategy stays switched until restoration finishes. The listener restores
             // it, focuses the saved item, and removes itself, so it runs once.
             binding!!.grid.post(object : Runnable {
