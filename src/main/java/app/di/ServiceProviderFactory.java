@@ -106,8 +106,8 @@ public final class ServiceProviderFactory implements a_2 {
                 new PrefTokenProvider(pRepo)
             );
             OkHttpClient.Builder musicClientBuilder = new OkHttpClient.Builder();
-            // An application interceptor runs once per call, including calls answered from the
-            // cache.
+            // A network interceptor runs only for requests that reach the network, not for cache
+            // hits.
             musicClientBuilder.networkInterceptors().add(new HttpInterceptor(new PrefSessionProvider(pRepo)));
             // OkHttp calls the authenticator on a 401 response and retries any request it returns.
             musicClientBuilder.authenticator(authAuthenticatorIntro);

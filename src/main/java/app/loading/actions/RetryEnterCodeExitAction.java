@@ -36,7 +36,7 @@ public final class RetryEnterCodeExitAction extends Lambda implements Function2 
                 }
                 if (string.equals("retry")) {
                     LoadingFragment loadingFragment = this.fragment;
-                    loadingFragment.getViewModel().subscribe(loadingFragment.getDeviceMacAddress(), SerialNumberProvider.getDeviceSerial(loadingFragment.requireContext()), loadingFragment.getDeviceInfo().getModel(), loadingFragment.getDeviceInfo().getManufacturer());
+                    loadingFragment.getViewModel().subscribe(loadingFragment.getDeviceMacAddress(), SerialNumberProvider.getDeviceSerial(loadingFragment.requireContext()), loadingFragment.getDeviceInfo().getMacAddress(), loadingFragment.getDeviceInfo().getEthernetMacAddress());
                 }
             } else if (string.equals("exit")) {
                 this.fragment.requireActivity().finishAffinity();

@@ -139,6 +139,12 @@ public class HomeTest {
     }
 
     @Test
+    public void arabicLaysTheScreenOutRightToLeft() {
+        app.getSharedPreferences("ORCA_PREFERENCE", 0).edit().putString("PREF_APP_LOCALE", "ar").commit();
+        assertEquals(View.LAYOUT_DIRECTION_RTL, home().findViewById(R.id.liveTV).getLayoutDirection());
+    }
+
+    @Test
     public void theTickerMessagesFromTheStandInScrollInTheMarquee() {
         HomeActivity activity = home();
         RecyclerView marquee = activity.findViewById(R.id.info_marquee_recyclerview);

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.KeyEvent;
@@ -19,10 +20,12 @@ import androidx.navigation.fragment.NavHostFragment;
 
 import app.preferences.SharedPreferenceStore;
 
+import com.google.zxing.BarcodeFormat;
 import com.google.zxing.BinaryBitmap;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.MultiFormatReader;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
-import com.google.zxing.qrcode.QRCodeReader;
 import com.weltaren.app.OrcaApplication;
 import com.weltaren.app.StandInSetup;
 import com.weltaren.app.ui.settings.AccountFragment;
@@ -32,6 +35,7 @@ import com.weltaren.promaxlite.R;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
@@ -130,25 +134,31 @@ public class SettingsTest {
         assertEquals("02:00:00:00:00:01", text(activity, R.id.wifiMacAddressValue));
         assertEquals("-", text(activity, R.id.ethMacAddressValue));
         assertEquals("02:00:00:00:00:00", text(activity, R.id.authMacAddressValue));
-        Bitmap qr = ((BitmapDrawable) ((ImageView) activity.findViewById(R.id.activationCodeQR)).getDrawable()).getBitmap();
-        // Set modules are drawn in the light colour on transparent: read them as dark on white,
-        // with a quiet zone and each module scaled up.
+        // Read as the screen shows it: the code's pixels over the first background behind the image, with a
+        // quiet zone of that background and each module scaled up.
+        ImageView image = activity.findViewById(R.id.activationCodeQR);
+        Bitmap qr = ((BitmapDrawable) image.getDrawable()).getBitmap();
+        int behind = 0;
+        for (View v = image; behind == 0; v = (View) v.getParent()) {
+            if (v.getBackground() instanceof ColorDrawable) behind = ((ColorDrawable) v.getBackground()).getColor();
+        }
         int w = qr.getWidth(), h = qr.getHeight(), pad = 4, scale = 4;
         int W = (w + 2 * pad) * scale, H = (h + 2 * pad) * scale;
         int[] pixels = new int[W * H];
-        java.util.Arrays.fill(pixels, 0xffffffff);
+        java.util.Arrays.fill(pixels, behind);
         for (int y = 0; y < h; y++) {
             for (int x = 0; x < w; x++) {
                 if (qr.getPixel(x, y) != 0) {
                     for (int dy = 0; dy < scale; dy++) {
                         for (int dx = 0; dx < scale; dx++) {
-                            pixels[((y + pad) * scale + dy) * W + (x + pad) * scale + dx] = 0xff000000;
+                            pixels[((y + pad) * scale + dy) * W + (x + pad) * scale + dx] = qr.getPixel(x, y);
                         }
                     }
                 }
             }
         }
-        String decoded = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(W, H, pixels)))).getText();
+        Map<DecodeHintType, Object> hints = Map.of(DecodeHintType.ALSO_INVERTED, true, DecodeHintType.POSSIBLE_FORMATS, List.of(BarcodeFormat.QR_CODE));
+        String decoded = new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(W, H, pixels))), hints).getText();
         assertEquals("123456", decoded);
     }
 

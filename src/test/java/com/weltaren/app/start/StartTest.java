@@ -16,7 +16,12 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
+import api.ActivationApi;
+import app.auth.TokenRequest;
+import app.common.MacAddressProvider;
+import app.di2.AppComponentImpl;
 import app.preferences.SharedPreferenceStore;
+import app.subscription2.SubscribeResponse;
 
 import com.weltaren.app.OrcaApplication;
 import com.weltaren.app.StandInSetup;
@@ -29,7 +34,14 @@ import app.response.BaseResponse;
 
 import com.google.gson.Gson;
 
+import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
+import java.net.NetworkInterface;
 import java.net.SocketTimeoutException;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.inject.Provider;
 
 import network.ApiResult;
 
@@ -127,6 +139,38 @@ public class StartTest {
     }
 
     @Test
+    public void retryAfterTheRefusalSendsTheDeviceAddressesAndAGrantStoresThem() throws Exception {
+        app.getSharedPreferences("ORCA_PREFERENCE", 0).edit().putString("PREF_APP_LOCALE", "en").commit();
+        StandInSetup.handCatalogClient(app, prefs);
+        // The stand-in refuses the first check; the retry is answered here as a granted activation.
+        AppComponentImpl component = (AppComponentImpl) app.appComponent();
+        ActivationApi real = component.preferencesProvider.get();
+        List<Object> calls = new ArrayList<>();
+        ActivationApi granting = (ActivationApi) Proxy.newProxyInstance(ActivationApi.class.getClassLoader(),
+                new Class<?>[] {ActivationApi.class}, (proxy, method, args) -> {
+                    calls.add(args[0]);
+                    if (method.getName().equals("checkMac") && calls.size() > 1) {
+                        return new ApiResult.Success<>(new Gson().fromJson(
+                                "{\"expire_Date\":\"2027-01-01 00:00:00\",\"code\":\"123456\",\"esp_token\":\"esp\"}", SubscribeResponse.class));
+                    }
+                    return method.invoke(real, args);
+                });
+        Field provider = ia.a_2.class.getDeclaredField("provider");
+        provider.setAccessible(true);
+        provider.set(component.preferencesProvider, (Provider<ActivationApi>) () -> granting);
+        LoadingActivity activity = Robolectric.buildActivity(LoadingActivity.class).setup().get();
+        StandInSetup.waitFor(() -> dialog(activity) != null && dialog(activity).getView() != null);
+        View retry = dialog(activity).requireView().findViewById(R.id.retry_btn);
+        assertTrue(retry.isShown());
+        retry.performClick();
+        StandInSetup.waitFor(() -> !calls.isEmpty() && calls.get(calls.size() - 1) instanceof TokenRequest);
+        MacAddressProvider device = new MacAddressProvider(app);
+        assertEquals(device.getMacAddress(), prefs.getDeviceMacWifi());
+        assertEquals(device.getEthernetMacAddress(), prefs.getDeviceMacEth());
+        assertEquals(device.getEthernetMacAddress(), ((TokenRequest) calls.get(calls.size() - 1)).getToken());
+    }
+
+    @Test
     public void anUnreachableServerOffersRetryAndTheTokenStepFollowsTheServersCode() throws Exception {
         app.getSharedPreferences("ORCA_PREFERENCE", 0).edit().putString("PREF_APP_LOCALE", "en").commit();
         server.stop();
@@ -160,8 +204,14 @@ public class StartTest {
     public void aCodeIsSentAndItsRefusalShown() throws Exception {
         StandInSetup.handCatalogClient(app, prefs);
         SubscriptionActivity activity = Robolectric.buildActivity(SubscriptionActivity.class).setup().get();
-        TextView mac = activity.findViewById(R.id.mac_address);
-        assertTrue(mac.getText().toString().matches("([0-9A-F]{2}:){5}[0-9A-F]{2}"));
+        // A device without Wi-Fi gets Android's placeholder for it, and the screen then shows the Ethernet address.
+        MacAddressProvider device = new MacAddressProvider(app);
+        String shown = ((TextView) activity.findViewById(R.id.mac_address)).getText().toString();
+        if (NetworkInterface.getByName("wlan0") == null) {
+            assertEquals("02:00:00:00:00:00", device.getMacAddress());
+            assertEquals(device.getEthernetMacAddress().isEmpty() ? device.getMacAddress() : device.getEthernetMacAddress(), shown);
+        }
+        assertTrue(shown.matches("([0-9A-F]{2}:){5}[0-9A-F]{2}"));
         TextView error = activity.findViewById(R.id.error_message);
         ((EditText) activity.findViewById(R.id.activation_code_input)).setText("123456");
         activity.findViewById(R.id.activate_btn).performClick();

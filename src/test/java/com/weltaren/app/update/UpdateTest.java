@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ProgressBar;
@@ -82,13 +83,21 @@ public class UpdateTest {
         return ((TextView) view.findViewById(id)).getText().toString();
     }
 
+    /** Enter on a button as the remote reaches it: shown, and taking the focus. */
+    private static void press(View button) {
+        assertTrue(button.isShown());
+        assertTrue(button.requestFocus());
+        button.getRootView().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_CENTER));
+        button.getRootView().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DPAD_CENTER));
+    }
+
     @Test
     public void aNewerVersionShowsTheDialogAndNoneGoesOnToTheDeviceCheck() throws Exception {
         newerVersion();
         LoadingActivity activity = startLoading();
         View update = shown(activity, "Update Fragment");
         assertEquals(app.getString(R.string.update_available), text(update, R.id.update_message));
-        update.findViewById(R.id.later_btn).performClick();
+        press(update.findViewById(R.id.later_btn));
         // Later goes on to the activation check: a device without an activation opens the subscription screen.
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals(SubscriptionActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
@@ -106,7 +115,7 @@ public class UpdateTest {
         View update = shown(activity, "Update Fragment");
         Button action = update.findViewById(R.id.action_button);
         assertEquals(app.getString(R.string.download), action.getText().toString());
-        action.performClick();
+        press(action);
         StandInSetup.waitFor(() -> action.getText().toString().equals(app.getString(R.string.install)));
         assertEquals(View.VISIBLE, update.findViewById(R.id.progress_container).getVisibility());
         assertEquals(100, ((ProgressBar) update.findViewById(R.id.progress_bar)).getProgress());
@@ -114,7 +123,7 @@ public class UpdateTest {
         File file = new File(app.getExternalFilesDir(null), "update.apk");
         assertArrayEquals(Files.readAllBytes(Path.of("stubs/server/media/update.apk")), Files.readAllBytes(file.toPath()));
 
-        action.performClick();
+        press(action);
         Intent install = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());
@@ -129,18 +138,18 @@ public class UpdateTest {
         int port = server.port();
         server.stop();
         Button action = update.findViewById(R.id.action_button);
-        action.performClick();
+        press(action);
         StandInSetup.waitFor(() -> action.getText().toString().equals(app.getString(R.string.retry)));
         assertTrue(action.isEnabled());
         assertEquals(app.getString(R.string.download_fail), text(update, R.id.status_text));
         assertTrue(!new File(app.getExternalFilesDir(null), "update.apk").exists());
 
         server = StandInServer.start(port);
-        action.performClick();
+        press(action);
         StandInSetup.waitFor(() -> action.getText().toString().equals(app.getString(R.string.install)));
         assertEquals("", text(update, R.id.status_text));
 
-        update.findViewById(R.id.later_btn).performClick();
+        press(update.findViewById(R.id.later_btn));
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals(SubscriptionActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
