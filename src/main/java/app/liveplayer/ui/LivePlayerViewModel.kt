@@ -45,10 +45,10 @@ class LivePlayerViewModel(
 
         // 1001 is the id of the built-in "Favorites" category
         return if (categoryId == 1001) {
-            // Built locally rather than read from categoryDao, and filled with every channel from
-            // channelDao.getAllChannels().
+            // Built locally rather than read from categoryDao, and filled with the favourite
+            // channels from channelDao.getFavoriteChannels().
             Category(1001, false, null, "Favorites", null, -1, emptyList<Channel>(), null, 0).also {
-                it.channels = channelDao.getAllChannels()
+                it.channels = channelDao.getFavoriteChannels()
             }
         } else {
             categoryDao.getCategoryById(categoryId).also {
@@ -103,13 +103,13 @@ class LivePlayerViewModel(
         if (selectedCategory.value!!.secure != true) {
             // Keeps only the 20 newest entries. With 20 stored, adding one gives 21 and the oldest
             // is dropped.
-            historyChannels.value = listOf(now)
-                .plus(historyChannels.value!!)
-                .take(20)
+            historyChannels.value = historyChannels.value!!
+                .plus(now)
+                .takeLast(20)
 
             viewModelScope.launch(Dispatchers.IO) {
                 // Writes the whole trimmed list, not just the new entry.
-                channelDao.insertHistoryEntries(*historyChannels.value!!.toTypedArray())
+                channelDao.insertHistory(*historyChannels.value!!.toTypedArray())
             }
         }
     }

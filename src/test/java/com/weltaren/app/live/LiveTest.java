@@ -130,9 +130,21 @@ public class LiveTest {
 
     private LivePlayerActivity player(int categoryId) throws Exception {
         Intent intent = new Intent(app, LivePlayerActivity.class).putExtra("categoryId", categoryId);
-        LivePlayerActivity activity = Robolectric.buildActivity(LivePlayerActivity.class, intent).setup().get();
+        LivePlayerActivity activity = Robolectric.buildActivity(LivePlayerActivity.class, intent).setup().windowFocusChanged(true).get();
         StandInSetup.waitFor(() -> list(activity).getAdapter() != null && list(activity).getAdapter().getItemCount() > 0);
         return activity;
+    }
+
+    /**
+     * A remote's key as the window takes it (ViewRootImpl): after the activity's own handling, an arrow
+     * key moves the focus (activity.dispatchKeyEvent alone skips that step).
+     */
+    private static void remote(android.app.Activity activity, int code) {
+        android.view.ViewRootImpl window = activity.getWindow().getDecorView().getViewRootImpl();
+        window.dispatchInputEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        window.dispatchInputEvent(new KeyEvent(KeyEvent.ACTION_UP, code));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
     }
 
     private static VerticalGridView list(LivePlayerActivity activity) {
@@ -220,11 +232,10 @@ public class LiveTest {
         assertEquals(1001, next.getIntExtra("categoryId", -1));
         assertEquals(List.of("Sport 1"), ((app.categories.CategoryAdapter) carousel.getAdapter()).categories.get(3).getChannels().stream()
                 .map(Channel::getChannelName).collect(java.util.stream.Collectors.toList()));
-        // The player builds group 1001 from every stored channel (LivePlayerViewModel.loadCategory) and marks the favourites.
+        // The player lists the same favourites for group 1001, marked, and no channel of the secure category.
         LivePlayerActivity player = player(1001);
-        assertEquals(List.of("Info 24", "World News", "Sport 1", "Sport 2", "Late Night"), rowNames(player));
-        assertEquals(View.VISIBLE, row(player, 2).findViewById(R.id.channel_favourite).getVisibility());
-        assertEquals(View.INVISIBLE, row(player, 0).findViewById(R.id.channel_favourite).getVisibility());
+        assertEquals(List.of("Sport 1"), rowNames(player));
+        assertEquals(View.VISIBLE, row(player, 0).findViewById(R.id.channel_favourite).getVisibility());
     }
 
     @Test
@@ -312,6 +323,24 @@ public class LiveTest {
     }
 
     @Test
+    public void rightAndLeftMoveTheCategoryStripAndLoadEachCategory() throws Exception {
+        LivePlayerActivity activity = player(1);
+        RecyclerView strip = activity.findViewById(R.id.categories_recyclerview);
+        StandInSetup.waitFor(() -> strip.getAdapter().getItemCount() == 3);
+        remote(activity, KeyEvent.KEYCODE_DPAD_RIGHT); // shows the strip
+        assertTrue(strip.isShown());
+        for (String next : new String[] {"Sport", "Adults", "News"}) {
+            remote(activity, KeyEvent.KEYCODE_DPAD_RIGHT);
+            StandInSetup.waitFor(() -> next.equals(viewModel(activity).getSelectedCategory().getValue().getGroupName()));
+        }
+        remote(activity, KeyEvent.KEYCODE_DPAD_LEFT); // from the first entry to the last
+        StandInSetup.waitFor(() -> "Adults".equals(viewModel(activity).getSelectedCategory().getValue().getGroupName()));
+        remote(activity, KeyEvent.KEYCODE_DPAD_LEFT);
+        StandInSetup.waitFor(() -> "Sport".equals(viewModel(activity).getSelectedCategory().getValue().getGroupName()));
+        assertEquals("Sport", ((TextView) activity.findViewById(R.id.group_name)).getText().toString());
+    }
+
+    @Test
     public void searchFiltersTheChannelsByName() throws Exception {
         LivePlayerActivity activity = player(1);
         activity.findViewById(R.id.search_btn).performClick();
@@ -379,22 +408,29 @@ public class LiveTest {
     }
 
     @Test
-    public void watchedChannelsAreKeptNewestFirstInTheHistoryCappedAt20AndTheHistoryButtonOpensThePanel() throws Exception {
+    public void watchedChannelsAreKeptOldestFirstTheLast20StoredOnceEachAndTheHistoryButtonOpensThePanel() throws Exception {
         LivePlayerActivity activity = player(1);
-        for (int i = 0; i < 11; i++) {
-            row(activity, i % 2).findViewById(R.id.channel_item_container).performClick();
-            shadowOf(android.os.Looper.getMainLooper()).idle();
-        }
+        row(activity, 0).findViewById(R.id.channel_item_container).performClick();
         row(activity, 0).findViewById(R.id.channel_item_container).performClick(); // the playing channel again closes the list
-        for (int i = 0; i < 12; i++) key(activity, KeyEvent.KEYCODE_DPAD_UP);
-        List<?> history = viewModel(activity).getHistoryChannels().getValue();
-        assertEquals(20, history.size());
-        activity.findViewById(R.id.history_btn).performClick();
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.navigation_history_wrapper).getVisibility());
+        for (int i = 0; i < 24; i++) key(activity, KeyEvent.KEYCODE_DPAD_UP);
+        List<String> watched = new ArrayList<>();
+        for (Object entry : viewModel(activity).getHistoryChannels().getValue()) {
+            watched.add(((com.weltaren.app.model.orca.livetv.ChannelHistory) entry).channel.getChannelName());
+        }
+        assertEquals(20, watched.size());
+        assertEquals(selected(activity), watched.get(19)); // the newest last
+        StandInSetup.waitFor(() -> io(() -> channels().getHistory()).size() == 20);
+        Thread.sleep(200);
+        assertEquals(20, io(() -> channels().getHistory()).size());
+
+        LivePlayerActivity again = player(1); // reads the stored history back
+        StandInSetup.waitFor(() -> viewModel(again).getHistoryChannels().getValue().size() == 20);
+        again.findViewById(R.id.history_btn).performClick();
+        assertEquals(View.VISIBLE, again.findViewById(R.id.navigation_history_wrapper).getVisibility());
         shadowOf(android.os.Looper.getMainLooper()).idle();
-        androidx.recyclerview.widget.RecyclerView grid = activity.findViewById(R.id.navigation_history_grid);
-        assertEquals(20, grid.getAdapter().getItemCount());
-        assertEquals(selected(activity), ((app.liveplayer.ui.ChannelAdapter) grid.getAdapter()).channels.get(0).getChannelName());
+        androidx.recyclerview.widget.RecyclerView grid = again.findViewById(R.id.navigation_history_grid);
+        assertEquals(watched, ((app.liveplayer.ui.ChannelAdapter) grid.getAdapter()).channels.stream()
+                .map(Channel::getChannelName).collect(java.util.stream.Collectors.toList()));
     }
 
     @Test
@@ -408,25 +444,31 @@ public class LiveTest {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.timeshift_container).getVisibility());
         com.weltaren.app.ui.live.ticker.Ticker ticker = activity.findViewById(R.id.time_picker);
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
-        // Two hours and thirty minutes back: each list scrolls until that entry rests at its centre.
-        RecyclerView hours = ticker.findViewById(R.id.rv_hours), minutes = ticker.findViewById(R.id.rv_minutes);
-        hours.smoothScrollBy(0, 40);
-        for (int i = 0; i < 29; i++) {
-            minutes.smoothScrollBy(0, 40);
-            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
-        }
+        // Two hours and three minutes back: on each wheel the focus moves down from the entry at its centre.
+        focusCentre(ticker.findViewById(R.id.rv_hours));
+        remote(activity, KeyEvent.KEYCODE_DPAD_DOWN);
+        focusCentre(ticker.findViewById(R.id.rv_minutes));
+        for (int i = 0; i < 3; i++) remote(activity, KeyEvent.KEYCODE_DPAD_DOWN);
+        remote(activity, KeyEvent.KEYCODE_DPAD_UP);
         assertEquals(2, ticker.getCurrentlySelectedHour());
-        assertEquals(30, ticker.getCurrentlySelectedMinute());
+        assertEquals(3, ticker.getCurrentlySelectedMinute());
         java.text.SimpleDateFormat minute = new java.text.SimpleDateFormat("yy-MM-dd:HH-mm");
-        String before = minute.format(new java.util.Date(System.currentTimeMillis() - 150 * 60000L));
+        String before = minute.format(new java.util.Date(System.currentTimeMillis() - 123 * 60000L));
         activity.findViewById(R.id.play_timeshift).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
-        String after = minute.format(new java.util.Date(System.currentTimeMillis() - 150 * 60000L));
+        String after = minute.format(new java.util.Date(System.currentTimeMillis() - 123 * 60000L));
         assertEquals(View.GONE, activity.findViewById(R.id.timeshift_container).getVisibility());
         String address = "http://127.0.0.1:" + server.port() + "/timeshift/0/1/102/";
-        assertTrue(playing(activity), List.of(address + before + "/150", address + after + "/150").contains(playing(activity)));
+        assertTrue(playing(activity), List.of(address + before + "/123", address + after + "/123").contains(playing(activity)));
         waitWhilePlaying(() -> exo(activity).getPlaybackState() == Player.STATE_READY || exo(activity).getPlayerError() != null);
         assertEquals(null, exo(activity).getPlayerError());
+    }
+
+    /** The remote's focus on a wheel's entry at its centre (the one the picker reads): shown and focusable. */
+    private static void focusCentre(RecyclerView wheel) {
+        View centre = wheel.findChildViewUnder(wheel.getWidth() / 2f, wheel.getHeight() / 2f);
+        assertTrue(centre.isShown());
+        assertTrue(centre.requestFocus());
     }
 
     /** The channel the player was last handed (all stand-in channels share one clip, so read the view model's choice). */
