@@ -11,9 +11,7 @@ import kotlininternal.Intrinsics;
 import ua.Lambda;
 import kotlin.Unit;
 
-import app.song.Album;
-
-import viewmodels.AlbumViewModel;
+import app.audio.viewmodels.AudioAlbumViewModel;
 
 public final class AudioAlbumErrorHandler extends Lambda implements Function2 {
    public final AudioAlbumFragment fragment;
@@ -31,14 +29,14 @@ public final class AudioAlbumErrorHandler extends Lambda implements Function2 {
       } else if (Intrinsics.areEqual(action, "retry")) {
          AudioAlbumFragment audioAlbumFragment = this.fragment;
          int noIndex = AudioAlbumFragment.NO_INDEX;
-         AlbumViewModel albumViewModel = audioAlbumFragment.getAlbumViewModel();
+         AudioAlbumViewModel albumViewModel = audioAlbumFragment.getAlbumViewModel();
          // Retry reuses the album already shown. Its id and the activity's item list must both be
          // non-null, or the reload fails before it starts.
-         String albumId = ((Album) this.fragment.album.getValue()).getId();
+         String albumId = this.fragment.getAlbum().getId();
          Intrinsics.checkNotNull(albumId);
-         Object data = this.fragment.getActivityViewModel().items.d();
+         Object data = this.fragment.getActivityViewModel().getPrivatePlaylists().getValue();
          Intrinsics.checkNotNull(data);
-         albumViewModel.loadAlbum(albumId, (List) data);
+         albumViewModel.fetchSongs(albumId, (List) data);
       }
 
       return Unit.INSTANCE;

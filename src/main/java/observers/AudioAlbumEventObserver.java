@@ -8,7 +8,8 @@ import com.weltaren.app.ui.audio.fragments.AudioAlbumFragment;
 
 import app.activation.error.ErrorFragment;
 
-import events.ErrorEvent;
+import app.music.ErrorUtils;
+import app.network.NetworkResponse;
 
 import java.util.List;
 
@@ -18,7 +19,7 @@ import app.ui.base.ServiceHolder;
 
 import app.song.Song;
 
-import utils.Extensions;
+import mapper.PlaylistSongMapper;
 
 /**
  * Same pattern as AudioAlbumObserver: type 0 takes the song list, 1 the song to highlight, 2 the
@@ -67,19 +68,19 @@ public final class AudioAlbumEventObserver implements Observer {
                 return;
             default:
                 AudioAlbumFragment audioAlbumFragment4 = this.fragment;
-                ErrorEvent errorEvent = (ErrorEvent) obj;
+                NetworkResponse errorEvent = (NetworkResponse) obj;
                 int noIndex4 = AudioAlbumFragment.NO_INDEX;
                 Intrinsics.m(audioAlbumFragment4, "this$0");
                 // A null error value is ignored, so the stream can hold null without opening a
                 // dialog.
                 if (errorEvent != null) {
-                    int messageRes = Extensions.getMessageRes(errorEvent);
+                    int messageRes = ErrorUtils.errorResId(errorEvent);
                     // The option labels "retry" and "exit" must match the strings
                     // AudioAlbumErrorHandler compares, or pressing them does nothing.
-                    new ErrorFragment(messageRes, Extensions.listOf(new String[]{"retry", "exit"}), new ServiceHolder(new AudioAlbumErrorHandler(audioAlbumFragment4), 1)).l0(audioAlbumFragment4.o(), "Error Fragment");
+                    new ErrorFragment(messageRes, PlaylistSongMapper.listOf(new String[]{"retry", "exit"}), new ServiceHolder(new AudioAlbumErrorHandler(audioAlbumFragment4), 1)).show(audioAlbumFragment4.getParentFragmentManager(), "Error Fragment");
                     // Null is then handed to the view model's error stream; if that value reaches
                     // this observer, the check above ignores it.
-                    audioAlbumFragment4.getAlbumViewModel().error.j((ErrorEvent) null);
+                    audioAlbumFragment4.getAlbumViewModel().error.j(null);
                     return;
                 }
                 return;

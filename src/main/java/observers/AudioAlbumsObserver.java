@@ -10,13 +10,14 @@ import com.weltaren.app.ui.audio.fragments.AudioAlbumsFragment;
 
 import app.activation.error.ErrorFragment;
 
-import events.ErrorEvent;
+import app.music.ErrorUtils;
+import app.network.NetworkResponse;
 
 import kotlininternal.Intrinsics;
 
 import app.ui.base.ServiceHolder;
 
-import utils.Extensions;
+import mapper.PlaylistSongMapper;
 
 /**
  * Type 0 handles an ErrorEvent; every other type treats the value as a Boolean loading flag.
@@ -36,17 +37,17 @@ public final class AudioAlbumsObserver implements Observer {
         switch (this.type) {
             case 0:
                 AudioAlbumsFragment audioAlbumsFragment = this.fragment;
-                ErrorEvent event = (ErrorEvent) obj;
+                NetworkResponse event = (NetworkResponse) obj;
                 int noIndex = AudioAlbumsFragment.NO_INDEX;
                 Intrinsics.m(audioAlbumsFragment, "this$0");
                 // A null event is skipped. The options "retry" and "exit" must stay in step with
                 // AudioAlbumsErrorHandler.
                 if (event != null) {
-                    int messageRes = Extensions.getMessageRes(event);
-                    new ErrorFragment(messageRes, Extensions.listOf(new String[]{"retry", "exit"}), new ServiceHolder(new AudioAlbumsErrorHandler(audioAlbumsFragment), 1)).l0(audioAlbumsFragment.o(), "Error Fragment");
+                    int messageRes = ErrorUtils.errorResId(event);
+                    new ErrorFragment(messageRes, PlaylistSongMapper.listOf(new String[]{"retry", "exit"}), new ServiceHolder(new AudioAlbumsErrorHandler(audioAlbumsFragment), 1)).show(audioAlbumsFragment.getParentFragmentManager(), "Error Fragment");
                     // Null is then handed to the error stream, which the check above ignores if it
                     // comes back here.
-                    audioAlbumsFragment.getAlbumsViewModel().error.j((ErrorEvent) null);
+                    audioAlbumsFragment.getAlbumsViewModel().error.j(null);
                     return;
                 }
                 return;

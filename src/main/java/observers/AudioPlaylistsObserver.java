@@ -70,8 +70,9 @@ public final class AudioPlaylistsObserver implements Observer {
                     // createPlaylistAdapter is read through getValue, unlike playlistAdapter,
                     // which is a plain field.
                     CreatePlaylistAdapter value = (CreatePlaylistAdapter) audioPlaylistsFragment2.createPlaylistAdapter.getValue();
-                    value.differ.submitList(list2);
-                    value.notifyDataSetChanged();
+                    // The differ reports list positions, one short of this adapter's (the create
+                    // card comes first): the whole row is rebound once the new list is in.
+                    value.differ.submitList(list2, value::notifyDataSetChanged);
                     return;
                 }
                 return;

@@ -74,11 +74,11 @@ class ErrorFragment(
         errorMessage.setText(messageResId)
 
         // An id missing from buttonMap throws through !!. A listed id turns its button visible,
-        // and a repeated id only reassigns the same listener.
+        // and a repeated id only reassigns the same listener. A press leaves the dialog.
         buttonIds.forEach { id ->
             buttonMap[id]!!.apply {
                 visibility = View.VISIBLE
-                setOnClickListener { actions.provider.invoke(id, it) }
+                setOnClickListener { dismiss(); actions.provider.invoke(id, it) }
             }
         }
         // Initial focus goes to the view that buttonMap keys as "exit".

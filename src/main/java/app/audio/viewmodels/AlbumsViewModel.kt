@@ -18,7 +18,7 @@ open class AlbumsViewModel(val audioService: ServerApi) : ViewModel() {
     val hasMore = t_2(true)
     val albums = t_2<List<Album>>(emptyList())
     val selection = t_2<Int>()
-    val error = t_2<Any?>()
+    @JvmField val error = t_2<Any?>()
 
     fun fetchAlbums() {
         isLoading.value = true

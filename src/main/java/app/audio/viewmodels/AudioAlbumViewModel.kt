@@ -24,6 +24,7 @@ class AudioAlbumViewModel(private val audioService: ServerApi) : ViewModel() {
     val isLoading = t_2(false)
     val fetchState = t_2<FetchState>()
     val actionStatus = t_2<String?>()
+    @JvmField val error = t_2<NetworkResponse<*, *>?>()
 
     class FetchState(val error: Boolean, val empty: Boolean)
 
@@ -37,7 +38,7 @@ class AudioAlbumViewModel(private val audioService: ServerApi) : ViewModel() {
                 if (about is NetworkResponse.Success) artist.value = about.body
             }
             val list = audioService.albumSongs(albumId)
-            if (list is NetworkResponse.Success) songResult.value = list.body.songs
+            if (list is NetworkResponse.Success) songResult.value = list.body.songs else error.value = list
             fetchState.value = FetchState(list !is NetworkResponse.Success, list is NetworkResponse.Success && list.body.songs.isEmpty())
             isLoading.value = false
         }

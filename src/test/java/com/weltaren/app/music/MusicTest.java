@@ -1,6 +1,7 @@
 package com.weltaren.app.music;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -236,29 +237,56 @@ public class MusicTest {
         return rv.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    /** Job 8: create a playlist and delete it again, each on the stand-in and shown in the own playlists. */
+    /** The names on the own playlists' cards after the create card, as laid out now. */
+    private static java.util.List<String> ownPlaylists(MusicActivity activity) {
+        java.util.List<String> names = new java.util.ArrayList<>();
+        for (int i = 1; i < listCount(activity, R.id.user_playlists_rc); i++) names.add(text(item(activity, R.id.user_playlists_rc, i), R.id.playlist_name));
+        return names;
+    }
+
+    /**
+     * Runs the main thread's messages one at a time and lays the own playlists out after each, as the
+     * screen's frames come between them, until the cards show these names.
+     */
+    private static void waitForOwnPlaylists(MusicActivity activity, java.util.List<String> names) throws Exception {
+        org.robolectric.shadows.ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        for (int i = 0; i < 500 && !ownPlaylists(activity).equals(names); i++) {
+            Thread.sleep(20);
+            while (!looper.isIdle()) {
+                looper.runOneTask();
+                ownPlaylists(activity);
+            }
+        }
+        assertEquals(names, ownPlaylists(activity));
+    }
+
+    /** Job 8: create a playlist and delete it again, each on the stand-in and shown by name in the own playlists. */
     @Test
     public void createAndDeleteAPlaylist() throws Exception {
+        signIn();
+        audio("action=playlist_create&type=private&name=Mine");
         MusicActivity activity = loaded();
         activity.findViewById(R.id.playlists_tab).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        StandInSetup.waitFor(() -> listCount(activity, R.id.user_playlists_rc) == 1);
+        StandInSetup.waitFor(() -> ownPlaylists(activity).equals(java.util.List.of("Mine")));
         item(activity, R.id.user_playlists_rc, 0).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(R.id.musicCreatePlaylistFragment, activity.navController.getCurrentDestination().getId());
         ((android.widget.EditText) activity.findViewById(R.id.playlist_name_input)).setText("Road trip");
-        activity.findViewById(R.id.save_btn).performClick();
-        StandInSetup.waitFor(() -> listCount(activity, R.id.user_playlists_rc) == 2);
+        View save = activity.findViewById(R.id.save_btn);
+        assertTrue(save.isShown() && save.isFocusable());
+        save.performClick();
+        waitForOwnPlaylists(activity, java.util.List.of("Mine", "Road trip"));
         assertEquals(R.id.audioPlaylistFragment2, activity.navController.getCurrentDestination().getId());
-        View created = item(activity, R.id.user_playlists_rc, 1);
-        assertEquals("Road trip", ((TextView) created.findViewById(R.id.playlist_name)).getText().toString());
-        created.performLongClick();
+        item(activity, R.id.user_playlists_rc, 2).performLongClick();
         shadowOf(Looper.getMainLooper()).idle();
         DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentById(R.id.audio_fragment_container)
                 .getChildFragmentManager().findFragmentByTag("Delete Playlist");
         assertEquals("Delete the playlist Road trip?", ((TextView) dialog.requireView().findViewById(R.id.delete_playlist_msg)).getText().toString());
-        dialog.requireView().findViewById(R.id.delete_btn).performClick();
-        StandInSetup.waitFor(() -> listCount(activity, R.id.user_playlists_rc) == 1);
+        View delete = dialog.requireView().findViewById(R.id.delete_btn);
+        assertTrue(delete.isShown());
+        delete.performClick();
+        waitForOwnPlaylists(activity, java.util.List.of("Mine"));
         assertEquals("Playlist deleted", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
 
@@ -282,10 +310,21 @@ public class MusicTest {
                 activity.getSupportFragmentManager().findFragmentById(R.id.music_side_fragment);
         assertEquals(2, side.player.getMediaItemCount());
         assertEquals(1, side.player.getCurrentMediaItemIndex());
-        side.player.seekToPreviousMediaItem();
+        inThePanel(side, com.google.android.exoplayer2.ui.R.id.exo_prev).performClick();
         StandInSetup.waitFor(() -> firstTitle.equals(nowPlaying.getText().toString()));
-        side.player.seekToNextMediaItem();
+        inThePanel(side, com.google.android.exoplayer2.ui.R.id.exo_next).performClick();
         StandInSetup.waitFor(() -> secondTitle.equals(nowPlaying.getText().toString()));
+    }
+
+    /** A control of the side panel's player, shown and enabled within the panel's width. */
+    private static View inThePanel(com.weltaren.app.ui.audio.music.fragments.MusicSideFragment side, int id) {
+        View panel = side.requireView(), control = panel.findViewById(id);
+        int[] at = new int[2], panelAt = new int[2];
+        control.getLocationInWindow(at);
+        panel.getLocationInWindow(panelAt);
+        assertTrue(control.isShown() && control.isEnabled());
+        assertTrue(at[0] >= panelAt[0] && at[0] + control.getWidth() <= panelAt[0] + panel.getWidth());
+        return control;
     }
 
     /** The view of the screen the music NavHost shows now. */
@@ -331,6 +370,7 @@ public class MusicTest {
         android.widget.EditText input = screen(activity).findViewById(R.id.search_input);
         input.setText("Harbour");
         StandInSetup.waitFor(() -> listCount(activity, R.id.songs_rc) == 1 && listCount(activity, R.id.artists_rc) == 1);
+        assertEquals("Harbour Lights", text(item(activity, R.id.songs_rc, 0), R.id.song_name)); // the row is laid out under its heading
         assertEquals(View.GONE, activity.findViewById(R.id.albums_rc).getVisibility());
         input.setText("Soleil");
         StandInSetup.waitFor(() -> listCount(activity, R.id.albums_rc) == 1 && listCount(activity, R.id.songs_rc) == -1);
@@ -367,6 +407,59 @@ public class MusicTest {
         assertEquals(R.id.audioAlbumFragment2, activity.navController.getCurrentDestination().getId());
         StandInSetup.waitFor(() -> count(screen(activity), R.id.songs_rc) == 2 && "Nadia Sol".equals(text(screen(activity), R.id.artist_header)));
         return screen(activity);
+    }
+
+    /** The error dialog a screen of the music NavHost opens, or null. */
+    private static View screenError(MusicActivity activity) {
+        DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentById(R.id.audio_fragment_container)
+                .getChildFragmentManager().findFragmentByTag("Error Fragment");
+        return dialog == null ? null : dialog.getView();
+    }
+
+    /** Presses a button of the error dialog that is shown. */
+    private static void press(MusicActivity activity, int button) throws Exception {
+        StandInSetup.waitFor(() -> screenError(activity) != null);
+        assertEquals(activity.getString(R.string.connection_error), text(screenError(activity), R.id.errorMessage));
+        View view = screenError(activity).findViewById(button);
+        assertTrue(view.isShown());
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Job 6: a failed albums grid load shows the error, and Retry loads the grid. */
+    @Test
+    public void aFailedAlbumsLoadShowsTheErrorAndRetryLoadsThem() throws Exception {
+        MusicActivity activity = loaded();
+        int port = server.port();
+        server.stop();
+        activity.findViewById(R.id.albums_tab).performClick();
+        StandInSetup.waitFor(() -> screenError(activity) != null);
+        server = StandInServer.start(port);
+        signIn(); // the restarted stand-in keeps no sessions
+        press(activity, R.id.retry_btn);
+        StandInSetup.waitFor(() -> listCount(activity, R.id.albums_list) == 3);
+    }
+
+    /** Job 6: a failed album shows the error; Exit goes back to the grid (no crash after), Retry loads the album. */
+    @Test
+    public void aFailedAlbumShowsTheErrorExitLeavesAndRetryLoadsIt() throws Exception {
+        MusicActivity activity = loaded();
+        activity.findViewById(R.id.albums_tab).performClick();
+        StandInSetup.waitFor(() -> listCount(activity, R.id.albums_list) == 3);
+        int port = server.port();
+        server.stop();
+        item(activity, R.id.albums_list, 0).performClick();
+        press(activity, R.id.exit_btn); // the handler pops the fragment back stack: the grid shows again
+        StandInSetup.waitFor(() -> count(screen(activity), R.id.albums_list) == 3 && screenError(activity) == null);
+        item(activity, R.id.albums_list, 0); // a layout of the screen after the album's view is gone
+        shadowOf(Looper.getMainLooper()).idle();
+        item(activity, R.id.albums_list, 0).performClick();
+        StandInSetup.waitFor(() -> screenError(activity) != null);
+        server = StandInServer.start(port);
+        signIn();
+        press(activity, R.id.retry_btn);
+        StandInSetup.waitFor(() -> count(screen(activity), R.id.songs_rc) == 2);
+        assertEquals("Soleil", text(screen(activity), R.id.album_name));
     }
 
     /** Job 6: an album from the albums grid opens to its details and songs; a song plays the album's list from that song. */

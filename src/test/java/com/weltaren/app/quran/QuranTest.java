@@ -212,6 +212,27 @@ public class QuranTest {
         assertEquals("Al-Fatiha", text(item(screen(activity), R.id.popular_songs_rc, 0), R.id.song_name));
     }
 
+    /** Job 4: a reciter that fails to load shows the error; Exit goes back to the grid, which lays out again (no crash). */
+    @Test
+    public void aReciterThatFailsToLoadShowsTheErrorAndExitGoesBack() throws Exception {
+        QuranActivity activity = loadedQuran();
+        open(activity, R.id.artist_btn, R.id.quranArtistsFragment);
+        StandInSetup.waitFor(() -> shown(activity, R.id.albums_list) == 2);
+        View first = item(screen(activity), R.id.albums_list, 0);
+        int port = server.port();
+        server.stop();
+        first.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment reciter = page(activity);
+        StandInSetup.waitFor(() -> reciter.getChildFragmentManager().findFragmentByTag("Error Fragment") != null);
+        View exit = ((ErrorFragment) reciter.getChildFragmentManager().findFragmentByTag("Error Fragment")).requireView().findViewById(R.id.exit_btn);
+        assertTrue(exit.isShown());
+        exit.performClick();
+        StandInSetup.waitFor(() -> page(activity) instanceof QuranArtistsFragment);
+        item(screen(activity), R.id.albums_list, 0); // a layout after the reciter's view is gone
+        server = StandInServer.start(port);
+    }
+
     /** Job 5: create a playlist, add a song to it from search, open it, remove the song there, delete the playlist. */
     @Test
     public void playlistsCreateAddOpenRemoveAndDelete() throws Exception {

@@ -18,6 +18,7 @@ import app.songs.SongAdapter
 import app.ui.binding.AudioAlbumBinding
 import app.ui.base.MediaActivity as AudioActivity
 import app.ui.base.ServiceHolder
+import observers.AudioAlbumEventObserver
 import observers.AudioAlbumObserver
 import com.weltaren.promaxlite.R
 
@@ -31,9 +32,9 @@ class AudioAlbumFragment : Fragment() {
     /**
      * This reads the "album" argument on first access and throws if it is missing or null.
      */
-    private val album: Album by lazy { requireArguments().getSerializable("album")!! as Album }
+    val album: Album by lazy { requireArguments().getSerializable("album")!! as Album }
 
-    private val adapter: SongAdapter by lazy {
+    val adapter: SongAdapter by lazy {
         SongAdapter(
             ServiceHolder(AudioAlbumPlaySongHandler(this), 1),
             ServiceHolder(AudioAlbumTogglePlaylistHandler(this), 0)
@@ -102,6 +103,7 @@ class AudioAlbumFragment : Fragment() {
                 adapter.setPlaylists(playlists)
             }
         )
+        albumViewModel.error.observe(viewLifecycleOwner, AudioAlbumEventObserver(this, 3))
         // Focus may enter child views only after a fetch that produced neither an error nor an
         // empty result.
         albumViewModel.fetchState.observe(
@@ -122,7 +124,7 @@ class AudioAlbumFragment : Fragment() {
             // until then.
             override fun onGlobalLayout() {
 
-                val lm: LinearLayoutManager = binding!!.songsRc.layoutManager as LinearLayoutManager
+                val lm: LinearLayoutManager = (binding ?: return).songsRc.layoutManager as LinearLayoutManager
                 lm.findViewByPosition(0)?.let { itemView ->
                     binding!!.songsRc.viewTreeObserver.removeOnGlobalLayoutListener(this)
                     itemView.requestFocus()

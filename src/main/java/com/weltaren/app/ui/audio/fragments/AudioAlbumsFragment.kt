@@ -26,6 +26,7 @@ import app.ui.binding.AudioAlbumsBinding
 import app.ui.base.MediaActivity as AudioActivity
 import app.ui.base.ServiceHolder
 import com.weltaren.promaxlite.R
+import observers.AudioAlbumsObserver
 
 /**
  * Shows all albums in a grid and opens an album when it is clicked.
@@ -84,7 +85,7 @@ class AudioAlbumsFragment : Fragment() {
         albumsViewModel.fetchAlbums()
     }
 
-    private var binding: AudioAlbumsBinding? = null
+    @JvmField var binding: AudioAlbumsBinding? = null
     @SuppressLint("RestrictedApi")
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -133,7 +134,8 @@ class AudioAlbumsFragment : Fragment() {
             binding!!.albumsList.scrollToPosition(albumIndex)
         })
 
-        albumsViewModel.isLoading.observe(viewLifecycleOwner, Observer { })
+        albumsViewModel.isLoading.observe(viewLifecycleOwner, AudioAlbumsObserver(this, 1))
+        albumsViewModel.error.observe(viewLifecycleOwner, AudioAlbumsObserver(this, 0))
 
         // Return a view for binding
         return binding!!.root

@@ -161,7 +161,7 @@ class QuranArtistFragment: Fragment() {
                                                     vto.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
                                                         override fun onGlobalLayout() {
                                                             val firstView =
-                                                                ((binding!!.seasonContainer as RecyclerView).layoutManager
+                                                                (((binding ?: return).seasonContainer as RecyclerView).layoutManager
                                                                         as LinearLayoutManager).findViewByPosition(0)
                                                             if (firstView != null) {
                                                                 (binding!!.seasonContainer as RecyclerView).viewTreeObserver
