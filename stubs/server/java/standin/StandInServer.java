@@ -327,9 +327,9 @@ public final class StandInServer {
                 items.sort(Comparator.comparing((JsonObject i) -> str(i, "added")).reversed());
                 section++;
                 String route = str(v, "tab_route");
-                JsonObject r = obj("category", str(c, "language_name"), "vodGroupId", c.get("language_id"),
-                        "sectionId", sectionId++, "sectionName", str(v, "tab_name"),
-                        "variant", route.substring(route.indexOf('/') + 1));
+                // the app reads "category" as the variant key of the details route (CategoryClickListener: "movie/" + category)
+                JsonObject r = obj("category", route.substring(route.indexOf('/') + 1), "vodGroupId", c.get("language_id"),
+                        "sectionId", sectionId++, "sectionName", str(v, "tab_name"));
                 r.add(isMovie(c) ? "movieList" : "serieList", listItems(c, items.subList(0, Math.min(count, items.size()))));
                 out.add(r);
             }

@@ -182,6 +182,11 @@ public class MoviesTest {
         assertEquals(MovieDetailsActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(first.getId(), ((Movie) opened.getSerializableExtra("movie")).getId());
         assertEquals("Movies", opened.getStringExtra("category"));
+        // the details the tile opens load from the stand-in
+        MovieDetailsResponse expected = detailsFromTheStandIn("movie/FR", first.getId());
+        MovieDetailsActivity details = Robolectric.buildActivity(MovieDetailsActivity.class, opened).setup().get();
+        TextView description = details.findViewById(R.id.movie_description);
+        StandInSetup.waitFor(() -> expected.getDescription().contentEquals(description.getText()));
     }
 
     @Test
