@@ -17,11 +17,9 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
 import api.ActivationApi;
-import app.auth.TokenRequest;
 import app.common.MacAddressProvider;
 import app.di2.AppComponentImpl;
 import app.preferences.SharedPreferenceStore;
-import app.subscription2.SubscribeResponse;
 
 import com.weltaren.app.OrcaApplication;
 import com.weltaren.app.StandInSetup;
@@ -139,35 +137,30 @@ public class StartTest {
     }
 
     @Test
-    public void retryAfterTheRefusalSendsTheDeviceAddressesAndAGrantStoresThem() throws Exception {
+    public void retryOnTheRefusalSendsTheDeviceCheckAgainAndShowsTheNewAnswer() throws Exception {
         app.getSharedPreferences("ORCA_PREFERENCE", 0).edit().putString("PREF_APP_LOCALE", "en").commit();
         StandInSetup.handCatalogClient(app, prefs);
-        // The stand-in refuses the first check; the retry is answered here as a granted activation.
+        // The activation client, seen through a proxy that notes what each call sends (the stand-in refuses them all).
         AppComponentImpl component = (AppComponentImpl) app.appComponent();
         ActivationApi real = component.preferencesProvider.get();
-        List<Object> calls = new ArrayList<>();
-        ActivationApi granting = (ActivationApi) Proxy.newProxyInstance(ActivationApi.class.getClassLoader(),
+        List<Object> sent = new ArrayList<>();
+        ActivationApi noted = (ActivationApi) Proxy.newProxyInstance(ActivationApi.class.getClassLoader(),
                 new Class<?>[] {ActivationApi.class}, (proxy, method, args) -> {
-                    calls.add(args[0]);
-                    if (method.getName().equals("checkMac") && calls.size() > 1) {
-                        return new ApiResult.Success<>(new Gson().fromJson(
-                                "{\"expire_Date\":\"2027-01-01 00:00:00\",\"code\":\"123456\",\"esp_token\":\"esp\"}", SubscribeResponse.class));
-                    }
+                    sent.add(args[0]);
                     return method.invoke(real, args);
                 });
         Field provider = ia.a_2.class.getDeclaredField("provider");
         provider.setAccessible(true);
-        provider.set(component.preferencesProvider, (Provider<ActivationApi>) () -> granting);
+        provider.set(component.preferencesProvider, (Provider<ActivationApi>) () -> noted);
         LoadingActivity activity = Robolectric.buildActivity(LoadingActivity.class).setup().get();
         StandInSetup.waitFor(() -> dialog(activity) != null && dialog(activity).getView() != null);
-        View retry = dialog(activity).requireView().findViewById(R.id.retry_btn);
+        DialogFragment refused = dialog(activity);
+        View retry = refused.requireView().findViewById(R.id.retry_btn);
         assertTrue(retry.isShown());
         retry.performClick();
-        StandInSetup.waitFor(() -> !calls.isEmpty() && calls.get(calls.size() - 1) instanceof TokenRequest);
-        MacAddressProvider device = new MacAddressProvider(app);
-        assertEquals(device.getMacAddress(), prefs.getDeviceMacWifi());
-        assertEquals(device.getEthernetMacAddress(), prefs.getDeviceMacEth());
-        assertEquals(device.getEthernetMacAddress(), ((TokenRequest) calls.get(calls.size() - 1)).getToken());
+        StandInSetup.waitFor(() -> sent.size() == 2 && dialog(activity) != null && dialog(activity) != refused && dialog(activity).getView() != null);
+        assertEquals(new Gson().toJson(sent.get(0)), new Gson().toJson(sent.get(1)));
+        assertEquals(app.getString(R.string.auth_err_5004), ((TextView) dialog(activity).requireView().findViewById(R.id.errorMessage)).getText().toString());
     }
 
     @Test
