@@ -31,10 +31,10 @@ class ErrorFragment(
     private var binding: GuidedFormBinding? = null
 
     /**
-     * Must first be read after binding is assigned, or the !! calls throw; the map is built once
-     * and kept afterwards.
+     * Must only be read while binding is assigned, or the !! calls throw; the map is rebuilt
+     * from the current binding on each read.
      */
-    private val buttonMap by lazy {
+    private val buttonMap get() = run {
         mapOf(
             "exit"      to binding!!.logo as Button,
             "retry"     to binding!!.input as Button,
