@@ -50,12 +50,16 @@ open class AudioMainViewModel(
 
     fun addSongToPlaylist(song: Song, playlist: Playlist) {
         viewModelScope.launch(Dispatchers.IO) {
-            audioService.playlistAddSong(
+            val response = audioService.playlistAddSong(
                 playlist.id!!, song.id!!
             )
+            if (response !is NetworkResponse.Success) {
+                ErrorUtils.postError(fetchState, response)
+                return@launch
+            }
 
             // The playlist must already be in privatePlaylists, or this throws. The local update
-            // runs whatever playlistAddSong returned.
+            // runs only when playlistAddSong succeeded.
             val localPlaylist = privatePlaylists.value!!.find { it.id == playlist.id }!!
 
             // We update the local data, so there's no need to fetch playlists again
@@ -68,9 +72,13 @@ open class AudioMainViewModel(
 
     fun removeSongFromPlaylist(song: Song, playlist: Playlist) {
         viewModelScope.launch(Dispatchers.IO) {
-            audioService.playlistRemoveSong(
+            val response = audioService.playlistRemoveSong(
                 playlist.id!!, song.id!!
             )
+            if (response !is NetworkResponse.Success) {
+                ErrorUtils.postError(fetchState, response)
+                return@launch
+            }
 
             // The playlist must already be in privatePlaylists, or this throws. Every song with a
             // matching id is dropped.
