@@ -31,7 +31,7 @@ class LiveTVRepositoryImpl(
                 channelDao.insertChannels(*categories.flatMap { it.channels }.toTypedArray())
                 Resource.companion.success(categoryDao.getCategoriesWithChannels())
             }
-            is ApiResult.ApiError -> Resource.companion.error(response.body?.message!!, categoryDao.getCategoriesWithChannels())
+            is ApiResult.ApiError -> Resource.companion.error(response.body?.message ?: "Unknown error", categoryDao.getCategoriesWithChannels())
             is ApiResult.NetworkError -> Resource.companion.error(response.error.toString(), categoryDao.getCategoriesWithChannels())
             else -> Resource.companion.error("Unknown error", categoryDao.getCategoriesWithChannels())
         }
@@ -39,7 +39,7 @@ class LiveTVRepositoryImpl(
     override suspend fun load(epgBody: EpgBody): Resource<EpgResponse> =
         when (val response = orcaService.getLiveEpg(epgBody)) {
             is ApiResult.Success -> Resource.companion.success(response.body)
-            is ApiResult.ApiError -> Resource.companion.error(response.body?.message!!, null)
+            is ApiResult.ApiError -> Resource.companion.error(response.body?.message ?: "Unknown error", null)
             is ApiResult.NetworkError -> Resource.companion.error(response.error.toString(), null)
             else -> Resource.companion.error("Unknown error", null)
         }

@@ -94,7 +94,7 @@ class VODRepositoryImpl(
             }
 
             is ApiResult.ApiError -> {
-                val message = response.body?.message!!
+                val message = response.body?.message ?: "Unknown error"
                 Resource(Resource.Status.ERROR, categoryStore.getCategories(), message)
             }
 
@@ -125,7 +125,7 @@ class VODRepositoryImpl(
             }
 
             is ApiResult.ApiError -> {
-                val message = result.body?.message!!
+                val message = result.body?.message ?: "Unknown error"
                 Resource(Resource.Status.ERROR, releaseStore.getByType(type), message)
             }
 
@@ -152,7 +152,7 @@ class VODRepositoryImpl(
             }
 
             is ApiResult.ApiError -> {
-                Resource(Resource.Status.ERROR, null, result.body?.message!!)
+                Resource(Resource.Status.ERROR, null, result.body?.message ?: "Unknown error")
             }
 
             else -> Resource(Resource.Status.ERROR, null, "Unknown error")
@@ -173,7 +173,7 @@ class VODRepositoryImpl(
             }
 
             is ApiResult.ApiError -> {
-                Resource(Resource.Status.ERROR, null, result.body?.message!!)
+                Resource(Resource.Status.ERROR, null, result.body?.message ?: "Unknown error")
             }
 
             else -> Resource(Resource.Status.ERROR, null, "Unknown error")
@@ -205,7 +205,7 @@ class VODRepositoryImpl(
             }
 
             is ApiResult.ApiError -> {
-                Resource(Resource.Status.ERROR, null, result.body?.message!!)
+                Resource(Resource.Status.ERROR, null, result.body?.message ?: "Unknown error")
             }
 
             else -> Resource(Resource.Status.ERROR, null, "Unknown error")
@@ -237,7 +237,7 @@ class VODRepositoryImpl(
             }
 
             is ApiResult.ApiError -> {
-                Resource(Resource.Status.ERROR, null, result.body?.message!!)
+                Resource(Resource.Status.ERROR, null, result.body?.message ?: "Unknown error")
             }
 
             else -> Resource(Resource.Status.ERROR, null, "Unknown error")
