@@ -64,8 +64,8 @@ public final class SecondaryServiceFactory implements a_2 {
 
         File cacheDir = application.getCacheDir();
         Intrinsics.checkNotNullExpressionValue(cacheDir, "application.cacheDir");
-        // 10 × 1024 × 1024 bytes, a 10 MiB cache in the app cache directory.
-        Cache cache = new Cache(cacheDir, 10485760L);
+        // The app's shared 10 MiB HTTP cache (ServiceFactory).
+        Cache cache = ServiceFactory.getHttpCache(cacheDir);
 
         OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
         // No authenticator is set, so a 401 reaches the caller without a token retry.

@@ -32,6 +32,19 @@ public final class ServiceFactory implements ja.a_2 {
 
   public final ja.a_2 dependency;
 
+  private static okhttp3.Cache httpCache;
+
+  /**
+   * The one HTTP cache that every client of the app shares, in its own subdirectory of the app
+   * cache directory: two caches on one directory would corrupt each other's journal.
+   */
+  public static synchronized okhttp3.Cache getHttpCache(File cacheDir) {
+    if (httpCache == null) {
+      httpCache = new okhttp3.Cache(new File(cacheDir, "http_cache"), 10485760L);
+    }
+    return httpCache;
+  }
+
   public ServiceFactory(Object module, ja.a_2 dependency, int id) {
     this.id = id;
     this.module = module;
@@ -90,9 +103,8 @@ public final class ServiceFactory implements ja.a_2 {
         b0_2.m(application, "application");
         File cacheDir = application.getCacheDir();
         b0_2.l(cacheDir, "application.cacheDir");
-        // The HTTP cache lives in the app cache directory and is capped at 10485760 bytes, which
-        // is 10 * 1024 * 1024, or 10 MiB.
-        okhttp3.Cache cache = new okhttp3.Cache(cacheDir, 10485760L);
+        // The shared HTTP cache is capped at 10485760 bytes, which is 10 * 1024 * 1024, or 10 MiB.
+        okhttp3.Cache cache = getHttpCache(cacheDir);
         okhttp3.logging.HttpLoggingInterceptor.Level level = okhttp3.logging.HttpLoggingInterceptor.Level.NONE;
         b0_2.n(okhttp3.logging.HttpLoggingInterceptor.Level.BASIC, "<set-?>");
         y.Builder clientBuilder = new y.Builder();
@@ -117,7 +129,7 @@ public final class ServiceFactory implements ja.a_2 {
         NetworkResponseAdapterFactory adapterFactory = new NetworkResponseAdapterFactory(1);
         retrofitBuilder.callAdapterFactories().add(adapterFactory);
         retrofitBuilder.callFactory(client);
-        // Each call builds a new client, cache and API object; nothing is shared between calls.
+        // Each call builds a new client and API object; the cache is shared between calls.
         Object service = retrofitBuilder.build().create(ActivationApi.class);
         b0_2.l(service, "Builder()\n            .a\u2026aAuthService::class.java)");
         return (ActivationApi) service;

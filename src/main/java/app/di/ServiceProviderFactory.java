@@ -99,8 +99,8 @@ public final class ServiceProviderFactory implements a_2 {
             // returning service for music.
             File cacheIntroDir = Introapplication.getCacheDir();
             Intrinsics.checkNotNullExpressionValue(cacheIntroDir, "application.cacheDir");
-            // 10485760 bytes = 10 × 1024 × 1024, a 10 MiB HTTP cache in the app cache directory.
-            Cache cache = new Cache(cacheIntroDir, 10485760L);
+            // The app's shared 10 MiB HTTP cache (ServiceFactory).
+            Cache cache = ServiceFactory.getHttpCache(cacheIntroDir);
             auth.interceptor.TokenAuthenticator authAuthenticatorIntro = new auth.interceptor.TokenAuthenticator(
                 new AudioTokenFetcher(aRepo, pRepo, null),
                 new PrefTokenProvider(pRepo)
@@ -130,7 +130,7 @@ public final class ServiceProviderFactory implements a_2 {
             // returning service for Quran.
             File cacheIntroDir = Introapplication.getCacheDir();
             Intrinsics.checkNotNullExpressionValue(cacheIntroDir, "application.cacheDir");
-            Cache cache = new Cache(cacheIntroDir, 10485760L);
+            Cache cache = ServiceFactory.getHttpCache(cacheIntroDir);
             // Same client shape as the music branch, but with the Quran token fetcher and the
             // Quran access token.
             auth.interceptor.TokenAuthenticator authAuthenticator = new auth.interceptor.TokenAuthenticator(
@@ -222,7 +222,7 @@ public final class ServiceProviderFactory implements a_2 {
           }
           File cacheDir = application.getCacheDir();
           Intrinsics.checkNotNullExpressionValue(cacheDir, "application.cacheDir");
-          Cache cache = new Cache(cacheDir, 10485760L);
+          Cache cache = ServiceFactory.getHttpCache(cacheDir);
           OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
           // Network interceptors run only for requests that reach the network, not for cache hits.
           clientBuilder.networkInterceptors().add(new HttpInterceptor(preferenceStore));

@@ -16,7 +16,6 @@ import java.util.Objects;
 
 import ja.a_2;
 
-import okhttp3.Cache;
 import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
@@ -60,7 +59,7 @@ public final class ContentFactory implements a_2 {
         OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
         clientBuilder.interceptors().add(new JsonErrorInterceptor());
         clientBuilder.retryOnConnectionFailure(true);
-        clientBuilder.cache(new Cache(application.getCacheDir(), 10485760L));
+        clientBuilder.cache(app.di.ServiceFactory.getHttpCache(application.getCacheDir()));
         Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
         retrofitBuilder.baseUrl(preferenceStore.getMusicHost() + "/server/");
         retrofitBuilder.converterFactories().add(GsonConverterFactory.create());
