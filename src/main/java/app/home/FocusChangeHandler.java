@@ -1,5 +1,6 @@
 package app.home;
 
+import android.graphics.Color;
 import android.view.View;
 
 import app.liveplayer.ui.ChannelAdapter2;
@@ -34,7 +35,7 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                var binding = fragment.binding;
                b0_2.j(binding);
                // Gaining focus sets the down arrow and the hover background; losing focus resets
-               // only the icon to the up arrow.
+               // the icon to the up arrow and clears the background.
                binding.arrowImage.setImageResource(R.drawable.ic_arrow_down_black);
                var binding2 = fragment.binding;
                b0_2.j(binding2);
@@ -43,6 +44,7 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                var binding3 = fragment.binding;
                b0_2.j(binding3);
                binding3.arrowImage.setImageResource(R.drawable.ic_arrow_up);
+               binding3.arrowImage.setBackgroundColor(Color.TRANSPARENT);
             }
             return;
          }
