@@ -151,10 +151,10 @@ public final class ChannelAdapter2 extends RecyclerView.Adapter<ChannelAdapter2.
                 .error(R.drawable.logo)
                 .into(holder.channelLogo);
 
-        // A pending focus request is consumed by the first row bound after it is set, whatever
-        // that row's position. It is then cleared so later binds don't take focus. focusedPosition
-        // takes the pending value, not position.
-        if (pendingFocusPosition != null) {
+        // A pending focus request is consumed only by the row bound at the requested position.
+        // It is then cleared so later binds don't take focus. focusedPosition takes the pending
+        // value, which equals position here.
+        if (pendingFocusPosition != null && position == pendingFocusPosition) {
             holder.channelItemContainer.requestFocus();
             focusedPosition = pendingFocusPosition;
             pendingFocusPosition = null;
