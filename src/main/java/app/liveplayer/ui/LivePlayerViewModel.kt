@@ -74,13 +74,13 @@ class LivePlayerViewModel(
                             channel.channelName
                         )
                     )
-                    if (epgResponse.status == Resource.Status.SUCCESS) {
-                        epgData.postValue(epgResponse.data)
+                    if (selectedChannel.value == channel) {
+                        epgData.postValue(if (epgResponse.status == Resource.Status.SUCCESS) epgResponse.data else null)
                     }
                 }
             } else {
                 // Clears the guide so the previous channel's EPG is not shown. A failed load above
-                // leaves the old EPG in place.
+                // clears it too.
                 epgData.postValue(null)
             }
 
