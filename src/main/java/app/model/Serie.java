@@ -59,10 +59,10 @@ public final class Serie extends MediaItem {
 
     /**
      * Fields go in equals order: serieId, description, rating, lastSeason, lastEpisode, with each
-     * step multiplied by 31; a null in any of the last four adds 0.
+     * step multiplied by 31; a null in any field adds 0.
      */
     public int hashCode() {
-        int hashCode = this.serieId.hashCode() * 31;
+        int hashCode = (this.serieId == null ? 0 : this.serieId.hashCode()) * 31;
         String str = this.description;
         int i10 = 0;
         int hashCode2 = (hashCode + (str == null ? 0 : str.hashCode())) * 31;
