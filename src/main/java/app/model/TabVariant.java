@@ -29,7 +29,7 @@ public final class TabVariant {
         public TabVariant(String str, String str2, Integer num, List<TabFilter> list) {
             this.tabName = str;
             this.slug = str2;
-            this.tabNbPages = null;
+            this.tabNbPages = num;
             this.tabFilter = list;
         }
 
