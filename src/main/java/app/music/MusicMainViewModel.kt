@@ -71,9 +71,11 @@ class MusicMainViewModel constructor(
         // The status is cleared first, so observers see a new result for this delete rather than
         // the one from the last action.
         actionStatus.postValue(null)
-        newestAlbumsPage.value = 1
-        popularSongsPage.value = 1
-        viewModelScope.launch {
+        newestPlaylistsPage.value = 1
+        popularPlaylistsPage.value = 1
+        newestPlaylists.value = emptyList()
+        popularPlaylists.value = emptyList()
+        viewModelScope.launch(MusicExceptionHandler()) {
             // This requires a selected playlist with a non-null id; otherwise it throws here,
             // inside the coroutine.
             val response = audioService.playlistDelete(selectedPlaylist.value!!.id!!)

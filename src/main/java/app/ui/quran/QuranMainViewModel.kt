@@ -55,7 +55,7 @@ class QuranMainViewModel(
     override fun deletePlaylist() {
         actionStatus.postValue(null)
         newestAlbumsPage.value = 1
-        viewModelScope.launch {
+        viewModelScope.launch(LoggingExceptionHandler(CoroutineExceptionHandler)) {
             val response =
                 audioService.playlistDelete(selectedPlaylist.value!!.id!!)
             actionStatus.postValue(
