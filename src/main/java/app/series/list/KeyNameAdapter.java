@@ -76,12 +76,16 @@ public final class KeyNameAdapter extends RecyclerView.Adapter {
         } else {
             focusPosition = num.intValue();
         }
-        holder.itemView.requestFocus(focusPosition);
+        if (i == focusPosition) {
+            holder.itemView.requestFocus();
+        }
         Key key = this.keys.get(i);
         holder.keyName.setText(key.getName());
         Integer selected = this.selectedPosition;
         if (selected != null && holder.getAdapterPosition() == selected.intValue()) {
             holder.itemView.setActivated(true);
+        } else {
+            holder.itemView.setActivated(false);
         }
         // The click listener is rebuilt on every bind and captures this row's key and holder.
         holder.itemView.setOnClickListener(new ActionClickListener(this, key, holder, 6));
