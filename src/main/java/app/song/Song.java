@@ -235,9 +235,9 @@ public final class Song implements Serializable {
         // follows the add.
         result += stringValue == null ? 0 : stringValue.hashCode();
         result *= 31;
-        // No null check here, unlike every other field. This step depends on genres never being
-        // null.
-        result = (this.genres.hashCode() + result) * 31;
+        // Genres can be null when the JSON holds a null genre value, so a null counts as 0 here
+        // as well.
+        result = ((this.genres == null ? 0 : this.genres.hashCode()) + result) * 31;
         intValue = this.playlistTrack;
         result = (result + (intValue == null ? 0 : intValue.hashCode())) * 31;
         intValue = this.time;
