@@ -202,9 +202,17 @@ public final class AudioSongAdapter extends RecyclerView.Adapter {
         b0_2.m(playlist, "playlist");
         songPlaylistAdapter.playlists = la.k_2.V(playlist);
         songPlaylistAdapter.notifyDataSetChanged();
-        viewHolder.root.setOnClickListener(new ItemClickListener(i, this, song, viewHolder, 2));
-        // The position is captured at bind time, and the long press uses that value.
-        viewHolder.root.setOnLongClickListener(new LongPressListener(this, i, 0));
+        viewHolder.root.setOnClickListener(v -> {
+            int pos = viewHolder.getAdapterPosition();
+            if (pos != RecyclerView.NO_POSITION) {
+                new ItemClickListener(pos, this, song, viewHolder, 2).onClick(v);
+            }
+        });
+        // The position is read from the holder when the row is pressed, and the long press uses that value.
+        viewHolder.root.setOnLongClickListener(v -> {
+            int pos = viewHolder.getAdapterPosition();
+            return pos != RecyclerView.NO_POSITION && new LongPressListener(this, pos, 0).onLongClick(v);
+        });
         VerticalGridView verticalGridView = viewHolder.addToPlaylistList;
         verticalGridView.setAdapter(songPlaylistAdapter);
         verticalGridView.setRecycledViewPool(this.recycledViewPool);

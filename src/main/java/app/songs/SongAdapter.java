@@ -214,11 +214,11 @@ public final class SongAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         addToPlaylist.notifyDataSetChanged();
 
 
-        // The position is captured at bind time. Later moves in the list can make it stale until
-        // the row is bound again.
+        // The position is read from the holder when the row is pressed, so later moves in the
+        // list do not make it stale.
         holder.root.setOnClickListener(v -> {
             selectedSong = song;
-            selectedPosition = position;
+            selectedPosition = holder.getAdapterPosition();
             holder.nowPlayingIcon.setVisibility(View.VISIBLE);
             playlistActions.callback.invoke(song, holder);
         });
@@ -236,18 +236,22 @@ public final class SongAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         // Long press opens or closes the add-to-playlist list of this row
         holder.root.setOnLongClickListener(v -> {
+            int pressed = holder.getAdapterPosition();
+            if (pressed == RecyclerView.NO_POSITION) {
+                return false;
+            }
             // Opening a different row passes both the old and new positions to d. Long-pressing
             // the open row again clears expandedPosition.
-            if (expandedPosition == null || expandedPosition != position) {
+            if (expandedPosition == null || expandedPosition != pressed) {
                 Integer oldPosition = expandedPosition;
-                expandedPosition = position;
+                expandedPosition = pressed;
                 if (oldPosition != null) {
                     notifyItemChanged(oldPosition);
                 }
-                notifyItemChanged(position);
+                notifyItemChanged(pressed);
             } else {
                 expandedPosition = null;
-                notifyItemChanged(position);
+                notifyItemChanged(pressed);
             }
             // Returning true consumes the long press, so the click listener does not also fire.
             return true;
