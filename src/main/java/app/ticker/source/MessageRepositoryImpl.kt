@@ -17,7 +17,7 @@ class MessageRepositoryImpl(
      */
     override suspend fun fetchTickerMessages(): Resource<List<TickerMessage>> =
         when (val response = cache.getMessage()) {
-            is ApiResult.ApiError -> Resource.companion.error(response.body?.message!!, api.getTickerMessages())
+            is ApiResult.ApiError -> Resource.companion.error(response.body?.message ?: "Unknown error", api.getTickerMessages())
             is ApiResult.NetworkError -> Resource.companion.error(response.error.toString(), api.getTickerMessages())
             is ApiResult.Success -> {
                 // LTR entries are saved first, then RTL, each tagged with its direction. The
