@@ -33,6 +33,10 @@ public final class ContinueWatchingFragment extends m_2 {
     public final String title;
     public MovieContinueWatchingBinding binding;
 
+    public ContinueWatchingFragment() {
+        this(null, null, 0f, null);
+    }
+
     public ContinueWatchingFragment(View.OnClickListener replayListener,
                                     View.OnClickListener resumeListener,
                                     float progressPercent,

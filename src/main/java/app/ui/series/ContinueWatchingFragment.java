@@ -31,6 +31,10 @@ public final class ContinueWatchingFragment extends DialogFragment {
     public final String episodeNumber;
     public final String episodeTitle;
 
+    public ContinueWatchingFragment() {
+        this(null, null, 0f, null, "", null);
+    }
+
     /**
      * Only episodeNumber is checked for null here; a null title or episodeTitle reaches setText
      * and shows as empty text. progress is on a 0 to 100 scale, e.g. 42f for a stored fraction of
