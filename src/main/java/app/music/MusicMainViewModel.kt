@@ -13,7 +13,6 @@ import app.song.Artist
 import app.song.Playlist
 import app.song.Song
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class MusicMainViewModel constructor(
@@ -241,10 +240,9 @@ class MusicMainViewModel constructor(
         // something resets isBusy.
         if (!isBusy.value!!) {
             isLoading.value = true
-            // Passing a fresh Job() makes this a root coroutine, outside viewModelScope's job.
-            // That is why MusicExceptionHandler receives the thrown errors. It also means clearing
-            // the ViewModel does not cancel this work.
-            viewModelScope.launch(Dispatchers.IO + Job() + MusicExceptionHandler()) {
+            // A child of viewModelScope's supervisor job: MusicExceptionHandler receives the thrown
+            // errors, and clearing the ViewModel cancels this work.
+            viewModelScope.launch(Dispatchers.IO + MusicExceptionHandler()) {
                 // The fetches run one after another. Each call waits for the one before it.
                 getPopularAlbums(20)
                 getNewestAlbums(20)

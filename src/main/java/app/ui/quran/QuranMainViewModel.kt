@@ -15,7 +15,6 @@ import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 
 /**
@@ -54,7 +53,6 @@ class QuranMainViewModel(
      */
     override fun deletePlaylist() {
         actionStatus.postValue(null)
-        newestAlbumsPage.value = 1
         viewModelScope.launch(LoggingExceptionHandler(CoroutineExceptionHandler)) {
             val response =
                 audioService.playlistDelete(selectedPlaylist.value!!.id!!)
@@ -178,7 +176,7 @@ class QuranMainViewModel(
             // Runs on IO, so everything inside uses postValue. Any uncaught throw reaches
             // LoggingExceptionHandler, which only prints it.
             viewModelScope.launch(
-                context = Dispatchers.IO + SupervisorJob() + LoggingExceptionHandler(
+                context = Dispatchers.IO + LoggingExceptionHandler(
                     CoroutineExceptionHandler
                 )
             ) {
