@@ -59,7 +59,7 @@ public final class SerieDetailsStateObserver implements Observer {
                     Object selectedIndex = fragment.getViewModel().selectedIndex.getValue();
                     Intrinsics.checkNotNull(selectedIndex);
                     // Same numbering as the episode list: index 0 shows 01.
-                    String episodeNumber = "0" + (((Number)selectedIndex).intValue() + 1);
+                    String episodeNumber = bb.n_2.i0(String.valueOf(((Number)selectedIndex).intValue() + 1), 2, '0');
                     Object episode = fragment.getViewModel().selectedEpisode.getValue();
                     Intrinsics.checkNotNull(episode);
                     String episodeName = ((Episode)episode).getName();
