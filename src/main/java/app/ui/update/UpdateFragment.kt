@@ -72,6 +72,8 @@ class UpdateFragment(private val updateInfo: UpdateInfo, private val onLater: Di
 
         override fun onComplete() {
             downloaded = true
+            // Also without a known length, which never reports 100: the button offers the install.
+            if (binding != null) DownloadProgressAction(this@UpdateFragment).invoke(100)
         }
     }
 
