@@ -89,7 +89,17 @@ public final class HttpInterceptor implements v_2 {
                 p5.e_2 parser = new p5.e_2();
                 ResponseBody originalBody = networkResponse.body();
                 // Every response body, success or not, is parsed as a JSON object.
-                JsonObject json = parser.l(originalBody != null ? originalBody.string() : null).getAsJsonObject();
+                // A body that is not a JSON object is passed on as received.
+                String bodyStr = originalBody != null ? originalBody.string() : null;
+                JsonObject json;
+                try {
+                    json = parser.l(bodyStr).getAsJsonObject();
+                } catch (RuntimeException e) {
+                    if (bodyStr == null) {
+                        return networkResponse;
+                    }
+                    return networkResponse.newBuilder().body(ResponseBody.create(bodyStr, originalBody.contentType())).build();
+                }
 
                 ResponseBody responseBody = networkResponse.body();
                 b0_2.j(responseBody);

@@ -31,8 +31,18 @@ public final class JsonErrorInterceptor implements v_2 {
         Response networkResponse = chain.proceed(chain.request());
 
         p5.e_2 parser = new p5.e_2();
-        // The body is parsed as a JSON object whether or not the call succeeded.
-        JsonObject json = parser.l(networkResponse.body() != null ? networkResponse.body().string() : null).getAsJsonObject();
+        // The body is parsed as a JSON object whether or not the call succeeded. A body that is
+        // not a JSON object is passed on as received.
+        String bodyStr = networkResponse.body() != null ? networkResponse.body().string() : null;
+        JsonObject json;
+        try {
+            json = parser.l(bodyStr).getAsJsonObject();
+        } catch (RuntimeException e) {
+            if (bodyStr == null) {
+                return networkResponse;
+            }
+            return networkResponse.newBuilder().body(ResponseBody.create(bodyStr, networkResponse.body().contentType())).build();
+        }
 
 
         ResponseBody responseBody = networkResponse.body();
