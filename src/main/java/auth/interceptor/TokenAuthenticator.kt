@@ -5,7 +5,6 @@ import app.handshake.HandshakeResponse
 import app.network.NetworkResponse
 import kotlinx.coroutines.runBlocking
 import okhttp3.Authenticator
-import okhttp3.Headers
 import okhttp3.Request
 import okhttp3.Response
 import okhttp3.Route
@@ -28,14 +27,11 @@ class TokenAuthenticator(
                     val auth = tokenStore()
                     val newUrl = response.request.url.newBuilder()
                         .also{ urlBuilder->
-                            urlBuilder.addQueryParameter("auth", auth)
+                            urlBuilder.setQueryParameter("auth", auth)
                         }.build()
-                    // The retried request is a plain GET without the original headers
-                    val newHeaders = Headers.Builder()
-                        .build()
-                    Request.Builder()
+                    // The retried request keeps the original method, body and headers
+                    response.request.newBuilder()
                         .url(newUrl)
-                        .headers(newHeaders)
                         .build()
                 }
                 else -> null
