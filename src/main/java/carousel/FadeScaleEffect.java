@@ -23,10 +23,11 @@ public class FadeScaleEffect implements CarouselView.i_2 {
 		double ratio = 2/(2+Math.abs(position));
 		float translationX = (float) (0.5f * width * position * ratio);
 		view.setTranslationX(translationX);
-		// The scale uses the signed position, unlike the translation
-		float scale = 2f / (position + 2f);
-		// Position 2 scales to 0.5 and position -1 scales to 2, so items on the negative side
-		// grow.
+		// The scale uses the signed position, unlike the translation, held at -1 where the item has
+		// faded out
+		float scale = 2f / (Math.max(position, -1f) + 2f);
+		// Position 2 scales to 0.5 and position -1 or less scales to 2, so items on the negative
+		// side grow.
 		view.setScaleX(scale);
 		view.setScaleY(scale);
 		// Negative positions fade and reach 0 at -1. Positive positions stay opaque.
