@@ -26,8 +26,9 @@ public class ListScaleEffect implements CarouselView.i_2 {
 		// Mirrors FadeScaleEffect horizontally: position 2 shifts by -0.5 * width.
 		float translationX = (float) (-0.5f * width * position * ratio);
 		view.setTranslationX(translationX);
-		// The scale uses the signed position, unlike the translation
-		float scale = 2f / (position + 2f);
+		// The scale uses the signed position, unlike the translation, held at -1 where the item has
+		// faded out
+		float scale = 2f / (Math.max(position, -1f) + 2f);
 		view.setScaleX(scale);
 		view.setScaleY(scale);
 		// Negative positions fade out by -1. Positive ones stay opaque.
