@@ -65,12 +65,12 @@ public final class Category {
         b0_2.m(channels, "channels");
         this.groupId = groupId;
         this.secure = secure;
-        this.securityCode = null;
+        this.securityCode = (mask & 4) != 0 ? null : securityCode;
         this.groupName = groupName;
-        this.groupImages = null;
+        this.groupImages = (mask & 16) != 0 ? null : groupImages;
         this.order = order;
         this.channels = channels;
-        this.enabled = null;
+        this.enabled = (mask & 128) != 0 ? null : enabled;
     }
 
     public final List<Channel> getChannels() {
