@@ -143,6 +143,7 @@ class AudioAlbumsFragment : Fragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        binding?.albumsList?.adapter = null
         binding = null
     }
 

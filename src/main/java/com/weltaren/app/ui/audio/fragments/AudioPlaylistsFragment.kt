@@ -134,6 +134,8 @@ class AudioPlaylistsFragment : Fragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        (this.binding?.listView as RecyclerView?)?.adapter = null
+        (this.binding?.contentView as RecyclerView?)?.adapter = null
         // Releases the view references. binding stays null until onCreateView runs again.
         this.binding = null
     }

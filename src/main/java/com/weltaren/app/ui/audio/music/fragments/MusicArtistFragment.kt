@@ -172,6 +172,8 @@ class MusicArtistFragment : Fragment() {
     @JvmField var binding: SerieItemBinding? = null
     override fun onDestroyView() {
         super.onDestroyView()
+        (binding?.progressHorizontal as RecyclerView?)?.adapter = null
+        (binding?.seasonContainer as RecyclerView?)?.adapter = null
         binding = null
     }
 }

@@ -102,6 +102,7 @@ class MusicArtistsFragment : Fragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        binding?.grid?.adapter = null
         binding = null
     }
 

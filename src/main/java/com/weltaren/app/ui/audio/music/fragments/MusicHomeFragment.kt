@@ -577,6 +577,17 @@ class MusicHomeFragment : Fragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        // The lists let go of the adapters, which outlive the view as fragment fields.
+        binding?.apply {
+            popularAlbumsList.adapter = null
+            newestAlbumsList.adapter = null
+            newestSongsList.adapter = null
+            popularSongsList.adapter = null
+            newestPlaylistsList.adapter = null
+            popularPlaylistsList.adapter = null
+            newestArtistsList.adapter = null
+            popularArtistsList.adapter = null
+        }
         // The binding is released so the destroyed view tree is not held. Any binding!! between
         // here and the next onCreateView throws.
         binding = null

@@ -91,6 +91,7 @@ class QuranArtistsFragment: Fragment() {
     
     override fun onDestroyView() {
         super.onDestroyView()
+        binding?.grid?.adapter = null
         binding = null
     }
     
