@@ -121,10 +121,18 @@ class AudioAlbumFragment : Fragment() {
         // Focus the first song once the list has been laid out
         binding!!.songsRc.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
             // The listener is removed only once w(0) returns a view, so it runs on every layout
-            // until then.
+            // until then, or until the first layout pass after onDestroyView.
+            // Observer of the attached list, kept so the listener can be removed once the binding
+            // is gone.
+            private var attachedObserver: ViewTreeObserver? = null
             override fun onGlobalLayout() {
-
-                val lm: LinearLayoutManager = (binding ?: return).songsRc.layoutManager as LinearLayoutManager
+                val current = binding
+                if (current == null) {
+                    attachedObserver?.takeIf { it.isAlive }?.removeOnGlobalLayoutListener(this)
+                    return
+                }
+                attachedObserver = current.songsRc.viewTreeObserver
+                val lm: LinearLayoutManager = current.songsRc.layoutManager as LinearLayoutManager
                 lm.findViewByPosition(0)?.let { itemView ->
                     binding!!.songsRc.viewTreeObserver.removeOnGlobalLayoutListener(this)
                     itemView.requestFocus()

@@ -148,11 +148,19 @@ class MusicArtistFragment : Fragment() {
         viewModel.artistUpdates.observe(viewLifecycleOwner, MusicArtistUpdateObserver(this, 3))
 
         // This gives focus to the first song once it is laid out. The listener stays registered
-        // through every layout pass until child 0 exists. It then removes itself so later layouts
-        // do not pull focus back.
+        // through every layout pass until child 0 exists, or until the first layout pass after
+        // onDestroyView. It then removes itself so later layouts do not pull focus back.
         popularSongsRc.getViewTreeObserver().
         addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener{
+            // Observer of the attached list, kept so the listener can be removed once the binding
+            // is gone.
+            private var attachedObserver: ViewTreeObserver? = null
             override fun onGlobalLayout() {
+                if (binding == null) {
+                    attachedObserver?.takeIf { it.isAlive }?.removeOnGlobalLayoutListener(this)
+                    return
+                }
+                attachedObserver = popularSongsRc.viewTreeObserver
                 val layoutManager = (popularSongsRc.layoutManager as LinearLayoutManager)
                 val view = layoutManager.findViewByPosition(0)
                 if (view != null) {

@@ -155,13 +155,24 @@ class QuranArtistFragment: Fragment() {
                                                     val vto = (binding!!.seasonContainer as RecyclerView).viewTreeObserver
                                                     // Runs on every layout pass until the first song row
                                                     // exists. It then removes itself and focuses that
-                                                    // row once, so an empty list keeps it registered.
+                                                    // row once, so an empty list keeps it registered
+                                                    // until the first layout pass after onDestroyView.
                                                     // The layout manager is assumed to be a
                                                     // LinearLayoutManager.
                                                     vto.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
+                                                        // Observer of the attached list, kept so the listener
+                                                        // can be removed once the binding is gone.
+                                                        private var attachedObserver: ViewTreeObserver? = null
                                                         override fun onGlobalLayout() {
+                                                            val current = binding
+                                                            if (current == null) {
+                                                                attachedObserver?.takeIf { it.isAlive }
+                                                                    ?.removeOnGlobalLayoutListener(this)
+                                                                return
+                                                            }
+                                                            attachedObserver = (current.seasonContainer as RecyclerView).viewTreeObserver
                                                             val firstView =
-                                                                (((binding ?: return).seasonContainer as RecyclerView).layoutManager
+                                                                ((current.seasonContainer as RecyclerView).layoutManager
                                                                         as LinearLayoutManager).findViewByPosition(0)
                                                             if (firstView != null) {
                                                                 (binding!!.seasonContainer as RecyclerView).viewTreeObserver
