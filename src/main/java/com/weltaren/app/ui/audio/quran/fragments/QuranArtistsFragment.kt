@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import androidx.activity.k_2
 import androidx.fragment.app.Fragment
 import androidx.leanback.widget.BaseGridView
@@ -104,9 +105,11 @@ class QuranArtistsFragment: Fragment() {
             val pos = viewModel.savedLayoutState.value as android.os.Bundle
             // The focus strategy stays switched until restoration finishes. The listener restores
             // it, focuses the saved item, and removes itself, so it runs once.
-            binding!!.grid.post(object : Runnable {
-                override fun run() {
-                    binding!!.grid.setFocusScrollStrategy(1)
+            val grid = binding!!.grid
+            grid.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
+                override fun onGlobalLayout() {
+                    grid.viewTreeObserver.removeOnGlobalLayoutListener(this)
+                    grid.setFocusScrollStrategy(1)
                     val view = layoutManager.findViewByPosition(pos.getInt("h"))
                     view?.requestFocus()
                 }
