@@ -350,6 +350,7 @@ class MusicHomeFragment : Fragment() {
                             // The page number is raised on the main thread before the load is
                             // launched. The load therefore starts with the new page value already
                             // set.
+                            newestAlbumsLoading.value = true
                             newestAlbumsPage.value = newestAlbumsPage.value!! + 1
                             // This runs in viewModelScope, so the load can outlive this view. The
                             // launched coroutine's own scope is passed in as this.
@@ -370,6 +371,7 @@ class MusicHomeFragment : Fragment() {
                 if (!viewModel.popularAlbumsLoading.value!! && hasMore && popularAlbumsFinder.lastVisiblePosition >= newestAlbumsAdapter.itemCount - 10) {
                     if (viewModel.hasPopularAlbums.value == true) {
                         viewModel.apply {
+                            popularAlbumsLoading.value = true
                             popularAlbumsPage.value = popularAlbumsPage.value!! + 1
                             viewModelScope.launch(Dispatchers.IO) {
                                 loadPopularAlbums(this)
@@ -386,6 +388,7 @@ class MusicHomeFragment : Fragment() {
                 if (!viewModel.newestSongsLoading.value!! && hasMore && newestSongsFinder.lastVisiblePosition >= newestSongsAdapter.itemCount - 10) {
                     if (viewModel.hasNewestSongs.value == true) {
                         viewModel.apply {
+                            newestSongsLoading.value = true
                             newestSongsPage.value = newestSongsPage.value!! + 1
                             viewModelScope.launch(Dispatchers.IO) { loadNewestSongs(this) }
                         }
@@ -400,6 +403,7 @@ class MusicHomeFragment : Fragment() {
                 if (!viewModel.popularSongsLoading.value!! && hasMore && popularSongsFinder.lastVisiblePosition >= popularSongsAdapter.itemCount - 10) {
                     if (viewModel.hasPopularSongs.value == true) {
                         viewModel.apply {
+                            popularSongsLoading.value = true
                             popularSongsPage.value = popularSongsPage.value!! + 1
                             viewModelScope.launch(Dispatchers.IO) { loadPopularSongs(this) }
                         }
@@ -414,6 +418,7 @@ class MusicHomeFragment : Fragment() {
                 if (!viewModel.popularPlaylistsLoading.value!! && hasMore && popularPlaylistsFinder.lastVisiblePosition >= popularPlaylistsAdapter.itemCount - 10) {
                     if (viewModel.hasPopularPlaylists.value == true) {
                         viewModel.apply {
+                            popularPlaylistsLoading.value = true
                             popularPlaylistsPage.value = popularPlaylistsPage.value!! + 1
                             viewModelScope.launch(Dispatchers.IO) { loadPopularPlaylists(this) }
                         }
@@ -428,6 +433,7 @@ class MusicHomeFragment : Fragment() {
                 if (!viewModel.newestPlaylistsLoading.value!! && hasMore && newestPlaylistsFinder.lastVisiblePosition >= newestPlaylistsAdapter.itemCount - 10) {
                     if (viewModel.hasNewestPlaylists.value == true) {
                         viewModel.apply {
+                            newestPlaylistsLoading.value = true
                             newestPlaylistsPage.value = newestPlaylistsPage.value!! + 1
                             viewModelScope.launch(Dispatchers.IO) { loadNewestPlaylists(this) }
                         }
@@ -442,6 +448,7 @@ class MusicHomeFragment : Fragment() {
                 if (!viewModel.popularArtistsLoading.value!! && viewModel.hasPopularArtists.value == true && popularArtistsFinder.lastVisiblePosition >= popularArtistsAdapter.itemCount - 10) {
                     if (viewModel.hasPopularArtists.value == true) {
                         viewModel.apply {
+                            popularArtistsLoading.value = true
                             popularArtistsPage.value = popularArtistsPage.value!! + 1
                             viewModelScope.launch(Dispatchers.IO) { loadPopularArtists(this) }
                         }
@@ -455,6 +462,7 @@ class MusicHomeFragment : Fragment() {
                 if (!viewModel.newestArtistsLoading.value!! && viewModel.hasNewestArtists.value == true && newestArtistsFinder.lastVisiblePosition >= newestArtistsAdapter.itemCount - 10) {
                     if (viewModel.hasNewestArtists.value == true) {
                         viewModel.apply {
+                            newestArtistsLoading.value = true
                             newestArtistsPage.value = newestArtistsPage.value!! + 1
                             viewModelScope.launch(Dispatchers.IO) { loadNewestArtists(this) }
                         }

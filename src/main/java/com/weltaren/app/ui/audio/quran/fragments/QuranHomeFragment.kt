@@ -158,6 +158,7 @@ class QuranHomeFragment : Fragment() {
                             if (newestAlbumsFinder.getLastVisiblePosition() >= newestAlbumsFinder.getItemCount() - 10) {
                                 val viewModel = getViewModel()
                                 if (viewModel.hasMoreNewestAlbums.value == true) {
+                                    viewModel.loadingNewestAlbums.value = true
                                     // The page number goes up on the main thread before the load
                                     // starts on the IO dispatcher, so the loader sees the new
                                     // page.
@@ -181,6 +182,7 @@ class QuranHomeFragment : Fragment() {
                             if (popularAlbumsFinder.getLastVisiblePosition() >= popularAlbumsFinder.getItemCount() - 10) {
                                 val viewModel = getViewModel()
                                 if (viewModel.hasMorePopularAlbums.value == true) {
+                                    viewModel.loadingPopularAlbums.value = true
                                     viewModel.popularAlbumsPage.value = viewModel.popularAlbumsPage.value!! + 1
                                     viewModel.viewModelScope.launch(Dispatchers.IO) {
                                         LoadPopularAlbumsNextPage(viewModel)()
@@ -200,6 +202,7 @@ class QuranHomeFragment : Fragment() {
                             if (newestArtistsFinder.getLastVisiblePosition() >= newestArtistsFinder.getItemCount() - 10) {
                                 val viewModel = getViewModel()
                                 if (viewModel.hasMoreNewestArtists.value == true) {
+                                    viewModel.loadingNewestArtists.value = true
                                     viewModel.newestArtistsPage.value = viewModel.newestArtistsPage.value!! + 1
                                     viewModel.viewModelScope.launch(Dispatchers.IO) {
                                         LoadNewestArtistsNextPage(viewModel)()
@@ -219,6 +222,7 @@ class QuranHomeFragment : Fragment() {
                             if (popularArtistsFinder.getLastVisiblePosition() >= popularArtistsFinder.getItemCount() - 10) {
                                 val viewModel = getViewModel()
                                 if (viewModel.hasMorePopularArtists.value == true) {
+                                    viewModel.loadingPopularArtists.value = true
                                     viewModel.popularArtistsPage.value = viewModel.popularArtistsPage.value!! + 1
                                     viewModel.viewModelScope.launch(Dispatchers.IO) {
                                         LoadPopularArtistsNextPage(viewModel)()
@@ -251,6 +255,10 @@ class QuranHomeFragment : Fragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        binding?.newestAlbumsList?.adapter = null
+        binding?.popularAlbumsList?.adapter = null
+        binding?.newestArtistsList?.adapter = null
+        binding?.popularArtistsList?.adapter = null
         // The binding must not outlive the view. Any code after this point that uses binding!!
         // would throw.
         binding = null
