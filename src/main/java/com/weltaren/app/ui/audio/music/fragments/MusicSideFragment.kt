@@ -67,12 +67,14 @@ class MusicSideFragment : Fragment() {
                 requireActivity().finish()
             }
         })
+        if (::player.isInitialized) player.release()
         player = ExoPlayer.Builder(requireContext().applicationContext).build()
         binding!!.playerView.player = player
         player.addListener(object : Player.Listener {
             override fun onMediaItemTransition(mediaItem: MediaItem?, reason: Int) {
                 val song = mediaItem?.localConfiguration?.tag as? Song ?: return
                 viewModel.selectedSong.value = song
+                if (binding == null) return
                 binding!!.songName.text = song.name
                 binding!!.artistName.text = song.artist?.name
                 Glide.with(binding!!.audioCover).load(song.art)

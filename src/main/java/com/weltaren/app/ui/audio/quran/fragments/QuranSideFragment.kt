@@ -134,6 +134,7 @@ class QuranSideFragment : Fragment() {
             // list. The renderer added in AudioRendererFactory still comes first.
             setExtensionRendererMode(DefaultRenderersFactory.EXTENSION_RENDERER_MODE_PREFER)
         }
+        if (::player.isInitialized) player.release()
         player = ExoPlayer.Builder(
             activity?.applicationContext!!,
             renderersFactory
@@ -148,6 +149,7 @@ class QuranSideFragment : Fragment() {
                 val song = mediaItem.playbackProperties!!.tag as Song
                 val INITIAL_INDEX = 0
                 viewModel.selectedSong.value = song
+                if (binding == null) return
                 binding!!.artistName.text = song.artist?.name
                 binding!!.songName.text = song.name
                 // Only the first genre is shown. With no genres, the label keeps whatever text it
