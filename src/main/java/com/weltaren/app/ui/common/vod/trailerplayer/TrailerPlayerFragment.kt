@@ -120,7 +120,10 @@ class TrailerPlayerFragment : BaseKeyFragment() {
                         // Bound to the view lifecycle, so emissions stop once the view is
                         // destroyed. No position is passed, so a new URI is not seeked.
                         viewModel.messageData.observe(viewLifecycleOwner) {
-                            startPlayback(it)
+                            // The URI already playing is resumed by initializePlayer at its saved position.
+                            if (it != nowPlayingUri) {
+                                startPlayback(it)
+                            }
                         }
                         val trailerId = youtubeId
                         // Runs in viewModelScope, so the load is tied to the ViewModel rather than
