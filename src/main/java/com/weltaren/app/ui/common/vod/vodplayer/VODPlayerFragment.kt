@@ -293,9 +293,10 @@ class VODPlayerFragment : BaseKeyFragment() {
 
 
         // Runs even when the player already exists, so the stored URI resumes at the position
-        // saved by releasePlayer.
+        // and play state saved by releasePlayer.
         if (nowPlayingUri != null) {
             loadMedia(nowPlayingUri, playbackPosition)
+            player!!.playWhenReady = autoPlay
         }
     }
 
