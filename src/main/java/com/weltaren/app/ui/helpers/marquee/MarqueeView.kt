@@ -43,6 +43,7 @@ class MarqueeView @JvmOverloads constructor(context: Context, attrs: AttributeSe
     /** Moves the content a few pixels every 16 ms while started. */
     inner class MarqueeScroller : Runnable {
         private var running = false
+        private var idle = 0
 
         fun start() {
             if (!running) {
@@ -58,7 +59,11 @@ class MarqueeView @JvmOverloads constructor(context: Context, attrs: AttributeSe
 
         override fun run() {
             if (!running) return
-            if (adapter?.itemCount ?: 0 > 0 && !canScrollHorizontally(1)) {
+            val hasItems = adapter?.itemCount ?: 0 > 0
+            val stuck = hasItems && !canScrollHorizontally(-1) && !canScrollHorizontally(1)
+            idle = if (stuck) idle + SPEED else 0
+            if (hasItems && !canScrollHorizontally(1) && (!stuck || idle >= width)) {
+                idle = 0
                 scrollToPosition(0)
                 scrollBy(-computeHorizontalScrollOffset(), 0)
                 if (++passes >= repeatLimit) {
