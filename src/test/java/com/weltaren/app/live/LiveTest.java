@@ -3,6 +3,7 @@ package com.weltaren.app.live;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -280,6 +281,24 @@ public class LiveTest {
         assertEquals(View.VISIBLE, number.getVisibility());
         assertEquals("12", number.getText().toString());
         assertEquals("World News", selected(activity)); // the code only shows typed digits
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1500));
+        assertEquals(View.GONE, number.getVisibility());
+        key(activity, KeyEvent.KEYCODE_3); // once the number is gone, a digit starts a new one
+        assertEquals("3", number.getText().toString());
+    }
+
+    /** With no favourite channel, Favourites lists none: Up and Down with the list hidden have nothing to zap to. */
+    @Test
+    public void upAndDownInAnEmptyFavouritesListStayOnScreen() throws Exception {
+        Intent intent = new Intent(app, LivePlayerActivity.class).putExtra("categoryId", 1001);
+        LivePlayerActivity activity = Robolectric.buildActivity(LivePlayerActivity.class, intent).setup().windowFocusChanged(true).get();
+        StandInSetup.waitFor(() -> viewModel(activity).getChannels().getValue() != null);
+        key(activity, KeyEvent.KEYCODE_DPAD_CENTER); // hides the list
+        assertEquals(View.GONE, activity.findViewById(R.id.channels_menu_overlay).getVisibility());
+        key(activity, KeyEvent.KEYCODE_DPAD_UP);
+        key(activity, KeyEvent.KEYCODE_DPAD_DOWN);
+        assertTrue(viewModel(activity).getChannels().getValue().isEmpty());
+        assertNull(viewModel(activity).getSelectedChannel().getValue());
     }
 
     @Test

@@ -486,6 +486,7 @@ class LivePlayerFragment : BaseKeyFragment(), View.OnFocusChangeListener {
         super.onDestroyView()
         // Must run before binding is cleared, since it writes to the bottom menu.
         hideInfo()
+        handler.removeCallbacks(clearDigitsRunnable)
         binding = null
     }
 
@@ -509,6 +510,9 @@ class LivePlayerFragment : BaseKeyFragment(), View.OnFocusChangeListener {
         super.onStart()
         if (Util.SDK_INT > 23) initPlayer()
         Log.i("exoplayer", "onStart")
+        networkMonitor.listener = { speed ->
+            binding!!.internetSpeed.text = speed
+        }
     }
 
     override fun onStop() {
@@ -664,7 +668,7 @@ class LivePlayerFragment : BaseKeyFragment(), View.OnFocusChangeListener {
                             // UP moves to the next index and wraps from the last channel to the
                             // first. A selected channel missing from the list gives -1 and lands
                             // on index 0.
-                            val newChannel = if (currentIndex == viewModel.channels.value!!.size - 1) {
+                            val newChannel = if (channels.isNullOrEmpty()) null else if (currentIndex == channels.size - 1) {
                                 viewModel.channels.value!![0]
                             } else if (currentIndex != null) {
                                 viewModel.channels.value!![currentIndex + 1]
@@ -686,7 +690,7 @@ class LivePlayerFragment : BaseKeyFragment(), View.OnFocusChangeListener {
                             // the last.
                             val newChannel = if (currentIndex == 0) {
                                 viewModel.channels.value!![viewModel.channels.value!!.size - 1]
-                            } else if (currentIndex != null) {
+                            } else if (currentIndex != null && currentIndex > 0) {
                                 viewModel.channels.value!![currentIndex - 1]
                             } else null
 
@@ -1101,6 +1105,7 @@ class LivePlayerFragment : BaseKeyFragment(), View.OnFocusChangeListener {
     )
 
     private val clearDigitsRunnable = Runnable {
+        digitBuffer = null
         binding!!.dpadNumber.visibility = View.GONE
     }
 
