@@ -62,7 +62,7 @@ class SettingsActivity : LocaleActivity() {
     override fun dispatchKeyEvent(event: KeyEvent): Boolean {
 
         // Only ACTION_DOWN reaches the fragment. If the fragment declines the key, default
-        // dispatch still runs, but false is returned whatever that dispatch decided. Key-up events
+        // dispatch runs and its result is returned. Key-up events
         // always use default dispatch.
         if (currentFragment != null) {
             if (event.action == KeyEvent.ACTION_DOWN) {
@@ -70,7 +70,7 @@ class SettingsActivity : LocaleActivity() {
                 val isKeyHandled = this.currentFragment!!.handleKeyEvent(event.keyCode, event)
 
                 if (!isKeyHandled) {
-                    super.dispatchKeyEvent(event)
+                    return super.dispatchKeyEvent(event)
                 }
 
                 return isKeyHandled
