@@ -150,7 +150,7 @@ class RemoteControlFragment : BaseKeyFragment(),
                 // While capturing, every key is consumed, including rejected keys and keys pressed
                 // while the tile has id 0.
                 if (binding!!.btnSelectorOverlay.visibility == View.VISIBLE) {
-                    val id = selectedContainer!!.id
+                    val id = selectedContainer?.id ?: 0
                     if (id != 0) {
                         when (keyCode) {
                             // Digits and navigation keys are refused with a red error message. The
