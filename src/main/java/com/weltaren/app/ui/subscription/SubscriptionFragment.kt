@@ -116,12 +116,14 @@ class SubscriptionFragment : Fragment() {
      * This callback is added after the one in onCreateView, so it runs first on back.
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        // back press closes every activity of the task
+        // back press closes every activity of the task, unless an activation request is loading
         activity?.onBackPressedDispatcher?.addCallback(
             viewLifecycleOwner,
             object : OnBackPressedCallback(true) {
                 override fun handleOnBackPressed() {
-                    requireActivity().finishAffinity()
+                    if (viewModel.loading.value != true) {
+                        requireActivity().finishAffinity()
+                    }
                 }
             }
         )
