@@ -70,9 +70,8 @@ public final class KeyListAdapter extends RecyclerView.Adapter {
             color = 0;
         }
 
-        if (color != null) {
-            int offset = color.intValue();
-            holder.itemView.requestFocus(offset);
+        if (color.intValue() == position) {
+            holder.itemView.requestFocus();
         }
 
         final Key key = this.items.get(position);
