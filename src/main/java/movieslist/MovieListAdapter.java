@@ -108,9 +108,14 @@ public final class MovieListAdapter extends RecyclerView.Adapter {
             holder.progress.setVisibility(View.GONE);
         }
 
-        // The focus and click listeners are rebuilt on each bind so they hold the current position
-        // and movie rather than those of an earlier bind.
-        holder.itemView.setOnFocusChangeListener(new PositionFocusListener(this, position, 1));
+        // The click listener is rebuilt on each bind so it holds the current movie rather than that
+        // of an earlier bind. The focus listener reads the holder's position when focus changes.
+        holder.itemView.setOnFocusChangeListener((v, hasFocus) -> {
+            int current = holder.getAdapterPosition();
+            if (current != RecyclerView.NO_POSITION) {
+                new PositionFocusListener(this, current, 1).onFocusChange(v, hasFocus);
+            }
+        });
         holder.itemView.setOnClickListener(new ActionClickListener(this, movie, holder, 4));
 
         // The first item takes focus only while focusPosition is null and the filter panel is

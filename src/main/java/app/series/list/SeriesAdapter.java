@@ -111,7 +111,14 @@ public final class SeriesAdapter extends RecyclerView.Adapter {
         holder.rating.setText(serie.getRating());
         holder.season.setText(serie.getLastSeason());
         holder.episode.setText(serie.getLastEpisode());
-        holder.itemView.setOnFocusChangeListener(new AdapterFocusListener(this, i, 1));
+        // The focus listener reads the holder's position when focus changes, so a row that a new
+        // list moved without a rebind reports where it is now.
+        holder.itemView.setOnFocusChangeListener((v, hasFocus) -> {
+            int current = holder.getAdapterPosition();
+            if (current != RecyclerView.NO_POSITION) {
+                new AdapterFocusListener(this, current, 1).onFocusChange(v, hasFocus);
+            }
+        });
         holder.itemView.setOnClickListener(new ItemClickListener2(this, serie, holder, 8));
         // Item 0 takes focus only on first display, when nothing has been focused yet and no panel
         // is open. Clearing focusedPosition re-arms this.
