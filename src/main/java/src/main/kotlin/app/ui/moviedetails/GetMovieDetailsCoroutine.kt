@@ -5,7 +5,7 @@ suspend fun MovieDetailsViewModel.getMovieDetails(movieId: String, profileId: St
     val movie = vodRepository.fetchMovie(profileId, movieId)
     // This reads the profileId LiveData, not the profileId argument.
     fetchProgress()
-    this.movieDetails.postValue(movie.data!!)
+    movie.data?.let { this.movieDetails.postValue(it) }
     this.hasProgress.postValue(vodDao.isFavorite(movieId))
     loading.postValue(false)
 }
