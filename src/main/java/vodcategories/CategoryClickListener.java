@@ -73,8 +73,8 @@ public final class CategoryClickListener implements View.OnClickListener {
             Movie movie = (Movie) show;
             Pair[] movieArguments = new Pair[3];
             movieArguments[0] = new Pair("movie", movie);
-            // Variant "FR" gives "movie/FR". newRelease is dereferenced only here; the series
-            // branch ignores it and always sends "serie/FR".
+            // Variant "FR" gives "movie/FR". The series branch builds its slug from the same
+            // release category, as "serie/" plus the category.
             movieArguments[1] = new Pair("variantSlug", "movie/" + newRelease.getCategory());
             // This is read at click time, so it reflects whichever category is current then. It is
             // null if none has been set.
@@ -91,7 +91,7 @@ public final class CategoryClickListener implements View.OnClickListener {
             Serie serie = (Serie) show;
             Pair[] serieArguments = new Pair[3];
             serieArguments[0] = new Pair("serie", serie);
-            serieArguments[1] = new Pair("variantSlug", "serie/FR");
+            serieArguments[1] = new Pair("variantSlug", "serie/" + newRelease.getCategory());
             VODCategory serieCategory = (VODCategory) fragment.getViewModel().currentCategory.d();
             serieArguments[2] = new Pair("category", serieCategory != null ? serieCategory.getLanguageName() : null);
             arguments = k_2.f(serieArguments);
