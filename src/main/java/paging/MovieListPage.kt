@@ -1,6 +1,6 @@
 package paging
 
-/** One page of a VOD list (project data class, issue 4): built with data/hasNext, read as items/hasMore. */
+/** One page of a VOD list: built with data/hasNext, read as items/hasMore. */
 class MovieListPage<T>(data: List<T>, hasNext: Boolean) {
     val items = data
     val hasMore = hasNext

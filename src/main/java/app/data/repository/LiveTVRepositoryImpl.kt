@@ -10,7 +10,7 @@ import com.weltaren.app.model.orca.livetv.TvCategorySettings
 import model.CategoryWithChannels
 import network.ApiResult
 
-/** Live TV repository (project class, issue 4): categories and channels from CatalogApi, kept through the DAOs. */
+/** Live TV repository: categories and channels from CatalogApi, kept through the DAOs. */
 class LiveTVRepositoryImpl(
     private val categoryDao: CategoryDao,
     private val channelDao: ChannelDao,

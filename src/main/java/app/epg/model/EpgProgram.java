@@ -2,7 +2,7 @@ package app.epg.model;
 
 import java.util.Date;
 
-/** One EPG programme (project data class, issue 4); Gson fills it from keys title, description, start, end. */
+/** One EPG programme; Gson fills it from keys title, description, start, end. */
 public final class EpgProgram {
     private String title;
     private String description;

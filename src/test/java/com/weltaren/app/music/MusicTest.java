@@ -85,7 +85,7 @@ public class MusicTest {
         return shadowOf(app).getNextStartedActivity().getComponent().getClassName();
     }
 
-    /** Job 1: the audio chooser opens Music or Quran; the focused card grows its label. */
+    /** The audio chooser opens Music or Quran; the focused card grows its label. */
     @Test
     public void audioChooserOpensMusicOrQuran() {
         AudioCategoriesActivity activity = Robolectric.buildActivity(AudioCategoriesActivity.class).setup().get();
@@ -133,7 +133,7 @@ public class MusicTest {
         return row == null || row.getAdapter() == null || row.getVisibility() != View.VISIBLE ? -1 : row.getAdapter().getItemCount();
     }
 
-    /** Job 2: the music catalogue loads behind the overlay; an unreachable server shows the error dialog and Retry loads again. */
+    /** The music catalogue loads behind the overlay; an unreachable server shows the error dialog and Retry loads again. */
     @Test
     public void musicCatalogueLoadsBehindTheOverlayAndRetryLoadsAgain() throws Exception {
         signIn();
@@ -153,7 +153,7 @@ public class MusicTest {
         waitForRows(activity, () -> rowCount(activity, R.id.newest_albums_list) == 3);
     }
 
-    /** Job 2: a session the server refuses, and a sign-in it refuses too, show the authentication error. */
+    /** A session the server refuses, and a sign-in it refuses too, show the authentication error. */
     @Test
     public void aRefusedSessionShowsTheAuthError() throws Exception {
         prefs.setMusicAccessToken("stale");
@@ -164,7 +164,7 @@ public class MusicTest {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.loading_overlay).getVisibility());
     }
 
-    /** Job 3: music home shows the rows from the server: albums, songs, artists, playlists. */
+    /** Music home shows the rows from the server: albums, songs, artists, playlists. */
     @Test
     public void musicHomeShowsTheRows() throws Exception {
         signIn();
@@ -186,7 +186,7 @@ public class MusicTest {
         return activity;
     }
 
-    /** Job 7: the side menu opens the playlists (public, and own with the create card); a playlist opens to its songs. */
+    /** The side menu opens the playlists (public, and own with the create card); a playlist opens to its songs. */
     @Test
     public void playlistsOpenToTheirSongs() throws Exception {
         MusicActivity activity = loaded();
@@ -204,7 +204,7 @@ public class MusicTest {
         assertEquals("Favourites", ((TextView) activity.findViewById(R.id.playlist_name)).getText().toString());
     }
 
-    /** Job 6: the side menu's albums tab opens the album grid, filled from the server's album list. */
+    /** The side menu's albums tab opens the album grid, filled from the server's album list. */
     @Test
     public void albumsGridShowsTheAlbums() throws Exception {
         MusicActivity activity = loaded();
@@ -214,7 +214,7 @@ public class MusicTest {
         StandInSetup.waitFor(() -> listCount(activity, R.id.albums_list) == 3);
     }
 
-    /** Job 9: a song from a home row plays alone; the side player shows it as now playing. */
+    /** A song from a home row plays alone; the side player shows it as now playing. */
     @Test
     public void aSongFromAHomeRowPlaysAndIsShownAsNowPlaying() throws Exception {
         MusicActivity activity = loaded();
@@ -260,7 +260,7 @@ public class MusicTest {
         assertEquals(names, ownPlaylists(activity));
     }
 
-    /** Job 8: create a playlist and delete it again, each on the stand-in and shown by name in the own playlists. */
+    /** Create a playlist and delete it again, each on the stand-in and shown by name in the own playlists. */
     @Test
     public void createAndDeleteAPlaylist() throws Exception {
         signIn();
@@ -290,7 +290,7 @@ public class MusicTest {
         assertEquals("Playlist deleted", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
 
-    /** Job 9: a song from a list plays that list from that song; next and previous follow the list. */
+    /** A song from a list plays that list from that song; next and previous follow the list. */
     @Test
     public void aSongFromAListPlaysTheListFromThatSong() throws Exception {
         MusicActivity activity = loaded();
@@ -338,7 +338,7 @@ public class MusicTest {
         return rv == null || rv.getAdapter() == null ? -1 : rv.getAdapter().getItemCount();
     }
 
-    /** Job 5: the artists tab shows the artists grid; an artist opens to its details, albums and top songs. */
+    /** The artists tab shows the artists grid; an artist opens to its details, albums and top songs. */
     @Test
     public void anArtistOpensToItsDetailsAlbumsAndSongs() throws Exception {
         MusicActivity activity = loaded();
@@ -360,7 +360,7 @@ public class MusicTest {
         assertEquals(View.GONE, artist.findViewById(R.id.loading_overlay).getVisibility());
     }
 
-    /** Job 4: search shows the songs, artists and albums for the typed text, the no-result message, and clears when emptied. */
+    /** Search shows the songs, artists and albums for the typed text, the no-result message, and clears when emptied. */
     @Test
     public void searchShowsSongsArtistsAndAlbumsForTheText() throws Exception {
         MusicActivity activity = loaded();
@@ -426,7 +426,7 @@ public class MusicTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Job 6: a failed albums grid load shows the error, and Retry loads the grid. */
+    /** A failed albums grid load shows the error, and Retry loads the grid. */
     @Test
     public void aFailedAlbumsLoadShowsTheErrorAndRetryLoadsThem() throws Exception {
         MusicActivity activity = loaded();
@@ -440,7 +440,7 @@ public class MusicTest {
         StandInSetup.waitFor(() -> listCount(activity, R.id.albums_list) == 3);
     }
 
-    /** Job 6: a failed album shows the error; Exit goes back to the grid (no crash after), Retry loads the album. */
+    /** A failed album shows the error; Exit goes back to the grid (no crash after), Retry loads the album. */
     @Test
     public void aFailedAlbumShowsTheErrorExitLeavesAndRetryLoadsIt() throws Exception {
         MusicActivity activity = loaded();
@@ -462,7 +462,7 @@ public class MusicTest {
         assertEquals("Soleil", text(screen(activity), R.id.album_name));
     }
 
-    /** Job 6: an album from the albums grid opens to its details and songs; a song plays the album's list from that song. */
+    /** An album from the albums grid opens to its details and songs; a song plays the album's list from that song. */
     @Test
     public void anAlbumOpensToItsDetailsAndSongs() throws Exception {
         MusicActivity activity = loaded();
@@ -491,7 +491,7 @@ public class MusicTest {
         return menu.findViewHolderForAdapterPosition(0).itemView;
     }
 
-    /** Job 8: a song's playlist menu adds it to an own playlist and removes it again, each on the stand-in and shown. */
+    /** A song's playlist menu adds it to an own playlist and removes it again, each on the stand-in and shown. */
     @Test
     public void addASongToAPlaylistAndRemoveIt() throws Exception {
         signIn();
@@ -513,7 +513,7 @@ public class MusicTest {
         assertEquals(false, audio("action=playlist_songs&filter=" + id).contains("\"Matin\""));
     }
 
-    /** Job 3: each home row asks the stand-in for its next page when it scrolls to its end. */
+    /** Each home row asks the stand-in for its next page when it scrolls to its end. */
     @Test
     public void homeRowsAskForTheirNextPageAtTheirEnd() throws Exception {
         MusicActivity activity = loaded();

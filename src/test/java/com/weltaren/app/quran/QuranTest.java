@@ -173,7 +173,7 @@ public class QuranTest {
         return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
-    /** Job 3: search shows the songs, reciters and albums for the typed text, and the no-result message. */
+    /** Search shows the songs, reciters and albums for the typed text, and the no-result message. */
     @Test
     public void searchShowsSongsRecitersAndAlbums() throws Exception {
         QuranActivity activity = loadedQuran();
@@ -191,7 +191,7 @@ public class QuranTest {
         assertEquals("Nothing found for \"zzz\"", text(screen(activity), R.id.no_results_found_message));
     }
 
-    /** Job 4: the reciters grid asks for its next page at its end; a reciter opens to its details, albums and songs. */
+    /** The reciters grid asks for its next page at its end; a reciter opens to its details, albums and songs. */
     @Test
     public void recitersPageAndOneOpensToItsDetailsAlbumsAndSongs() throws Exception {
         QuranActivity activity = loadedQuran();
@@ -212,7 +212,7 @@ public class QuranTest {
         assertEquals("Al-Fatiha", text(item(screen(activity), R.id.popular_songs_rc, 0), R.id.song_name));
     }
 
-    /** Job 4: a reciter that fails to load shows the error; Exit goes back to the grid, which lays out again (no crash). */
+    /** A reciter that fails to load shows the error; Exit goes back to the grid, which lays out again (no crash). */
     @Test
     public void aReciterThatFailsToLoadShowsTheErrorAndExitGoesBack() throws Exception {
         QuranActivity activity = loadedQuran();
@@ -233,7 +233,7 @@ public class QuranTest {
         server = StandInServer.start(port);
     }
 
-    /** Job 5: create a playlist, add a song to it from search, open it, remove the song there, delete the playlist. */
+    /** Create a playlist, add a song to it from search, open it, remove the song there, delete the playlist. */
     @Test
     public void playlistsCreateAddOpenRemoveAndDelete() throws Exception {
         QuranActivity activity = loadedQuran();
@@ -282,7 +282,7 @@ public class QuranTest {
         assertEquals("Playlist deleted", ShadowToast.getTextOfLatestToast());
     }
 
-    /** Job 6: a song from a list plays that list from it, the side shows it as now playing; Back (from Quran home) stops the player and leaves. */
+    /** A song from a list plays that list from it, the side shows it as now playing; Back (from Quran home) stops the player and leaves. */
     @Test
     public void aSongFromAListPlaysWithItsDetailsAndBackStopsAndLeaves() throws Exception {
         QuranActivity activity = loadedQuran();
