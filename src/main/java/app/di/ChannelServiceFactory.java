@@ -3,7 +3,7 @@ package app.di;
 import app.data.dao.CategoryDao;
 import app.data.dao.ChannelDao;
 import app.data.repository.LiveTVRepositoryImpl;
-import app.data.repository.MusicRepository;
+import app.data.repository.LiveTVRepository;
 import app.liveplayer.ui.LivePlayerViewModel;
 import app.preferences.PreferenceStore;
 import api.CatalogApi;
@@ -59,7 +59,7 @@ public final class ChannelServiceFactory implements a_2 {
         return repoImpl;
       default:
         ChannelDao channelDao1=(ChannelDao) firstDependency.get();
-        MusicRepository musicRepository=(MusicRepository)secondDependency.get();
+        LiveTVRepository musicRepository=(LiveTVRepository)secondDependency.get();
         CategoryDao categoryDao1=(CategoryDao)thirdDependency.get();
         // In case 1 the owner is the preference store's provider, resolved on each get().
         PreferenceStore preferenceStore= (PreferenceStore) ((a_2)owner).get();

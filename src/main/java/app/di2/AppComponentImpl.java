@@ -24,7 +24,7 @@ import app.data.dao.MessageDao;
 import app.data.dao.NewReleaseDao;
 import app.data.dao.PlayProgressDao;
 import app.data.dao.VodCategoryDao;
-import app.data.repository.MusicRepository;
+import app.data.repository.LiveTVRepository;
 import app.data.vod.VodApi;
 import app.di.ApplicationHolder;
 import app.di.AppModule;
@@ -117,7 +117,7 @@ public final class AppComponentImpl implements AppComponent {
 
   public ja.a_2<CatalogApi> networkProvider;
 
-  public ja.a_2<MusicRepository> clientProvider;
+  public ja.a_2<LiveTVRepository> clientProvider;
 
   public ja.a_2<LivePlayerViewModel> mediaRepositoryProvider;
 

@@ -15,7 +15,7 @@ class LiveTVRepositoryImpl(
     private val categoryDao: CategoryDao,
     private val channelDao: ChannelDao,
     private val orcaService: CatalogApi
-) : MusicRepository {
+) : LiveTVRepository {
 
     override suspend fun loadAll(): Resource<List<CategoryWithChannels>> =
         when (val response = orcaService.getLive()) {

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.data.dao.CategoryDao
 import app.data.dao.ChannelDao
-import app.data.repository.MusicRepository
+import app.data.repository.LiveTVRepository
 import app.epg.EpgBody
 import app.epg.EpgResponse
 import app.preferences.PreferenceStore
@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
 
 class LivePlayerViewModel(
     private var channelDao: ChannelDao,
-    private var liveTVRepository: MusicRepository,
+    private var liveTVRepository: LiveTVRepository,
     private var categoryDao: CategoryDao,
     private var prefRepository: PreferenceStore
 ) : ViewModel() {

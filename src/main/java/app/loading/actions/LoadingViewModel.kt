@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import api.CatalogApi
 import app.auth.AuthApi
-import app.data.repository.MusicRepository
+import app.data.repository.LiveTVRepository
 import app.data.vod.VodApi
 import app.factory.Loader
 import app.model.MediaType
@@ -28,7 +28,7 @@ import java.util.Date
 class LoadingViewModel(
     private val orcaService: CatalogApi,
     private val authRepository: AuthApi,
-    private val liveTVRepository: MusicRepository,
+    private val liveTVRepository: LiveTVRepository,
     private val vodRepository: VodApi,
     private val messageRepository: TickerMessageSource,
     private val audioRepository: Loader,

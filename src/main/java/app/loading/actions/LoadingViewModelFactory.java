@@ -2,7 +2,7 @@ package app.loading.actions;
 
 import api.CatalogApi;
 import app.auth.AuthApi;
-import app.data.repository.MusicRepository;
+import app.data.repository.LiveTVRepository;
 import app.data.vod.VodApi;
 import app.factory.Loader;
 import app.preferences.PreferenceStore;
@@ -34,7 +34,7 @@ public final class LoadingViewModelFactory implements a_2 {
   @Override
   public Object get() {
     return new LoadingViewModel((CatalogApi) orcaServiceProvider.get(), (AuthApi) authRepositoryProvider.get(),
-        (MusicRepository) liveTVRepositoryProvider.get(), (VodApi) vodRepositoryProvider.get(),
+        (LiveTVRepository) liveTVRepositoryProvider.get(), (VodApi) vodRepositoryProvider.get(),
         (TickerMessageSource) messageRepositoryProvider.get(), (Loader) audioRepositoryProvider.get(),
         (PreferenceStore) prefRepositoryProvider.get());
   }

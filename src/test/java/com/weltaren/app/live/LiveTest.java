@@ -19,7 +19,7 @@ import androidx.leanback.widget.VerticalGridView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.data.dao.ChannelDao;
-import app.data.repository.MusicRepository;
+import app.data.repository.LiveTVRepository;
 import app.di2.AppComponentImpl;
 import app.preferences.SharedPreferenceStore;
 
@@ -79,7 +79,7 @@ public class LiveTest {
         StandInSetup.handCatalogClient(app, prefs);
         component = (AppComponentImpl) app.appComponent();
         // Live TV from the stand-in through the app's own repository (as the loading screen does).
-        MusicRepository live = component.clientProvider.get();
+        LiveTVRepository live = component.clientProvider.get();
         BuildersKt.<Object>runBlocking(Dispatchers.getIO(), (scope, c) -> live.loadAll(c));
     }
 

@@ -51,7 +51,7 @@ import standin.StandInServer;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.leanback.widget.VerticalGridView;
 import androidx.recyclerview.widget.RecyclerView;
-import app.data.repository.MusicRepository;
+import app.data.repository.LiveTVRepository;
 import app.di2.AppComponentImpl;
 import com.gtomato.android.ui.widget.CarouselView;
 import com.weltaren.app.model.orca.livetv.Category;
@@ -234,7 +234,7 @@ public class SettingsTest {
         assertFalse(stored.has("search"));
 
         // The live player obeys the stored key: it opens the info banner of the playing channel.
-        MusicRepository live = ((AppComponentImpl) app.appComponent()).clientProvider.get();
+        LiveTVRepository live = ((AppComponentImpl) app.appComponent()).clientProvider.get();
         BuildersKt.<Object>runBlocking(Dispatchers.getIO(), (scope, c) -> live.loadAll(c));
         android.content.Intent intent = new android.content.Intent(app, LivePlayerActivity.class).putExtra("categoryId", 1);
         LivePlayerActivity player = Robolectric.buildActivity(LivePlayerActivity.class, intent).setup().get();
@@ -264,7 +264,7 @@ public class SettingsTest {
     /** Loaded categories start switched on; switching one off in Settings takes it off the live categories screen. */
     @Test
     public void liveCategoriesSwitchedOffInSettingsLeaveTheLiveScreen() throws Exception {
-        MusicRepository live = ((AppComponentImpl) app.appComponent()).clientProvider.get();
+        LiveTVRepository live = ((AppComponentImpl) app.appComponent()).clientProvider.get();
         BuildersKt.<Object>runBlocking(Dispatchers.getIO(), (scope, c) -> live.loadAll(c));
         assertEquals(List.of(1, 2, 3, 1001), liveCategoryIds());
 

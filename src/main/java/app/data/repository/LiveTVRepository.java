@@ -12,7 +12,7 @@ import kotlin.coroutines.Continuation;
 /**
  * Each method takes a continuation and returns an untyped Object result.
  */
-public interface MusicRepository {
+public interface LiveTVRepository {
     Object loadAll(Continuation<? super Resource<? extends List<CategoryWithChannels>>> continuation);
 
     Object load(EpgBody epgBody, Continuation<? super Resource<EpgResponse>> continuation);
