@@ -36,12 +36,13 @@ class SeriesListViewModel(
     @JvmField val secondaryFilter = t_2<Key>()
     @JvmField val selectedSeries = t_2<TabVariant>()
 
-    fun searchSeries() {
+    fun clearSearch() {
         filterVisible.value = false
         searchVisible.value = false
         sortVisible.value = false
         sortByVisible.value = false
-        // A search runs only with a non-empty query and no load in progress.
+        // Only a non-empty query with no load in progress is cleared, and the unfiltered list
+        // reloads from its first page; otherwise this only closes the panels.
         if (!searchQuery.value.isNullOrEmpty()) {
             if (loading.value != true) {
                 // loading is set synchronously, so a second call made before the coroutine posts

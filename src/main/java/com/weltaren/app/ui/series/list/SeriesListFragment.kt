@@ -127,7 +127,7 @@ class SeriesListFragment : BaseFragment(), View.OnFocusChangeListener, View.OnCl
                 model.primaryFilter.value = key
                 model.getSeries()
             }
-            viewModel.searchSeries()
+            viewModel.clearSearch()
         }, 1)
     )
 
@@ -143,7 +143,7 @@ class SeriesListFragment : BaseFragment(), View.OnFocusChangeListener, View.OnCl
                 model.page.value = 1
                 model.getSeries()
             }
-            viewModel.searchSeries()
+            viewModel.clearSearch()
         }, 1)
     )
 
@@ -364,7 +364,7 @@ class SeriesListFragment : BaseFragment(), View.OnFocusChangeListener, View.OnCl
                             ||
                         viewModel.sortVisible.value == true
                     -> {
-                        viewModel.searchSeries()
+                        viewModel.clearSearch()
                     }
                     else -> {
                         if (seriesListRV.selectedPosition <= 0) {
