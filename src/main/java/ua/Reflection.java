@@ -4,7 +4,7 @@ import java.util.Objects;
 
 public class Reflection {
     public static final p_2 factory;
-    public static final za.b_2[] b;
+    public static final kotlin.reflect.KClass[] b;
 
     static {
         // Full reflection is used only if its class loads, instantiates and casts to p_2;
@@ -17,7 +17,7 @@ public class Reflection {
         }
         factory = loaded == null ? new p_2() : loaded;
         // Shared empty array.
-        b = new za.b_2[0];
+        b = new kotlin.reflect.KClass[0];
     }
 
     public static kotlin.reflect.KClass a(Class cls) {

@@ -38,7 +38,7 @@ public abstract class j_2 extends b_2 implements za.d_2 {
         // Hash mixes owner, name and signature with factor 31. The receiver is left out, which
         // still agrees with equals.
         int ownerHash = c().hashCode() * 31;
-        int combined = a1.m_2.a(this.k, ownerHash, 31);
+        int combined = (ownerHash + this.k.hashCode()) * 31;
         return this.l.hashCode() + combined;
     }
 

@@ -22,7 +22,7 @@ public class q_2 {
         } else {
             className = obj.getClass().getName();
         }
-        ClassCastException classCastException = new ClassCastException(androidx.activity.l_2.a(className, " cannot be cast to ", str));
+        ClassCastException classCastException = new ClassCastException(className + " cannot be cast to " + str);
         b0_2.t(classCastException, q_2.class.getName());
         throw classCastException;
     }
@@ -51,7 +51,7 @@ public class q_2 {
         if (obj != null) {
             // Stays -1 when no interface matches, so such objects always fail the check.
             int arity = -1;
-            if (obj instanceof ka.a_2) {
+            if (obj instanceof kotlin.Function) {
                 // f_2 reports its own arity, so it is tested before the fixed interfaces. A Lambda
                 // built with arity 2 counts as two-argument.
                 if (obj instanceof f_2) {
@@ -106,7 +106,7 @@ public class q_2 {
             }
             // Example: a ta.l_2 checked with i 2 has arity 1 and fails with a message naming
             // Function2.
-            if (!(obj instanceof ka.a_2) || arity != i) {
+            if (!(obj instanceof kotlin.Function) || arity != i) {
                 c(obj, "kotlin.jvm.functions.Function" + i);
                 throw null;
             }

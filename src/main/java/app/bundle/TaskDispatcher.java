@@ -131,7 +131,7 @@ public final class TaskDispatcher implements n.a_2, androidx.lifecycle.u_2{
                     return;
                 }
                 musicSideFragment.startMarquee();
-                final ArrayList list4 = new ArrayList(la.h_2.E(list3, 10));
+                final ArrayList list4 = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(list3, 10));
                 for (final Song song : (Iterable<Song>)list3) {
                     // Each song becomes one media item carrying its parsed URL and the Song
                     // itself, so the queue order equals the list order.
@@ -142,7 +142,7 @@ public final class TaskDispatcher implements n.a_2, androidx.lifecycle.u_2{
                 }
                 // The old queue is removed over the range 0 to Integer.MAX_VALUE before the new
                 // items are set.
-                final List mediaItems = lb.c_2.w(list4);
+                final List mediaItems = okhttp3.internal.Util.toImmutableList(list4);
                 musicSideFragment.getPlayer().removeMediaItems(0, Integer.MAX_VALUE);
                 musicSideFragment.getPlayer().stop();
                 musicSideFragment.getPlayer().setMediaItems(mediaItems, true);
@@ -202,14 +202,14 @@ public final class TaskDispatcher implements n.a_2, androidx.lifecycle.u_2{
                     return;
                 }
                 quranSideFragment.enableMarquee();
-                final ArrayList list6 = new ArrayList(la.h_2.E(list5, 10));
+                final ArrayList list6 = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(list5, 10));
                 for (final Song song2 : (Iterable<Song>)list5) {
                     final String value2 = song2.getUrl();
                     Intrinsics.j((Object)value2);
                     final Uri uri2 = Uri.parse(value2);
                     list6.add(new com.google.android.exoplayer2.MediaItem.Builder().setUri(uri2).setTag(song2).build());
                 }
-                final List mediaItems2 = lb.c_2.w(list6);
+                final List mediaItems2 = okhttp3.internal.Util.toImmutableList(list6);
                 quranSideFragment.getPlayer().removeMediaItems(0, Integer.MAX_VALUE);
                 quranSideFragment.getPlayer().stop();
                 quranSideFragment.getPlayer().setMediaItems(mediaItems2, true);

@@ -161,7 +161,7 @@ public final class TypedFactory implements n.a_2, r2.g_2.a_2, q4.g_2, v2.j_2.b_2
                     } else {
                         if (ratingType != 2) {
                             if (ratingType != 3) {
-                                String message = androidx.appcompat.widget.c0_2.a("Unknown RatingType: ", ratingType);
+                                String message = "Unknown RatingType: " + ratingType;
                                 throw new IllegalArgumentException(message);
                             }
                             creator = l1_2.k;

@@ -1,7 +1,5 @@
 package app.model;
 
-import a1.m_2;
-
 import cb.b0_2;
 
 import java.util.List;
@@ -68,7 +66,7 @@ public final class TabVariant {
         public int hashCode() {
             String str = this.tabName;
             int i10 = 0;
-            int a10 = m_2.a(this.slug, (str == null ? 0 : str.hashCode()) * 31, 31);
+            int a10 = ((str == null ? 0 : str.hashCode()) * 31 + this.slug.hashCode()) * 31;
             Integer num = this.tabNbPages;
             if (num != null) {
                 i10 = num.hashCode();

@@ -291,7 +291,7 @@ public final class NewReleaseDaoImpl implements NewReleaseDao {
           return MediaType.Movie;
         default:
           throw new IllegalArgumentException(
-            j.f_2.a("Can't convert value to enum, unknown value: ", type));
+            "Can't convert value to enum, unknown value: " + type);
       }
     }
   }

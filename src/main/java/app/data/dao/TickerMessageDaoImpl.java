@@ -171,7 +171,7 @@ public final class TickerMessageDaoImpl implements MessageDao {
     switch (value) {
       case "LTR": return TextDirection.LTR;
       case "RTL": return TextDirection.RTL;
-      default: throw new IllegalArgumentException(j.f_2.a("Can't convert value to enum, unknown value: ", value));
+      default: throw new IllegalArgumentException("Can't convert value to enum, unknown value: " + value);
     }
   }
 }

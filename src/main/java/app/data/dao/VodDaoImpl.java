@@ -23,7 +23,6 @@ import app.model.MediaType;
 import app.model.Movie;
 import app.model.Serie;
 import app.model.TabVariant;
-import util.Strings;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -484,7 +483,7 @@ public final class VodDaoImpl implements VodCategoryDao {
         }
         if (!str.equals("Movie")) {
             if (!str.equals("Serie")) {
-                throw new IllegalArgumentException(Strings.concat("Can't convert value to enum, unknown value: ", str));
+                throw new IllegalArgumentException("Can't convert value to enum, unknown value: " + str);
             }
             return MediaType.Serie;
         }

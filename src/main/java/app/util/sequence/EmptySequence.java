@@ -17,6 +17,6 @@ public final class EmptySequence implements Sequence, DroppableSequence {
 
     @Override
     public Iterator iterator() {
-        return la.l_2.h;
+        return kotlin.collections.EmptyIterator.INSTANCE;
     }
 }
