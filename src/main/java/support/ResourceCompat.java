@@ -19,7 +19,7 @@ import com.weltaren.promaxlite.R;
 import androidx.room.CoroutinesRoomKt;
 import androidx.room.RoomDatabase;
 
-import i0.b_2;
+import androidx.core.util.ObjectsCompat;
 
 import java.util.Map;
 import java.util.concurrent.Executor;
@@ -105,7 +105,7 @@ public class ResourceCompat {
                             packageName = pkgs[0];
                         }
                         int mode;
-                        if (Process.myUid() == uid && b_2.a(context.getPackageName(), packageName)) {
+                        if (Process.myUid() == uid && ObjectsCompat.equals(context.getPackageName(), packageName)) {
                             // From API 29 the op must be allowed both for the calling uid and for
                             // this uid with the package from g_2.b_2.b.
                             if (Build.VERSION.SDK_INT >= 29) {

@@ -1,6 +1,6 @@
 package app.categories;
 
-import androidx.fragment.app.e0_2;
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
 
@@ -16,7 +16,7 @@ import com.weltaren.app.ui.series.favoritelist.FavoriteSeriesListActivity;
 import com.weltaren.app.ui.series.list.SeriesListActivity;
 
 // Stores the navigation host's fragment as the current fragment of the activity selected by type.
-public final class CategoryNavigationCallback implements e0_2.l_2 {
+public final class CategoryNavigationCallback implements FragmentManager.OnBackStackChangedListener {
     /**
      * Picks the target's class. 0 is live, 1 is movies, 2 is series categories, 3 is favorite
      * series, and any other value is the series list.
@@ -40,7 +40,7 @@ public final class CategoryNavigationCallback implements e0_2.l_2 {
      * earlier value is kept.
      */
     @Override
-    public final void a() {
+    public final void onBackStackChanged() {
         switch (this.type) {
             case 0: {
                 LiveCategoriesActivity activity = (LiveCategoriesActivity) this.target;

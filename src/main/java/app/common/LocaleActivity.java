@@ -7,7 +7,7 @@ import android.os.Bundle;
 
 import java.util.Locale;
 
-public class LocaleActivity extends e.h_2 {
+public class LocaleActivity extends androidx.appcompat.app.AppCompatActivity {
 
     /**
      * Applies the saved language before the base context is attached, so resources load in that
@@ -50,7 +50,7 @@ public class LocaleActivity extends e.h_2 {
         editor.commit();
         LocaleManager.INSTANCE.applyLocale(this, locale);
         getWindow().getDecorView().setLayoutDirection(
-                h0.e_2.a_2.a(locale)
+                androidx.core.text.TextUtilsCompat.getLayoutDirectionFromLocale(locale)
         );
         // Restarts with the same intent and then ends the process, so attachBaseContext reads the
         // new language on the next start.
@@ -73,7 +73,7 @@ public class LocaleActivity extends e.h_2 {
         if (languageCode != null && languageCode.length() > 0) {
             Locale desiredLocale = new Locale(languageCode);
             getWindow().getDecorView().setLayoutDirection(
-                    h0.e_2.a_2.a(desiredLocale)
+                    androidx.core.text.TextUtilsCompat.getLayoutDirectionFromLocale(desiredLocale)
             );
         }
 

@@ -3,9 +3,7 @@ package app.common;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.x_2;
-import androidx.recyclerview.widget.y;
-import androidx.recyclerview.widget.z_2;
+import androidx.recyclerview.widget.OrientationHelper;
 
 public class VisibleItemFinder {
     /**
@@ -32,19 +30,19 @@ public class VisibleItemFinder {
     // Walks the children from fromIndex towards toIndex and returns the first one inside the visible bounds
     public View findChild(int fromIndex, int toIndex, boolean completelyVisible,
                           boolean acceptPartiallyVisible) {
-        // i() chooses y as the helper, otherwise x_2.
-        z_2 orientationHelper = layoutManager.canScrollVertically() ?
-                new y(layoutManager) : new x_2(layoutManager);
-        final int start = orientationHelper.k();
-        final int end = orientationHelper.g();
+        // A vertical layout manager gets the vertical helper, any other the horizontal one.
+        OrientationHelper orientationHelper = layoutManager.canScrollVertically() ?
+                OrientationHelper.createVerticalHelper(layoutManager) : OrientationHelper.createHorizontalHelper(layoutManager);
+        final int start = orientationHelper.getStartAfterPadding();
+        final int end = orientationHelper.getEndAfterPadding();
         // toIndex is exclusive in either direction; count-1 down to -1 visits every child
         // backwards.
         final int next = toIndex > fromIndex ? 1 : -1;
         View partiallyVisible = null;
         for (int i = fromIndex; i != toIndex; i += next) {
             final View child = layoutManager.getChildAt(i);
-            final int childStart = orientationHelper.e(child);
-            final int childEnd = orientationHelper.b(child);
+            final int childStart = orientationHelper.getDecoratedStart(child);
+            final int childEnd = orientationHelper.getDecoratedEnd(child);
 
             // A child counts only if it overlaps the bounds; merely touching an edge does not.
             if (childStart < end && childEnd > start) {

@@ -25,7 +25,7 @@ import kotlin.Pair;
  * Keeps one tab lit to match the current navigation destination. Inactive tabs are dimmed to half
  * opacity.
  */
-public final class NavigationHighlighter implements a1.h_2.b_2 {
+public final class NavigationHighlighter implements NavController.OnDestinationChangedListener {
     // tab view id -> destination id
     public Map<Integer, Integer> tabToDest;
     public Integer activeDestination;
@@ -45,7 +45,7 @@ public final class NavigationHighlighter implements a1.h_2.b_2 {
     }
 
     @Override
-    public void a(NavController navController, NavDestination destination, Bundle bundle) {
+    public void onDestinationChanged(NavController navController, NavDestination destination, Bundle bundle) {
         Object obj;
         // Finds the tab for the new destination; obj ends up null when no tab maps to it.
         Iterator<LinearLayout> it = this.navLayouts.iterator();

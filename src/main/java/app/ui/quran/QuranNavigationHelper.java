@@ -30,7 +30,7 @@ import kotlin.Pair;
  * Quran menu of LinearLayouts and variant 1 the settings menu of Buttons. buttons, both maps and
  * every cast below must match the variant set by the constructor.
  */
-public final class QuranNavigationHelper implements a1.h_2.b_2 {
+public final class QuranNavigationHelper implements NavController.OnDestinationChangedListener {
     public final int variant;
     public Object binding;
     public ArrayList buttons;
@@ -88,7 +88,7 @@ public final class QuranNavigationHelper implements a1.h_2.b_2 {
     }
 
     @Override
-    public void a(NavController navController, NavDestination destination, Bundle arguments) {
+    public void onDestinationChanged(NavController navController, NavDestination destination, Bundle arguments) {
         switch (variant) {
             case 0: {
                 b0_2.m(destination, "destination");

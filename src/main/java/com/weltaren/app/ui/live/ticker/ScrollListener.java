@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.t_2;
 
-import b0.g_2;
+import androidx.core.content.res.ResourcesCompat;
 
 import com.weltaren.promaxlite.R;
 
@@ -73,7 +73,7 @@ public final class ScrollListener extends RecyclerView.OnScrollListener {
             Resources resources = ticker.getResources();
             // API 23 and up pass a null theme. Older releases use the single-argument
             // Resources.getColor.
-            label.setTextColor(Build.VERSION.SDK_INT >= 23 ? g_2.b_2.a(resources, colorRes, null) : resources.getColor(colorRes));
+            label.setTextColor(Build.VERSION.SDK_INT >= 23 ? ResourcesCompat.getColor(resources, colorRes, null) : resources.getColor(colorRes));
         }
     }
 }
