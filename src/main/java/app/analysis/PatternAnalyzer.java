@@ -2,9 +2,9 @@ package app.analysis;
 
 import com.google.zxing.NotFoundException;
 
-import r6.j_2;
+import com.google.zxing.oned.OneDReader;
 
-public abstract class PatternAnalyzer extends j_2 {
+public abstract class PatternAnalyzer extends OneDReader {
 
   public final int[] coarseCounts = new int[4];
   public final int[] fineCounts = new int[8];
@@ -21,7 +21,7 @@ public abstract class PatternAnalyzer extends j_2 {
   public static int indexOfMatch(int[] fineCounts, int[][] fineTemplates)
       throws NotFoundException {
     for (int i = 0; i < fineTemplates.length; i++) {
-      float dist = f(fineCounts, fineTemplates[i], .45f);
+      float dist = patternMatchVariance(fineCounts, fineTemplates[i], .45f);
       if (dist < .2f) {
         return i;
       }

@@ -8,8 +8,8 @@ import java.io.Serializable;
 import java.util.Comparator;
 import java.util.Map;
 
-import k6.e_2;
-import k6.g_2;
+import com.google.zxing.common.GridSampler;
+import com.google.zxing.common.PerspectiveTransform;
 
 import p2.l_2;
 
@@ -20,7 +20,7 @@ import p2.l_2;
 public final class AlignmentDetector {
 
   public final BitMatrix image;
-  public final h3.b_2 finder;
+  public final com.google.zxing.common.detector.WhiteRectangleDetector finder;
 
   /**
    * <p>Creates a detector for the given image.</p>
@@ -29,7 +29,7 @@ public final class AlignmentDetector {
    */
   public AlignmentDetector(BitMatrix image) throws NotFoundException {
     this.image = image;
-    finder = new h3.b_2(image, 10, image.getWidth() / 2, image.getHeight() / 2);
+    finder = new com.google.zxing.common.detector.WhiteRectangleDetector(image, 10, image.getWidth() / 2, image.getHeight() / 2);
   }
 
   public static int distance(o_2 a, o_2 b) {
@@ -46,14 +46,14 @@ public final class AlignmentDetector {
                                 o_2 bottomRight,
                                 o_2 topRight,
                                 int dimX, int dimY) throws NotFoundException {
-    e_2 sampler = e_2.a;
+    GridSampler sampler = GridSampler.getInstance();
     float max = dimX - 0.5f;
     float max2 = dimY - 0.5f;
     // Target corners and source points are paired in the same order: top-left, top-right,
     // bottom-right, bottom-left. Listing the points in another order mirrors or twists the sampled
     // grid.
-    return sampler.a(image, dimX, dimY,
-        g_2.a(0.5f, 0.5f,
+    return sampler.sampleGrid(image, dimX, dimY,
+        PerspectiveTransform.quadrilateralToQuadrilateral(0.5f, 0.5f,
             max, 0.5f,
             max, max2,
             0.5f, max2,

@@ -3,7 +3,7 @@ package app.common;
 public final class AppDefaults {
 
     public static final AppDefaults instance = null;
-    public static final p5.e_2 defaultConfig = new p5.e_2();
+    public static final com.google.zxing.qrcode.QRCodeWriter defaultConfig = new com.google.zxing.qrcode.QRCodeWriter();
 
     public static final com.google.zxing.qrcode.decoder.ErrorCorrectionLevel defaultScaleType =
             com.google.zxing.qrcode.decoder.ErrorCorrectionLevel.M;

@@ -9,7 +9,7 @@ import android.content.Context;
 public class GlideRequestBuilder<TranscodeType> extends com.bumptech.glide.j_2 {
     
     @Override
-    public com.bumptech.glide.j_2 C(l2.f_2 some) {
+    public com.bumptech.glide.j_2 C(com.bumptech.glide.request.RequestListener some) {
         return (GlideRequestBuilder) super.C(some);
     }
     @Override

@@ -22,7 +22,6 @@ import java.io.File;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
-import kb.y;
 
 // Provider that returns one of the database DAOs or the auth service, selected by id.
 public final class ServiceFactory implements ja.a_2 {
@@ -107,7 +106,7 @@ public final class ServiceFactory implements ja.a_2 {
         okhttp3.Cache cache = getHttpCache(cacheDir);
         okhttp3.logging.HttpLoggingInterceptor.Level level = okhttp3.logging.HttpLoggingInterceptor.Level.NONE;
         b0_2.n(okhttp3.logging.HttpLoggingInterceptor.Level.BASIC, "<set-?>");
-        y.Builder clientBuilder = new y.Builder();
+        okhttp3.OkHttpClient.Builder clientBuilder = new okhttp3.OkHttpClient.Builder();
         TimeUnit unit = TimeUnit.SECONDS;
         b0_2.n(unit, "unit");
         // Fields t and s both get the same 40-second timeout.
@@ -120,7 +119,7 @@ public final class ServiceFactory implements ja.a_2 {
         clientBuilder.readTimeout(40L, unit);
         clientBuilder.retryOnConnectionFailure(true);
         clientBuilder.cache(cache);
-        y client = new y(clientBuilder);
+        okhttp3.OkHttpClient client = new okhttp3.OkHttpClient(clientBuilder);
         retrofit2.Retrofit.Builder retrofitBuilder = new retrofit2.Retrofit.Builder();
         retrofit2.converter.gson.GsonConverterFactory converterFactory = retrofit2.converter.gson.GsonConverterFactory.create();
         retrofitBuilder.converterFactories().add(converterFactory);

@@ -1,11 +1,11 @@
 package auth.interceptor;
 
-import bb.j_2;
 
 import cb.b0_2;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.google.gson.internal.LinkedTreeMap;
 
 import f7.r_2;
@@ -19,7 +19,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.regex.Pattern;
 
-import kb.l_2;
 import kb.v_2;
 
 import okhttp3.Cookie;
@@ -32,7 +31,6 @@ import okhttp3.ResponseBody;
 
 import okio.Buffer;
 
-import la.n_2;
 
 import app.preferences.PreferenceStore;
 
@@ -63,7 +61,7 @@ public final class HttpInterceptor implements v_2 {
     }
 
 
-    public HttpInterceptor(l_2 cookieJar) {
+    public HttpInterceptor(okhttp3.CookieJar cookieJar) {
         this.kind = 2;
         b0_2.n(cookieJar, "cookieJar");
         this.tokenSource = cookieJar;
@@ -86,14 +84,13 @@ public final class HttpInterceptor implements v_2 {
                 HttpUrl url = urlBuilder.build();
                 Response networkResponse = chain.proceed(originalRequest.newBuilder().url(url).build());
 
-                p5.e_2 parser = new p5.e_2();
                 ResponseBody originalBody = networkResponse.body();
                 // Every response body, success or not, is parsed as a JSON object.
                 // A body that is not a JSON object is passed on as received.
                 String bodyStr = originalBody != null ? originalBody.string() : null;
                 JsonObject json;
                 try {
-                    json = parser.l(bodyStr).getAsJsonObject();
+                    json = JsonParser.parseString(bodyStr).getAsJsonObject();
                 } catch (RuntimeException e) {
                     if (bodyStr == null) {
                         return networkResponse;

@@ -3,6 +3,7 @@ package auth.interceptor;
 import cb.b0_2;
 
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.io.IOException;
 import java.nio.charset.Charset;
@@ -30,13 +31,12 @@ public final class JsonErrorInterceptor implements v_2 {
         // The request is forwarded unchanged, and only the response is altered.
         Response networkResponse = chain.proceed(chain.request());
 
-        p5.e_2 parser = new p5.e_2();
         // The body is parsed as a JSON object whether or not the call succeeded. A body that is
         // not a JSON object is passed on as received.
         String bodyStr = networkResponse.body() != null ? networkResponse.body().string() : null;
         JsonObject json;
         try {
-            json = parser.l(bodyStr).getAsJsonObject();
+            json = JsonParser.parseString(bodyStr).getAsJsonObject();
         } catch (RuntimeException e) {
             if (bodyStr == null) {
                 return networkResponse;

@@ -19,7 +19,7 @@ public class j_2<TranscodeType> extends RequestBuilder<TranscodeType> implements
     }
 
     @SuppressWarnings("unchecked")
-    public j_2 C(l2.f_2 listener) {
+    public j_2 C(com.bumptech.glide.request.RequestListener listener) {
         return (j_2) addListener((RequestListener<TranscodeType>) listener);
     }
 

@@ -6,11 +6,11 @@ import cb.Intrinsics;
 
 import com.bumptech.glide.GlideBuilder;
 
-import j2.a_2;
+import com.bumptech.glide.module.AppGlideModule;
 
-public final class OrcaGlideModule extends j2.a_2 {
+public final class OrcaGlideModule extends AppGlideModule {
     @Override
-    public void a(Context context, GlideBuilder builder) {
+    public void applyOptions(Context context, GlideBuilder builder) {
         Intrinsics.m(context, "context");
         Intrinsics.m(builder, "builder");
         // Applied to every builder before Glide is created.

@@ -270,7 +270,7 @@ class TrailerPlayerFragment : BaseKeyFragment() {
                 .also {
                     it.setPlayer(player)
                     (player as b0_2).addListener(PlayerEventListener(this))
-                    (player as b0_2).addAnalyticsListener(q4.k_2())
+                    (player as b0_2).addAnalyticsListener(com.google.android.exoplayer2.util.EventLogger())
 
                     (player as b0_2).setAudioAttributes(t2.d_2.n, true)
 
@@ -348,8 +348,8 @@ class TrailerPlayerFragment : BaseKeyFragment() {
         }
     }
 
-    inner class PlaybackErrorMessageProvider : q4.j_2<w0> {
-        override fun a(throwable: w0): Pair<Int, String> {
+    inner class PlaybackErrorMessageProvider : com.google.android.exoplayer2.util.ErrorMessageProvider<w0> {
+        override fun getErrorMessage(throwable: w0): Pair<Int, String> {
             val error : w0 = throwable
             var errorString = requireContext().getString(R.string.error_generic)
             val cause = error.cause
