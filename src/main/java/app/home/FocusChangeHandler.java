@@ -39,7 +39,7 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                binding.arrowImage.setImageResource(R.drawable.ic_arrow_down_black);
                var binding2 = fragment.binding;
                b0_2.j(binding2);
-               binding2.arrowImage.setBackgroundColor(a0.a_2.b(fragment.requireContext(), R.color.colorHoverTrans));
+               binding2.arrowImage.setBackgroundColor(androidx.core.content.ContextCompat.getColor(fragment.requireContext(), R.color.colorHoverTrans));
             } else {
                var binding3 = fragment.binding;
                b0_2.j(binding3);

@@ -46,7 +46,7 @@ class LanguageAdapter(
         // Throws if a language value has no entry in flagResources, which only holds en, fr and
         // ar.
         flag.setImageResource(flagResources[langValues[position]]!!)
-        view.setBackgroundColor(a0.a_2.b(context, R.color.colorHoverTrans))
+        view.setBackgroundColor(androidx.core.content.ContextCompat.getColor(context, R.color.colorHoverTrans))
         return view
     }
 

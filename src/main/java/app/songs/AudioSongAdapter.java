@@ -31,7 +31,7 @@ import java.util.List;
 public final class AudioSongAdapter extends RecyclerView.Adapter {
     public final ServiceHolder playAction;
     public List<Playlist> playlists;
-    public final androidx.recyclerview.widget.e_2<Song> differ;
+    public final androidx.recyclerview.widget.AsyncListDiffer<Song> differ;
     public final ServiceHolder songAction;
     /**
      * Null means no row shows the menu. LongPressListener sets it and PlaylistSelectAction clears
@@ -45,11 +45,11 @@ public final class AudioSongAdapter extends RecyclerView.Adapter {
     public final RecyclerView.RecycledViewPool recycledViewPool = new RecyclerView.RecycledViewPool();
 
     /**
-     * a compares the two songs themselves, while b compares only their ids.
+     * areContentsTheSame compares the two songs themselves, while areItemsTheSame compares only their ids.
      */
-    public final class SongDiffCallback extends androidx.recyclerview.widget.o_2.e_2 {
+    public final class SongDiffCallback extends androidx.recyclerview.widget.DiffUtil.ItemCallback {
         @Override
-        public final boolean a(Object obj, Object obj2) {
+        public final boolean areContentsTheSame(Object obj, Object obj2) {
             Song oldItem = (Song) obj;
             Song newItem = (Song) obj2;
             b0_2.m(oldItem, "oldItem");
@@ -58,7 +58,7 @@ public final class AudioSongAdapter extends RecyclerView.Adapter {
         }
 
         @Override
-        public final boolean b(Object obj, Object obj2) {
+        public final boolean areItemsTheSame(Object obj, Object obj2) {
             Song oldItem = (Song) obj;
             Song newItem = (Song) obj2;
             b0_2.m(oldItem, "oldItem");
@@ -114,7 +114,7 @@ public final class AudioSongAdapter extends RecyclerView.Adapter {
     public AudioSongAdapter(ServiceHolder serviceHolder, ServiceHolder serviceHolder2) {
         this.songAction = serviceHolder;
         this.playAction = serviceHolder2;
-        this.differ = new androidx.recyclerview.widget.e_2<>(this, new SongDiffCallback());
+        this.differ = new androidx.recyclerview.widget.AsyncListDiffer<>(this, new SongDiffCallback());
         this.playlists = new ArrayList<>();
     }
 
@@ -234,6 +234,6 @@ public final class AudioSongAdapter extends RecyclerView.Adapter {
 
     /** The differ tells the adapter which rows it inserted, so no further notice is given here. */
     public final void submitSongs(List<Song> list) {
-        this.differ.b(list);
+        this.differ.submitList(list);
     }
 }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.lifecycle.s_2;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.o_2;
+import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.u_2;
 
 import cb.b0_2;
@@ -22,14 +22,14 @@ public final class TickerAdapter extends u_2<Integer, RecyclerView.ViewHolder> {
          * Both checks compare unboxed int values, so distinct Integer objects with equal values
          * count as the same item with the same content; a null entry would throw on unboxing.
          */
-        public static final o_2.e_2<Integer> diffCallback = new o_2.e_2<Integer>() {
+        public static final DiffUtil.ItemCallback<Integer> diffCallback = new DiffUtil.ItemCallback<Integer>() {
             @Override
-            public boolean a(Integer num, Integer num2) {
+            public boolean areContentsTheSame(Integer num, Integer num2) {
                 return num.intValue() == num2.intValue();
             }
 
             @Override
-            public boolean b(Integer num, Integer num2) {
+            public boolean areItemsTheSame(Integer num, Integer num2) {
                 return num.intValue() == num2.intValue();
             }
         };

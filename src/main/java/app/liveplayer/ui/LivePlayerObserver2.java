@@ -93,7 +93,7 @@ public final class LivePlayerObserver2 implements Observer {
                 // Submits the new list, then looks for the category whose groupId equals
                 // selectedCategoryId. The grid moves only when that category's index is not -1 and
                 // differs from the current selection. Otherwise the selection stays as it is.
-                categoryAdapter.differ.b(categories);
+                categoryAdapter.differ.submitList(categories);
                 Iterator categoryIterator = categoryAdapter.differ.f.iterator();
                 Category selectedCategory = null;
                 while (categoryIterator.hasNext()) {

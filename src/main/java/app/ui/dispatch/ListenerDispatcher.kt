@@ -276,7 +276,7 @@ class ListenerDispatcher(
 
             else -> (target as CategorySettingsFragment).also {
                 val adapter = it.adapter
-                adapter.differ.b(o as List<com.weltaren.app.model.orca.livetv.Category>)
+                adapter.differ.submitList(o as List<com.weltaren.app.model.orca.livetv.Category>)
             }
         }
     }

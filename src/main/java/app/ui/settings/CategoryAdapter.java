@@ -11,8 +11,8 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.s_2;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.e_2;
-import androidx.recyclerview.widget.o_2;
+import androidx.recyclerview.widget.AsyncListDiffer;
+import androidx.recyclerview.widget.DiffUtil;
 
 import app.activation.error.ClickHandler;
 import com.weltaren.app.model.orca.livetv.Category;
@@ -34,14 +34,14 @@ import java.util.List;
 public final class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.CategoryViewHolder> {
 
     public final s_2 lifecycleOwner;
-    public final e_2<Category> differ;
+    public final AsyncListDiffer<Category> differ;
 
     public CategoryAdapter(String language, s_2 lifecycleOwner) {
         b0_2.m(language, "language");
         this.language=language;
         this.lifecycleOwner = lifecycleOwner;
         List<Category> channelCategories = new ArrayList<>();
-        differ = new e_2<Category>(this, new CategoryDiffCallback());
+        differ = new AsyncListDiffer<Category>(this, new CategoryDiffCallback());
     }
 
     public String language;
@@ -135,9 +135,9 @@ public final class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.
     }
 
 
-    public final class CategoryDiffCallback extends o_2.e_2<Category> {
+    public final class CategoryDiffCallback extends DiffUtil.ItemCallback<Category> {
         @Override
-        public boolean a(Category oldItem, Category newItem) {
+        public boolean areContentsTheSame(Category oldItem, Category newItem) {
             b0_2.m(oldItem, "oldItem");
             b0_2.m(newItem, "newItem");
             // Contents match only when the whole items are equal.
@@ -145,7 +145,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.
         }
 
         @Override
-        public boolean b(Category oldItem, Category newItem) {
+        public boolean areItemsTheSame(Category oldItem, Category newItem) {
             b0_2.m(oldItem, "oldItem");
             b0_2.m(newItem, "newItem");
             // Two items count as the same entry when their ids match, even if other fields

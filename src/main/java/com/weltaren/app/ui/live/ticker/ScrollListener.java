@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.t_2;
+import androidx.recyclerview.widget.LinearSnapHelper;
 
 import androidx.core.content.res.ResourcesCompat;
 
@@ -23,7 +23,7 @@ public final class ScrollListener extends RecyclerView.OnScrollListener {
 
     public final boolean isHours;
 
-    public final t_2 snapHelper;
+    public final LinearSnapHelper snapHelper;
 
     public final Ticker ticker;
 
@@ -31,7 +31,7 @@ public final class ScrollListener extends RecyclerView.OnScrollListener {
 
     public final RecyclerView recyclerView;
 
-    public ScrollListener(boolean isHours, t_2 snapHelper, Ticker ticker, TickerAdapter tickerAdapter, RecyclerView recyclerView) {
+    public ScrollListener(boolean isHours, LinearSnapHelper snapHelper, Ticker ticker, TickerAdapter tickerAdapter, RecyclerView recyclerView) {
         this.isHours = isHours;
         this.snapHelper = snapHelper;
         this.ticker = ticker;
@@ -45,7 +45,7 @@ public final class ScrollListener extends RecyclerView.OnScrollListener {
         // 0 is the idle state. Any other state falls through to the dimmed color.
         if (newState == 0) {
             setItemTextColor(recyclerView, R.color.white);
-            View centerView = snapHelper.d(recyclerView.getLayoutManager());
+            View centerView = snapHelper.findSnapView(recyclerView.getLayoutManager());
             // With no centerView, nothing is stored and the previous selection stays.
             if (centerView != null) {
                 if (isHours) {
@@ -63,7 +63,7 @@ public final class ScrollListener extends RecyclerView.OnScrollListener {
     }
 
     public final void setItemTextColor(RecyclerView recyclerView, int colorRes) {
-        View centerView = snapHelper.d(recyclerView.getLayoutManager());
+        View centerView = snapHelper.findSnapView(recyclerView.getLayoutManager());
         if (centerView == null) {
             return;
         }

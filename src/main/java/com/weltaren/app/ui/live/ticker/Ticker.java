@@ -9,7 +9,7 @@ import androidx.activity.k_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.t_2;
+import androidx.recyclerview.widget.LinearSnapHelper;
 
 import bindings.TickerBinding;
 
@@ -76,14 +76,14 @@ public final class Ticker extends ConstraintLayout {
                     this.binding = root2;
                     // The list is seeded with 999, then P is called for each of 0..59 and once
                     // more with 999. The hours list repeats this with 0..23.
-                    List<Integer> minutesList = la.k_2.T(f7.r_2.r(999));
+                    List<Integer> minutesList = la.k_2.T(kotlin.collections.CollectionsKt.listOf(999));
                     for (int j = 0; j < 60; j++) {
                         minutesList = la.k_2.P(minutesList, j);
                     }
                     minutesList = la.k_2.P(minutesList, 999);
 
 
-                    List<Integer> hoursList = la.k_2.T(f7.r_2.r(999));
+                    List<Integer> hoursList = la.k_2.T(kotlin.collections.CollectionsKt.listOf(999));
                     for (int j = 0; j < 24; j++) {
                         hoursList = la.k_2.P(hoursList, j);
                     }
@@ -122,8 +122,8 @@ public final class Ticker extends ConstraintLayout {
         b0_2.l(context, "context");
         recyclerView.setLayoutManager(new ZoomCenterItemLayoutManager(context));
         recyclerView.setAdapter(tickerAdapter);
-        t_2 snapHelper = new t_2();
-        snapHelper.a(recyclerView);
+        LinearSnapHelper snapHelper = new LinearSnapHelper();
+        snapHelper.attachToRecyclerView(recyclerView);
 
         recyclerView.addOnScrollListener(new ScrollListener(isHours, snapHelper, this, tickerAdapter, recyclerView));
 

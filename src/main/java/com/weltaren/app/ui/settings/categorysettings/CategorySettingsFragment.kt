@@ -96,7 +96,7 @@ class CategorySettingsFragment : Fragment() {
         }
 
     private val categoriesObserver =
-        Observer<List<Category>> { categories -> adapter.differ.b(categories) }
+        Observer<List<Category>> { categories -> adapter.differ.submitList(categories) }
 
     override fun onDestroyView() {
         super.onDestroyView()

@@ -1,6 +1,6 @@
 package com.weltaren.app.ui.settings.remotecontrol
 
-import a0.a_2
+import androidx.core.content.ContextCompat
 import android.content.Context
 import android.os.Bundle
 import android.view.KeyEvent
@@ -173,7 +173,7 @@ class RemoteControlFragment : BaseKeyFragment(),
                             keyCodeLeft -> {
                                 binding!!.overlayMessage.setText(R.string.rc_error)
                                 binding!!.overlayMessage.setTextColor(
-                                    a_2.b(requireContext(), R.color.red)
+                                    ContextCompat.getColor(requireContext(), R.color.red)
                                 )
                             }
 
