@@ -2,8 +2,7 @@ package vodcategories;
 
 import androidx.activity.k_2;
 
-import collections.EmptyItems;
-import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 import com.weltaren.app.model.orca.vod.VODCategory;
 
@@ -45,11 +44,11 @@ public final class LoadMoviesCategories extends SuspendLambda implements Functio
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         k_2.N(p1);
         // The stored categories followed by the favorites entry
-        List list = ListUtils.concat(this.viewModel.vodDao.getPopularCategories(),
+        List list = CollectionsKt.plus(this.viewModel.vodDao.getPopularCategories(),
                 PlaylistSongMapper.listOfOne(new VODCategory(1001,
                         null, new Integer(-1), "Favorites",
                         new LanguageSearch(null, null), PlaylistSongMapper.listOfItems(new TabVariant[]{new TabVariant("Favorites", "",
-                        null, EmptyItems.INSTANCE)}), MediaType.Movie)));
+                        null, CollectionsKt.emptyList())}), MediaType.Movie)));
         // The list always ends with Favorites: with n popular categories it sits at index n. It
         // has type Movie and one empty Favorites tab.
         this.viewModel.categories.k(list);

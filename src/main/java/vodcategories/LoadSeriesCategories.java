@@ -2,8 +2,7 @@ package vodcategories;
 
 import androidx.activity.k_2;
 
-import collections.EmptyItems;
-import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 import com.weltaren.app.model.orca.vod.VODCategory;
 
@@ -48,11 +47,11 @@ public final class LoadSeriesCategories extends SuspendLambda implements Functio
 
         // The stored categories followed by the favorites entry
         List list =
-                ListUtils.concat(this.viewModel.vodDao.getRecentCategories(),
+                CollectionsKt.plus(this.viewModel.vodDao.getRecentCategories(),
                         PlaylistSongMapper.listOfOne(new VODCategory(1001, null,
                                 new Integer(-1), "Favorites", new LanguageSearch(null, null),
                                 PlaylistSongMapper.listOfItems(new TabVariant[]{new TabVariant("Favorites", "", null,
-                                        EmptyItems.INSTANCE)}), MediaType.Serie)));
+                                        CollectionsKt.emptyList())}), MediaType.Serie)));
         // Favorites is always last: with n recent categories it sits at index n and has language
         // id 1001.
         this.viewModel.categories.k(list);

@@ -4,7 +4,7 @@ import androidx.activity.k_2;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.t_2;
 
-import builders.Coroutines;
+import c7.BuildersKt;
 
 import com.weltaren.app.model.orca.vod.NewRelease;
 import com.weltaren.app.model.orca.vod.VODCategory;
@@ -24,7 +24,7 @@ import java.util.List;
 
 import app.model.MediaType;
 
-import runtime.Dispatchers;
+import kotlinx.coroutines.Dispatchers;
 import runtime.Intrinsics;
 
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -96,7 +96,7 @@ public final class VODCategoriesViewModel extends ViewModel {
         this.currentCategory.j(category);
         // The load is launched without waiting, so newRelease may still hold the previous
         // category's releases when this returns.
-        Coroutines.launch(k_2.t(this), Dispatchers.b, null, new SetCurrentCategoryCoroutine(category, null), 2, null);
+        BuildersKt.launch$default(k_2.t(this), Dispatchers.getIO(), null, new SetCurrentCategoryCoroutine(category, null), 2, null);
 
         // Determine the index of the current category
         Object currentCategories = this.categories.d();

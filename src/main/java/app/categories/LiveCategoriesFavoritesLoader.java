@@ -11,7 +11,6 @@ import java.util.List;
 import ka.j_2;
 import kotlin.Unit;
 
-import la.m_2;
 
 import pa.h_2;
 
@@ -49,7 +48,7 @@ public final class LiveCategoriesFavoritesLoader extends h_2 implements p_2 {
         // Group id 1001 must match the favorites test in CategoryAdapter, which shows the mylist
         // icon instead of loading group images.
         Category favorites = new Category(new Integer(1001), Boolean.FALSE, null, "Favorites", null, new Integer(-1),
-                m_2.h, null, 128);
+                kotlin.collections.CollectionsKt.emptyList(), null, 128);
         // Favorite channels are read once per run, so later changes appear only after the loader
         // runs again.
         favorites.setChannels(this.viewModel.channelDao.getFavoriteChannels());

@@ -20,14 +20,13 @@ import com.weltaren.promaxlite.R;
 
 import java.util.List;
 
-import la.m_2;
 
 public final class TickerAdapter extends BaseListAdapter<RecyclerView.ViewHolder> {
 
    /**
-    * Starts as la.m_2.h rather than null, so a() can call size() before any list is assigned.
+    * Starts as an empty list rather than null, so a() can call size() before any list is assigned.
     */
-   public List<TickerMessage> messages = m_2.h;
+   public List<TickerMessage> messages = kotlin.collections.CollectionsKt.emptyList();
 
    public final class TickerViewHolder extends RecyclerView.ViewHolder {
 

@@ -268,7 +268,7 @@ public final class SongAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         /*
          * Song name & rank
          */
-        holder.rankView.setText(bb.n_2.i0(String.valueOf(position + 1), String.valueOf(getItemCount()).length(), '0'));
+        holder.rankView.setText(kotlin.text.StringsKt.padStart(String.valueOf(position + 1), String.valueOf(getItemCount()).length(), '0'));
         holder.songName.setText(song.getName());
 
         /*

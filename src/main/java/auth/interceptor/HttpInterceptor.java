@@ -8,7 +8,6 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.internal.LinkedTreeMap;
 
-import f7.r_2;
 
 import java.io.IOException;
 import java.nio.charset.Charset;
@@ -19,7 +18,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.regex.Pattern;
 
-import kb.v_2;
+import okhttp3.Interceptor;
 
 import okhttp3.Cookie;
 import okhttp3.HttpUrl;
@@ -34,7 +33,7 @@ import okio.Buffer;
 
 import app.preferences.PreferenceStore;
 
-public final class HttpInterceptor implements v_2 {
+public final class HttpInterceptor implements Interceptor {
     /**
      * 0: adds the "auth" query parameter and maps JSON error bodies to 400/401 responses,
      * 1: adds a Bearer authorization header,
@@ -68,7 +67,7 @@ public final class HttpInterceptor implements v_2 {
     }
 
     @Override
-    public Response a(Chain chain) throws IOException {
+    public Response intercept(Chain chain) throws IOException {
         int kind = this.kind;
 
         // Kind 1 has no case of its own and runs through default.
@@ -211,7 +210,7 @@ public final class HttpInterceptor implements v_2 {
             int nextIndex = index + 1;
             // index overflow guard
             if (index < 0) {
-                r_2.z();
+                kotlin.collections.CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             Cookie cookie = (Cookie) item;

@@ -9,7 +9,7 @@ import java.io.IOException;
 import java.nio.charset.Charset;
 import java.util.regex.Pattern;
 
-import kb.v_2;
+import okhttp3.Interceptor;
 
 import okhttp3.MediaType;
 import okhttp3.Protocol;
@@ -23,11 +23,11 @@ import okio.Buffer;
  * Rewrites every response. A body with an "error" key becomes 401, and any other body keeps its
  * status.
  */
-public final class JsonErrorInterceptor implements v_2 {
+public final class JsonErrorInterceptor implements Interceptor {
 
 
     @Override
-    public Response a(Chain chain) throws IOException {
+    public Response intercept(Chain chain) throws IOException {
         // The request is forwarded unchanged, and only the response is altered.
         Response networkResponse = chain.proceed(chain.request());
 

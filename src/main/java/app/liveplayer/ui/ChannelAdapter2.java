@@ -167,7 +167,7 @@ public final class ChannelAdapter2 extends RecyclerView.Adapter<ChannelAdapter2.
         holder.channelName.setText(channel.getChannelName());
         // The number shown is position + 1 followed by a dot. The width argument is the digit
         // count of the list size, e.g. 3 for a list of 120 channels.
-        holder.channelRank.setText(bb.n_2.i0(String.valueOf(position + 1), String.valueOf(channels.size()).length(), '0') + ".");
+        holder.channelRank.setText(kotlin.text.StringsKt.padStart(String.valueOf(position + 1), String.valueOf(channels.size()).length(), '0') + ".");
 
         // The playing marker and the activated state appear only on the row that matches
         // playingPosition. With no playing channel, both are reset on every row.

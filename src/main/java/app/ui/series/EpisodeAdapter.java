@@ -86,7 +86,7 @@ public final class EpisodeAdapter extends RecyclerView.Adapter {
         final Episode episode = (Episode)item;
         // Numbers are one-based and padded to two digits, so position 0 shows 01 and position 9
         // shows 10.
-        episodeViewHolder.episodeNumberView.setText(bb.n_2.i0(String.valueOf(position + 1), 2, '0'));
+        episodeViewHolder.episodeNumberView.setText(kotlin.text.StringsKt.padStart(String.valueOf(position + 1), 2, '0'));
         episodeViewHolder.episodeTitleView.setText((CharSequence)episode.getName());
         // Episodes without play progress hide the bar with GONE, so the row collapses instead of
         // leaving an empty gap.

@@ -6,7 +6,7 @@ import androidx.fragment.app.DialogFragment;
 
 import c7.BuildersKt;
 
-import cb.Dispatchers;
+import kotlinx.coroutines.Dispatchers;
 import cb.Intrinsics;
 
 import app.model.Serie;
@@ -44,7 +44,7 @@ public final class SerieDetailsPlayClickListener implements View.OnClickListener
                 Intrinsics.checkNotNullParameter(serie, "serie");
                 Intrinsics.checkNotNullParameter(variantSlug, "variantSlug");
                 Intrinsics.checkNotNullParameter(category, "category");
-                BuildersKt.launch$default(androidx.activity.k_2.t(viewModel), Dispatchers.b, null, new LoadSerieDetailsBlock(viewModel, serie, variantSlug, category, null), 2, null);
+                BuildersKt.launch$default(androidx.activity.k_2.t(viewModel), Dispatchers.getIO(), null, new LoadSerieDetailsBlock(viewModel, serie, variantSlug, category, null), 2, null);
                 return;
             }
             default: {
@@ -59,7 +59,7 @@ public final class SerieDetailsPlayClickListener implements View.OnClickListener
                 Objects.requireNonNull(viewModel);
                 // launch returns without waiting, so the player opens while the progress refresh
                 // may still be running.
-                BuildersKt.launch$default(androidx.activity.k_2.t(viewModel), Dispatchers.b, null, new RefreshProgressBlock(viewModel, null), 2, null);
+                BuildersKt.launch$default(androidx.activity.k_2.t(viewModel), Dispatchers.getIO(), null, new RefreshProgressBlock(viewModel, null), 2, null);
                 Object value = fragment.getViewModel().selectedEpisode.getValue();
                 Intrinsics.checkNotNull(value);
                 fragment.openEpisodePlayer(((Episode)value));

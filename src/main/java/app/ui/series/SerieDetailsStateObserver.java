@@ -19,7 +19,6 @@ import series.Season;
 import java.util.List;
 import java.util.Objects;
 
-import f7.r_2;
 
 /**
  * Observer for several view-model values, chosen by kind: 0 the continue-watching prompt, 1
@@ -59,7 +58,7 @@ public final class SerieDetailsStateObserver implements Observer {
                     Object selectedIndex = fragment.getViewModel().selectedIndex.getValue();
                     Intrinsics.checkNotNull(selectedIndex);
                     // Same numbering as the episode list: index 0 shows 01.
-                    String episodeNumber = bb.n_2.i0(String.valueOf(((Number)selectedIndex).intValue() + 1), 2, '0');
+                    String episodeNumber = kotlin.text.StringsKt.padStart(String.valueOf(((Number)selectedIndex).intValue() + 1), 2, '0');
                     Object episode = fragment.getViewModel().selectedEpisode.getValue();
                     Intrinsics.checkNotNull(episode);
                     String episodeName = ((Episode)episode).getName();
@@ -84,7 +83,7 @@ public final class SerieDetailsStateObserver implements Observer {
                 Intrinsics.checkNotNullExpressionValue(((Boolean)value), "it");
                 if(((Boolean)value).booleanValue()) {
                     // These strings must match the ones ConnectionErrorAction compares against.
-                    List actions = r_2.s(new String[]{"retry", "exit"});
+                    List actions = kotlin.collections.CollectionsKt.listOf(new String[]{"retry", "exit"});
                     ConnectionErrorAction action = new ConnectionErrorAction(fragment);
                     ServiceHolder holder = new ServiceHolder(action, 1);
                     new ErrorFragment(R.string.connection_error, actions, holder).show(fragment.o(), "Error Fragment");

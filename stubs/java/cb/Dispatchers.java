@@ -1,5 +1,0 @@
-package cb;
-
-/** Adapter: cb.Dispatchers is kotlinx.coroutines.Dispatchers under an invented name; b is IO (from cb.j0_2). */
-public class Dispatchers extends j0_2 {
-}
