@@ -40,11 +40,10 @@ public final class MusicHomeSectionObserver implements Observer {
                 if (!list.isEmpty()) {
                     MusicHomeBinding binding = fragment.binding;
                     Intrinsics.checkNotNull(binding);
-                    // 0 is View.VISIBLE, the same as the constant used in branch 1.
-                    binding.newestAlbumsTitle.setVisibility(0);
+                    binding.newestAlbumsTitle.setVisibility(View.VISIBLE);
                     MusicHomeBinding binding2 = fragment.binding;
                     Intrinsics.checkNotNull(binding2);
-                    binding2.newestAlbumsRow.setVisibility(0);
+                    binding2.newestAlbumsRow.setVisibility(View.VISIBLE);
                     fragment.newestAlbumsAdapter.differ.submitList(list);
                     break;
                 }
@@ -75,10 +74,10 @@ public final class MusicHomeSectionObserver implements Observer {
                 if (!list3.isEmpty()) {
                     MusicHomeBinding binding5 = fragment3.binding;
                     Intrinsics.checkNotNull(binding5);
-                    binding5.newestArtistsTitle.setVisibility(0);
+                    binding5.newestArtistsTitle.setVisibility(View.VISIBLE);
                     MusicHomeBinding binding6 = fragment3.binding;
                     Intrinsics.checkNotNull(binding6);
-                    binding6.newestArtistsRow.setVisibility(0);
+                    binding6.newestArtistsRow.setVisibility(View.VISIBLE);
                     fragment3.newestArtistsAdapter.differ.submitList(list3);
                     break;
                 }
@@ -94,10 +93,10 @@ public final class MusicHomeSectionObserver implements Observer {
                 if (!list4.isEmpty()) {
                     MusicHomeBinding binding7 = fragment4.binding;
                     Intrinsics.checkNotNull(binding7);
-                    binding7.newestPlaylistsTitle.setVisibility(0);
+                    binding7.newestPlaylistsTitle.setVisibility(View.VISIBLE);
                     MusicHomeBinding binding8 = fragment4.binding;
                     Intrinsics.checkNotNull(binding8);
-                    binding8.newestPlaylistsRow.setVisibility(0);
+                    binding8.newestPlaylistsRow.setVisibility(View.VISIBLE);
                     PlaylistAdapter adapter2 = fragment4.newestPlaylistsAdapter;
                     adapter2.differ.submitList(list4);
                     // Unlike the albums and artists rows, playlists make a second adapter call

@@ -111,7 +111,7 @@ public final class MusicHomeUpdateObserver implements Observer {
                     MusicHomeBinding binding8 = fragment3.binding;
                     Intrinsics.checkNotNull(binding8);
                     // 0 equals View.VISIBLE, matching the title above.
-                    binding8.popularPlaylistsRow.setVisibility(0);
+                    binding8.popularPlaylistsRow.setVisibility(View.VISIBLE);
                     PlaylistAdapter adapter3 = fragment3.popularPlaylistsAdapter;
                     adapter3.differ.submitList(list4);
                     // As in MusicHomeSectionObserver, only the playlists rows make this extra

@@ -33,7 +33,7 @@ public final class LayoutRunnable implements Runnable {
                 Intrinsics.m(fragment, "this$0");
                 HomeBinding binding = fragment.binding;
                 Intrinsics.j(binding);
-                ((View) binding.dimView).setVisibility(8);
+                ((View) binding.dimView).setVisibility(View.GONE);
                 return;
             }
             default: {
@@ -43,10 +43,10 @@ public final class LayoutRunnable implements Runnable {
 
                 HomeBinding binding = fragment.binding;
                 Intrinsics.j(binding);
-                ((Group) binding.defaultGroup).setVisibility(0);
+                ((Group) binding.defaultGroup).setVisibility(View.VISIBLE);
                 HomeBinding binding2 = fragment.binding;
                 Intrinsics.j(binding2);
-                ((Group) binding2.searchGroup).setVisibility(4);
+                ((Group) binding2.searchGroup).setVisibility(View.INVISIBLE);
 
                 ConstraintSet set = new ConstraintSet();
                 HomeBinding binding3 = fragment.binding;

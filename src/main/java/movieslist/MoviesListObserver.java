@@ -179,10 +179,10 @@ public final class MoviesListObserver implements Observer {
                     moviesListFragment.getMoviesAdapter().filtersOpen = true;
                     HomeBinding binding = moviesListFragment.binding;
                     Intrinsics.j(binding);
-                    ((Group) binding.defaultGroup).setVisibility(4);
+                    ((Group) binding.defaultGroup).setVisibility(View.INVISIBLE);
                     HomeBinding binding2 = moviesListFragment.binding;
                     Intrinsics.j(binding2);
-                    ((Group) binding2.searchGroup).setVisibility(0);
+                    ((Group) binding2.searchGroup).setVisibility(View.VISIBLE);
                     HomeBinding binding3 = moviesListFragment.binding;
                     Intrinsics.j(binding3);
                     ((EditText) binding3.searchInput).setText(moviesListFragment.getViewModel().searchQuery.d());

@@ -1,5 +1,7 @@
 package observers;
 
+import android.view.View;
+
 import android.view.ViewGroup;
 
 import androidx.lifecycle.Observer;
@@ -33,7 +35,7 @@ public final class AudioAlbumObserver implements Observer {
     @Override
     public final void onChanged(Object obj) {
         String figures;
-        int visibility = 0;
+        int visibility = View.VISIBLE;
         // Type 0 expects an Album, type 1 an Artist, and any other type a Boolean. A mismatched
         // value fails the cast.
         switch (this.type) {
@@ -103,7 +105,7 @@ public final class AudioAlbumObserver implements Observer {
                 AudioAlbumBinding audioAlbumBinding11 = audioAlbumFragment3.binding;
                 Intrinsics.checkNotNull(audioAlbumBinding11);
                 if (bool.booleanValue()) {
-                    visibility = 8;
+                    visibility = View.GONE;
                 }
                 audioAlbumBinding11.content.setVisibility(visibility);
                 return;

@@ -1,5 +1,7 @@
 package observers;
 
+import android.view.View;
+
 import app.songs.CreatePlaylistAdapter;
 import app.songs.PlaylistAdapter;
 
@@ -43,10 +45,10 @@ public final class AudioPlaylistsObserver implements Observer {
                 if (list != null && !list.isEmpty()) {
                     AudioPlaylistsBinding audioPlaylistsBinding = audioPlaylistsFragment.binding;
                     Intrinsics.checkNotNull(audioPlaylistsBinding);
-                    ((LinearLayout) audioPlaylistsBinding.playlistsContainer).setVisibility(0);
+                    ((LinearLayout) audioPlaylistsBinding.playlistsContainer).setVisibility(View.VISIBLE);
                     AudioPlaylistsBinding audioPlaylistsBinding2 = audioPlaylistsFragment.binding;
                     Intrinsics.checkNotNull(audioPlaylistsBinding2);
-                    ((RecyclerView) audioPlaylistsBinding2.playlistsList).setVisibility(0);
+                    ((RecyclerView) audioPlaylistsBinding2.playlistsList).setVisibility(View.VISIBLE);
                     PlaylistAdapter playlistAdapter = audioPlaylistsFragment.playlistAdapter;
                     playlistAdapter.differ.submitList(list);
                     playlistAdapter.notifyDataSetChanged();
@@ -63,10 +65,10 @@ public final class AudioPlaylistsObserver implements Observer {
                 if (list2 != null) {
                     AudioPlaylistsBinding audioPlaylistsBinding3 = audioPlaylistsFragment2.binding;
                     Intrinsics.checkNotNull(audioPlaylistsBinding3);
-                    ((LinearLayout) audioPlaylistsBinding3.createPlaylistContainer).setVisibility(0);
+                    ((LinearLayout) audioPlaylistsBinding3.createPlaylistContainer).setVisibility(View.VISIBLE);
                     AudioPlaylistsBinding audioPlaylistsBinding4 = audioPlaylistsFragment2.binding;
                     Intrinsics.checkNotNull(audioPlaylistsBinding4);
-                    ((RecyclerView) audioPlaylistsBinding4.createPlaylistList).setVisibility(0);
+                    ((RecyclerView) audioPlaylistsBinding4.createPlaylistList).setVisibility(View.VISIBLE);
                     // createPlaylistAdapter is read through getValue, unlike playlistAdapter,
                     // which is a plain field.
                     CreatePlaylistAdapter value = (CreatePlaylistAdapter) audioPlaylistsFragment2.createPlaylistAdapter.getValue();

@@ -1,5 +1,7 @@
 package app.download;
 
+import android.view.View;
+
 import android.widget.Button;
 
 import kotlin.Unit;
@@ -36,8 +38,8 @@ public final class DownloadFailedAction extends Lambda implements Function0 {
         }
         final DownloadBinding downloadBinding3 = owner.binding;
         Intrinsics.checkNotNull(downloadBinding3);
-        // 0 is View.VISIBLE. The status text is shown before the failure message is set.
-        downloadBinding3.statusText.setVisibility(0);
+        // The status text is shown before the failure message is set.
+        downloadBinding3.statusText.setVisibility(View.VISIBLE);
         final DownloadBinding downloadBinding4 = owner.binding;
         Intrinsics.checkNotNull(downloadBinding4);
         downloadBinding4.statusText.setText(owner.getString(com.weltaren.promaxlite.R.string.download_fail));

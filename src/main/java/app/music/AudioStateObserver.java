@@ -1,5 +1,7 @@
 package app.music;
 
+import android.view.View;
+
 import androidx.constraintlayout.widget.Group;
 import androidx.lifecycle.Observer;
 
@@ -37,8 +39,8 @@ public final class AudioStateObserver implements Observer {
                 Boolean bool = (Boolean) obj;
                 int i = MusicActivity.DEFAULT_INDEX;
                 if (bool.booleanValue()) {
-                    ((Group) musicActivity.audioGroup.getValue()).setVisibility(0);
-                    musicActivity.getLoadingOverlay().setVisibility(8);
+                    ((Group) musicActivity.audioGroup.getValue()).setVisibility(View.VISIBLE);
+                    musicActivity.getLoadingOverlay().setVisibility(View.GONE);
                     // navController must be set before this observer receives true; a null
                     // controller ends in an exception.
                     androidx.navigation.NavController navController = musicActivity.navController;

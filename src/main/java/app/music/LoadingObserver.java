@@ -1,5 +1,7 @@
 package app.music;
 
+import android.view.View;
+
 import androidx.constraintlayout.widget.Group;
 import androidx.lifecycle.Observer;
 
@@ -35,8 +37,8 @@ public final class LoadingObserver implements Observer {
                 int i = MusicActivity.DEFAULT_INDEX;
                 // Only true changes the views; false leaves them as they are.
                 if (bool.booleanValue()) {
-                    musicActivity.getLoadingOverlay().setVisibility(0);
-                    ((Group) musicActivity.audioGroup.getValue()).setVisibility(8);
+                    musicActivity.getLoadingOverlay().setVisibility(View.VISIBLE);
+                    ((Group) musicActivity.audioGroup.getValue()).setVisibility(View.GONE);
                     return;
                 }
                 return;
@@ -45,7 +47,7 @@ public final class LoadingObserver implements Observer {
                 Boolean bool2 = (Boolean) obj;
                 int i2 = MusicActivity.DEFAULT_INDEX;
                 if (bool2.booleanValue()) {
-                    musicActivity2.getLoadingOverlay().setVisibility(8);
+                    musicActivity2.getLoadingOverlay().setVisibility(View.GONE);
                     // The dialog offers "retry" and "exit", which ErrorDialogHandler handles.
                     new ErrorFragment(R.string.auth_error, PlaylistSongMapper.toStringList(new java.lang.String[]{"retry", "exit"}), new ServiceHolder(new ErrorDialogHandler(musicActivity2), 1)).show(musicActivity2.getSupportFragmentManager(), "Error Fragment");
                     return;

@@ -218,17 +218,16 @@ public final class AudioSongAdapter extends RecyclerView.Adapter {
         verticalGridView.setRecycledViewPool(this.recycledViewPool);
         Integer num = this.selectedPosition;
         // Holders are recycled, so any row other than the selected one must hide the menu
-        // explicitly. Otherwise a menu from an earlier binding would stay visible. Here 8 is
-        // View.GONE and 0 is View.VISIBLE.
+        // explicitly. Otherwise a menu from an earlier binding would stay visible.
         if (num == null || num.intValue() != i) {
-            viewHolder.longClickMenu.setVisibility(8);
+            viewHolder.longClickMenu.setVisibility(View.GONE);
             return;
         }
         TextView textView2 = viewHolder.longClickArtistName;
         Artist artist2 = song.getArtist();
         textView2.setText(artist2 != null ? artist2.getName() : null);
         viewHolder.longClickSongName.setText(song.getName());
-        viewHolder.longClickMenu.setVisibility(0);
+        viewHolder.longClickMenu.setVisibility(View.VISIBLE);
         viewHolder.addToPlaylistList.getViewTreeObserver().addOnGlobalLayoutListener(new SongMenuLayoutListener(viewHolder));
     }
 

@@ -127,8 +127,8 @@ public final class ClickHandler implements View.OnClickListener {
                 livePlayerFragment.getViewModel().play(channel);
                 LivePlayerBinding currentBinding = livePlayerFragment.binding;
                 b0_2.j(currentBinding);
-                // 8 is View.GONE, so the timeshift controls are hidden after playback starts.
-                currentBinding.timeshiftContainer.setVisibility(8);
+                // The timeshift controls are hidden after playback starts.
+                currentBinding.timeshiftContainer.setVisibility(View.GONE);
                 break;
             }
             case 3: {

@@ -1,5 +1,7 @@
 package app.quran.search;
 
+import android.view.View;
+
 import android.widget.LinearLayout;
 
 import androidx.leanback.widget.HorizontalGridView;
@@ -40,10 +42,10 @@ public final class HomeSecondRowObserver implements Observer {
                 if (!list.isEmpty()) {
                     QuranHomeBinding quranHomeBinding = quranHomeFragment.binding;
                     b0_2.j(quranHomeBinding);
-                    ((LinearLayout) quranHomeBinding.newestArtistsContainer).setVisibility(0);
+                    ((LinearLayout) quranHomeBinding.newestArtistsContainer).setVisibility(View.VISIBLE);
                     QuranHomeBinding quranHomeBinding2 = quranHomeFragment.binding;
                     b0_2.j(quranHomeBinding2);
-                    ((HorizontalGridView) quranHomeBinding2.newestArtistsGrid).setVisibility(0);
+                    ((HorizontalGridView) quranHomeBinding2.newestArtistsGrid).setVisibility(View.VISIBLE);
                     quranHomeFragment.getNewestArtistsAdapter().differ.submitList(list);
                     return;
                 }
@@ -59,10 +61,10 @@ public final class HomeSecondRowObserver implements Observer {
                 if (!list2.isEmpty()) {
                     QuranHomeBinding quranHomeBinding3 = quranHomeFragment2.binding;
                     b0_2.j(quranHomeBinding3);
-                    ((LinearLayout) quranHomeBinding3.popularArtistsContainer).setVisibility(0);
+                    ((LinearLayout) quranHomeBinding3.popularArtistsContainer).setVisibility(View.VISIBLE);
                     QuranHomeBinding quranHomeBinding4 = quranHomeFragment2.binding;
                     b0_2.j(quranHomeBinding4);
-                    ((HorizontalGridView) quranHomeBinding4.popularArtistsGrid).setVisibility(0);
+                    ((HorizontalGridView) quranHomeBinding4.popularArtistsGrid).setVisibility(View.VISIBLE);
                     quranHomeFragment2.getPopularArtistsAdapter().differ.submitList(list2);
                     return;
                 }

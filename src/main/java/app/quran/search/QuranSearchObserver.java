@@ -1,5 +1,7 @@
 package app.quran.search;
 
+import android.view.View;
+
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -49,12 +51,11 @@ public final class QuranSearchObserver implements Observer {
                         if (hasQuery == true) {
                             ListScreenBinding binding = fragment.binding;
                             Intrinsics.checkNotNull(binding);
-                            // 0 is View.VISIBLE. The title and the list are always shown or hidden
-                            // together.
-                            binding.songsTitle.setVisibility(0);
+                            // The title and the list are always shown or hidden together.
+                            binding.songsTitle.setVisibility(View.VISIBLE);
                             binding = fragment.binding;
                             Intrinsics.checkNotNull(binding);
-                            ((RecyclerView) binding.songsRecyclerview).setVisibility(0);
+                            ((RecyclerView) binding.songsRecyclerview).setVisibility(View.VISIBLE);
                             SongAdapter songAdapter = fragment.getSongAdapter();
                             songAdapter.differ.submitList(it);
                             songAdapter.notifyDataSetChanged();
@@ -62,14 +63,13 @@ public final class QuranSearchObserver implements Observer {
                         }
                     }
                 }
-                // 8 is View.GONE, so the title and the list give up their space instead of leaving
-                // a gap.
+                // GONE, so the title and the list give up their space instead of leaving a gap.
                 ListScreenBinding binding = fragment.binding;
                 Intrinsics.checkNotNull(binding);
-                binding.songsTitle.setVisibility(8);
+                binding.songsTitle.setVisibility(View.GONE);
                 binding = fragment.binding;
                 Intrinsics.checkNotNull(binding);
-                ((RecyclerView) binding.songsRecyclerview).setVisibility(8);
+                ((RecyclerView) binding.songsRecyclerview).setVisibility(View.GONE);
                 return;
             }
             case 1: {
@@ -102,10 +102,10 @@ public final class QuranSearchObserver implements Observer {
                         if (hasQuery == true) {
                             ListScreenBinding binding = fragment.binding;
                             Intrinsics.checkNotNull(binding);
-                            binding.artistsTitle.setVisibility(0);
+                            binding.artistsTitle.setVisibility(View.VISIBLE);
                             binding = fragment.binding;
                             Intrinsics.checkNotNull(binding);
-                            ((RecyclerView) binding.artistsRecyclerview).setVisibility(0);
+                            ((RecyclerView) binding.artistsRecyclerview).setVisibility(View.VISIBLE);
                             fragment.getArtistAdapter().differ.submitList(it);
                             return;
                         }
@@ -113,10 +113,10 @@ public final class QuranSearchObserver implements Observer {
                 }
                 ListScreenBinding binding = fragment.binding;
                 Intrinsics.checkNotNull(binding);
-                binding.artistsTitle.setVisibility(8);
+                binding.artistsTitle.setVisibility(View.GONE);
                 binding = fragment.binding;
                 Intrinsics.checkNotNull(binding);
-                ((RecyclerView) binding.artistsRecyclerview).setVisibility(8);
+                ((RecyclerView) binding.artistsRecyclerview).setVisibility(View.GONE);
                 return;
             }
             default: {
@@ -130,7 +130,7 @@ public final class QuranSearchObserver implements Observer {
                 if (it.booleanValue()) {
                     ListScreenBinding binding = fragment.binding;
                     Intrinsics.checkNotNull(binding);
-                    binding.noResultLayout.setVisibility(0);
+                    binding.noResultLayout.setVisibility(View.VISIBLE);
                     binding = fragment.binding;
                     Intrinsics.checkNotNull(binding);
                     // The search query is passed as the format argument of
@@ -140,7 +140,7 @@ public final class QuranSearchObserver implements Observer {
                 }
                 ListScreenBinding binding = fragment.binding;
                 Intrinsics.checkNotNull(binding);
-                binding.noResultLayout.setVisibility(8);
+                binding.noResultLayout.setVisibility(View.GONE);
                 return;
             }
         }

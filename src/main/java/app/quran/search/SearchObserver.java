@@ -1,5 +1,7 @@
 package app.quran.search;
 
+import android.view.View;
+
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -51,10 +53,10 @@ public final class SearchObserver implements Observer {
                     if (query != null && (query.length() <= 0 ? 0 : 1) != 0) {
                         ListScreenBinding listScreenBinding = quranSearchFragment2.binding;
                         b0_2.j(listScreenBinding);
-                        listScreenBinding.header.setVisibility(0);
+                        listScreenBinding.header.setVisibility(View.VISIBLE);
                         ListScreenBinding listScreenBinding2 = quranSearchFragment2.binding;
                         b0_2.j(listScreenBinding2);
-                        ((RecyclerView) listScreenBinding2.barrier).setVisibility(0);
+                        ((RecyclerView) listScreenBinding2.barrier).setVisibility(View.VISIBLE);
                         quranSearchFragment2.getAlbumAdapter().differ.submitList(list2);
                         return;
                     }
@@ -63,10 +65,10 @@ public final class SearchObserver implements Observer {
                 // and the album list, so stale albums are not left on screen.
                 ListScreenBinding listScreenBinding3 = quranSearchFragment2.binding;
                 b0_2.j(listScreenBinding3);
-                listScreenBinding3.header.setVisibility(8);
+                listScreenBinding3.header.setVisibility(View.GONE);
                 ListScreenBinding listScreenBinding4 = quranSearchFragment2.binding;
                 b0_2.j(listScreenBinding4);
-                ((RecyclerView) listScreenBinding4.barrier).setVisibility(8);
+                ((RecyclerView) listScreenBinding4.barrier).setVisibility(View.GONE);
                 return;
             default:
                 QuranSearchFragment quranSearchFragment3 = this.fragment;
@@ -79,22 +81,22 @@ public final class SearchObserver implements Observer {
                 if ((it.length() != 0 ? 0 : 1) != 0) {
                     ListScreenBinding listScreenBinding5 = quranSearchFragment3.binding;
                     b0_2.j(listScreenBinding5);
-                    listScreenBinding5.toolbar.setVisibility(8);
+                    listScreenBinding5.toolbar.setVisibility(View.GONE);
                     ListScreenBinding listScreenBinding6 = quranSearchFragment3.binding;
                     b0_2.j(listScreenBinding6);
-                    ((RecyclerView) listScreenBinding6.results).setVisibility(8);
+                    ((RecyclerView) listScreenBinding6.results).setVisibility(View.GONE);
                     ListScreenBinding listScreenBinding7 = quranSearchFragment3.binding;
                     b0_2.j(listScreenBinding7);
-                    listScreenBinding7.header.setVisibility(8);
+                    listScreenBinding7.header.setVisibility(View.GONE);
                     ListScreenBinding listScreenBinding8 = quranSearchFragment3.binding;
                     b0_2.j(listScreenBinding8);
-                    ((RecyclerView) listScreenBinding8.barrier).setVisibility(8);
+                    ((RecyclerView) listScreenBinding8.barrier).setVisibility(View.GONE);
                     ListScreenBinding listScreenBinding9 = quranSearchFragment3.binding;
                     b0_2.j(listScreenBinding9);
-                    listScreenBinding9.panel.setVisibility(8);
+                    listScreenBinding9.panel.setVisibility(View.GONE);
                     ListScreenBinding listScreenBinding10 = quranSearchFragment3.binding;
                     b0_2.j(listScreenBinding10);
-                    ((RecyclerView) listScreenBinding10.footer).setVisibility(8);
+                    ((RecyclerView) listScreenBinding10.footer).setVisibility(View.GONE);
                     return;
                 }
                 return;

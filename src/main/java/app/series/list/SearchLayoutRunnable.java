@@ -34,7 +34,7 @@ public final class SearchLayoutRunnable implements Runnable {
                 Intrinsics.m(fragment, "this$0");
                 HomeBinding binding = fragment.binding;
                 Intrinsics.checkNotNull(binding);
-                ((View) binding.overlayView).setVisibility(8);
+                ((View) binding.overlayView).setVisibility(View.GONE);
                 return;
             }
             default: {
@@ -43,10 +43,10 @@ public final class SearchLayoutRunnable implements Runnable {
                 Intrinsics.m(fragment, "this$0");
                 HomeBinding binding = fragment.binding;
                 Intrinsics.checkNotNull(binding);
-                ((Group) binding.headerGroup).setVisibility(0);
+                ((Group) binding.headerGroup).setVisibility(View.VISIBLE);
                 binding = fragment.binding;
                 Intrinsics.checkNotNull(binding);
-                ((Group) binding.searchGroup).setVisibility(4);
+                ((Group) binding.searchGroup).setVisibility(View.INVISIBLE);
                 ConstraintSet constraintSet = new ConstraintSet();
                 binding = fragment.binding;
                 Intrinsics.checkNotNull(binding);

@@ -137,7 +137,7 @@ public final class SeriesListObserver implements Observer {
                     RecyclerView genresListRecyclerview = (RecyclerView) binding.genresListRecyclerview;
                     Intrinsics.l(genresListRecyclerview, "binding.genresListRecyclerview");
                     Animation loadAnimation = AnimationUtils.loadAnimation(fragment.h(), R.anim.slide_in);
-                    genresListRecyclerview.setVisibility(0);
+                    genresListRecyclerview.setVisibility(View.VISIBLE);
                     genresListRecyclerview.startAnimation(loadAnimation);
                     return;
                 }
@@ -158,7 +158,7 @@ public final class SeriesListObserver implements Observer {
                     Intrinsics.checkNotNull(binding);
                     RecyclerView genresListRecyclerview = (RecyclerView) binding.genresListRecyclerview;
                     Intrinsics.l(genresListRecyclerview, "binding.genresListRecyclerview");
-                    genresListRecyclerview.setVisibility(8);
+                    genresListRecyclerview.setVisibility(View.GONE);
                     return;
                 }
                 // Reached only when seriesListRV is null. This path ends in a throw and leaves the
@@ -176,10 +176,10 @@ public final class SeriesListObserver implements Observer {
                     fragment.getSeriesAdapter().panelOpen = true;
                     HomeBinding binding = fragment.binding;
                     Intrinsics.checkNotNull(binding);
-                    ((Group) binding.headerGroup).setVisibility(4);
+                    ((Group) binding.headerGroup).setVisibility(View.INVISIBLE);
                     binding = fragment.binding;
                     Intrinsics.checkNotNull(binding);
-                    ((Group) binding.searchGroup).setVisibility(0);
+                    ((Group) binding.searchGroup).setVisibility(View.VISIBLE);
                     binding = fragment.binding;
                     Intrinsics.checkNotNull(binding);
                     ((EditText) binding.searchInput).setText(fragment.getViewModel().searchQuery.d());

@@ -91,7 +91,7 @@ public final class EpisodeAdapter extends RecyclerView.Adapter {
         // Episodes without play progress hide the bar with GONE, so the row collapses instead of
         // leaving an empty gap.
         if (episode.playProgress != null) {
-            episodeViewHolder.progressBar.setVisibility(0);
+            episodeViewHolder.progressBar.setVisibility(View.VISIBLE);
             final RoundCornerProgressBar progressBar = episodeViewHolder.progressBar;
             final SeriePlayProgress playProgress = episode.playProgress;
             Intrinsics.checkNotNull(playProgress);
@@ -99,7 +99,7 @@ public final class EpisodeAdapter extends RecyclerView.Adapter {
             progressBar.setProgress(playProgress.getProgressPercentage() * 100);
         }
         else {
-            episodeViewHolder.progressBar.setVisibility(8);
+            episodeViewHolder.progressBar.setVisibility(View.GONE);
         }
         episodeViewHolder.episodeDescriptionView.setText((CharSequence)episode.getDescription());
         // Every bind resets opacity to 0.33, since a recycled row may still carry the opacity of

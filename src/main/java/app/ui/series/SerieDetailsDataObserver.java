@@ -1,5 +1,7 @@
 package app.ui.series;
 
+import android.view.View;
+
 import androidx.lifecycle.Observer;
 
 import cb.Intrinsics;
@@ -67,7 +69,7 @@ public final class SerieDetailsDataObserver implements Observer {
                     if(hasTrailer != 0) {
                         binding = fragment.binding;
                         Intrinsics.checkNotNull(binding);
-                        binding.trailerButton.setVisibility(0);
+                        binding.trailerButton.setVisibility(View.VISIBLE);
                         binding = fragment.binding;
                         Intrinsics.checkNotNull(binding);
                         binding.trailerButton.setOnClickListener(new ClickHandler(((SerieDetailsResponse)value), fragment, 3));
@@ -77,7 +79,7 @@ public final class SerieDetailsDataObserver implements Observer {
                 // Reached for a null or empty trailer; GONE hides the button and frees its space.
                 binding = fragment.binding;
                 Intrinsics.checkNotNull(binding);
-                binding.trailerButton.setVisibility(8);
+                binding.trailerButton.setVisibility(View.GONE);
                 return;
             }
             case 1: {
@@ -96,18 +98,18 @@ public final class SerieDetailsDataObserver implements Observer {
                 if(((Boolean)value).booleanValue()) {
                     SerieDetailsBinding binding = fragment.binding;
                     Intrinsics.checkNotNull(binding);
-                    binding.loadingView.setVisibility(8);
+                    binding.loadingView.setVisibility(View.GONE);
                     binding = fragment.binding;
                     Intrinsics.checkNotNull(binding);
-                    binding.contentView.setVisibility(0);
+                    binding.contentView.setVisibility(View.VISIBLE);
                     return;
                 }
                 SerieDetailsBinding binding = fragment.binding;
                 Intrinsics.checkNotNull(binding);
-                binding.contentView.setVisibility(8);
+                binding.contentView.setVisibility(View.GONE);
                 binding = fragment.binding;
                 Intrinsics.checkNotNull(binding);
-                binding.loadingView.setVisibility(0);
+                binding.loadingView.setVisibility(View.VISIBLE);
                 // While loading, the trailer button still follows the last loaded details: shown
                 // only for a non-empty trailer, and hidden when no details have been loaded yet.
                 SerieDetailsResponse serieDetails = fragment.getViewModel().serieDetails.getValue();
