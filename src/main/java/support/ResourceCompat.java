@@ -24,7 +24,7 @@ import androidx.core.util.ObjectsCompat;
 import java.util.Map;
 import java.util.concurrent.Executor;
 
-import q4.h0_2;
+import com.google.android.exoplayer2.util.Util;
 import com.google.android.exoplayer2.util.ParsableByteArray;
 
 import z.g_2;
@@ -201,6 +201,6 @@ public class ResourceCompat {
     }
 
     public static long adjustTimestamp(final long base, final long position, final long startPosition, final int rate) {
-        return base + h0_2.W(position - startPosition, 1000000L, rate);
+        return base + Util.scaleLargeTimestamp(position - startPosition, 1000000L, rate);
     }
 }

@@ -25,9 +25,8 @@ import androidx.navigation.NavController;
 
 import runtime.Intrinsics;
 
-import transition.TransitionOptions;
+import androidx.core.app.ActivityOptionsCompat;
 
-import util.SharedElementPair;
 
 /**
  * Opens the movie or series details screen for one new release, with a shared-element transition
@@ -68,8 +67,8 @@ public final class CategoryClickListener implements View.OnClickListener {
         if (type == MediaType.Movie) {
             // position must be a valid index into newReleasesImages. The destination must use the
             // same transition name, movie_cover or serie_cover.
-            transitionExtras = k_2.a(TransitionOptions.makeSceneTransition(
-                    fragment.X(), new SharedElementPair[]{new SharedElementPair(newReleasesImages.get(position), "movie_cover")}), 0, 2);
+            transitionExtras = k_2.a(ActivityOptionsCompat.makeSceneTransitionAnimation(
+                    fragment.X(), new androidx.core.util.Pair[]{new androidx.core.util.Pair(newReleasesImages.get(position), "movie_cover")}), 0, 2);
             Movie movie = (Movie) show;
             Pair[] movieArguments = new Pair[3];
             movieArguments[0] = new Pair("movie", movie);
@@ -86,8 +85,8 @@ public final class CategoryClickListener implements View.OnClickListener {
             navController = NavHostFragment.findNavController(fragment);
             actionId = R.id.action_VODCategoriesFragment_to_movieDetailsActivity;
         } else {
-            transitionExtras = k_2.a(TransitionOptions.makeSceneTransition(
-                    fragment.X(), new SharedElementPair[]{new SharedElementPair(newReleasesImages.get(position), "serie_cover")}), 0, 2);
+            transitionExtras = k_2.a(ActivityOptionsCompat.makeSceneTransitionAnimation(
+                    fragment.X(), new androidx.core.util.Pair[]{new androidx.core.util.Pair(newReleasesImages.get(position), "serie_cover")}), 0, 2);
             Serie serie = (Serie) show;
             Pair[] serieArguments = new Pair[3];
             serieArguments[0] = new Pair("serie", serie);

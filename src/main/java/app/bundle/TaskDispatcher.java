@@ -47,7 +47,7 @@ import r2.z0_2;
 /**
  * Shared callback implementation; {@code kind} selects which behaviour runs and what {@code target} holds.
  */
-public final class TaskDispatcher implements n.a_2, androidx.lifecycle.u_2{
+public final class TaskDispatcher implements androidx.arch.core.util.Function, androidx.lifecycle.Observer {
     /**
      * Must match a case in whichever callback method runs. A kind outside the listed cases falls
      * to that method's default branch, which casts target to that branch's type.
@@ -73,7 +73,7 @@ public final class TaskDispatcher implements n.a_2, androidx.lifecycle.u_2{
     }
 
     @Override
-    public final void f(final Object o) {
+    public final void onChanged(final Object o) {
         // Kinds 13 to 21 are handled below. Any other kind is treated as the live categories
         // fragment.
         switch (this.kind) {

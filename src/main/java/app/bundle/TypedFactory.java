@@ -16,7 +16,6 @@ import java.util.regex.Pattern;
 import app.bundle.c_2;
 
 import q4.f0_2;
-import q4.h0_2;
 
 import r2.c1_2;
 import r2.i0_2;
@@ -34,7 +33,7 @@ import w5.l0_2;
  * One class backs many roles. The kind chosen at construction picks the branch each method takes,
  * and kinds a method does not list fall to that method's default.
  */
-public final class TypedFactory implements n.a_2, r2.g_2.a_2, q4.g_2, v2.j_2.b_2, w2.f_2.a_2.a_3, w2.l_2, o3.g_2.a_2,
+public final class TypedFactory implements androidx.arch.core.util.Function, r2.g_2.a_2, q4.g_2, v2.j_2.b_2, w2.f_2.a_2.a_3, w2.l_2, o3.g_2.a_2,
         i3.s_2.g_2, z3.j_2.a_2 {
 
     public static final TypedFactory DATABASE_FUNCTION_FIRST = new TypedFactory(0);
@@ -102,7 +101,7 @@ public final class TypedFactory implements n.a_2, r2.g_2.a_2, q4.g_2, v2.j_2.b_2
         Pattern decoderUnofficialPrefix = i3.s_2.a;
         return !decoderInfo.a.startsWith("OMX.google") &&
                 !decoderInfo.a.startsWith("c2.android") ?
-                h0_2.a >= 26 || !decoderInfo.a.equals("OMX.MTK.AUDIO.DECODER.RAW") ? 0 : -1 : 1;
+                com.google.android.exoplayer2.util.Util.SDK_INT >= 26 || !decoderInfo.a.equals("OMX.MTK.AUDIO.DECODER.RAW") ? 0 : -1 : 1;
     }
 
 

@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Map;
 
-import la.q_2;
+import kotlin.collections.MapsKt;
 import kotlin.Pair;
 
 /**
@@ -37,11 +37,11 @@ public final class NavigationHighlighter implements NavController.OnDestinationC
     public NavigationHighlighter(MusicNavigationBinding navigationBinding, Context context) {
         this.binding = navigationBinding;
         this.navLayouts = PlaylistSongMapper.toList(new LinearLayout[]{navigationBinding.searchTab, navigationBinding.homeTab, navigationBinding.artistsTab, navigationBinding.albumsTab, navigationBinding.playlistsTab});
-        this.tabToDest = q_2.E(new Pair[]{new Pair((Object) Integer.valueOf(this.binding.searchTab.getId()), (Object) Integer.valueOf(R.id.musicSearchFragment2)), new Pair((Object) Integer.valueOf(this.binding.homeTab.getId()), (Object) Integer.valueOf(R.id.musicHomeFragment2)), new Pair((Object) Integer.valueOf(this.binding.artistsTab.getId()), (Object) Integer.valueOf(R.id.musicArtistsFragment)), new Pair((Object) Integer.valueOf(this.binding.albumsTab.getId()), (Object) Integer.valueOf(R.id.audioAlbumsFragment)), new Pair((Object) Integer.valueOf(this.binding.playlistsTab.getId()), (Object) Integer.valueOf(R.id.audioPlaylistFragment2))});
+        this.tabToDest = MapsKt.mapOf(new Pair[]{new Pair((Object) Integer.valueOf(this.binding.searchTab.getId()), (Object) Integer.valueOf(R.id.musicSearchFragment2)), new Pair((Object) Integer.valueOf(this.binding.homeTab.getId()), (Object) Integer.valueOf(R.id.musicHomeFragment2)), new Pair((Object) Integer.valueOf(this.binding.artistsTab.getId()), (Object) Integer.valueOf(R.id.musicArtistsFragment)), new Pair((Object) Integer.valueOf(this.binding.albumsTab.getId()), (Object) Integer.valueOf(R.id.audioAlbumsFragment)), new Pair((Object) Integer.valueOf(this.binding.playlistsTab.getId()), (Object) Integer.valueOf(R.id.audioPlaylistFragment2))});
         // destToTab has more entries than tabToDest, because several destinations share the
         // artists, albums and playlists tabs. Those tabs stay lit across all of their
         // destinations.
-        this.destToTab = q_2.E(new Pair[]{new Pair((Object) Integer.valueOf(R.id.musicSearchFragment2), (Object) Integer.valueOf(this.binding.searchTab.getId())), new Pair((Object) Integer.valueOf(R.id.musicHomeFragment2), (Object) Integer.valueOf(this.binding.homeTab.getId())), new Pair((Object) Integer.valueOf(R.id.musicArtistFragment2), (Object) Integer.valueOf(this.binding.artistsTab.getId())), new Pair((Object) Integer.valueOf(R.id.musicArtistsFragment), (Object) Integer.valueOf(this.binding.artistsTab.getId())), new Pair((Object) Integer.valueOf(R.id.audioAlbumsFragment), (Object) Integer.valueOf(this.binding.albumsTab.getId())), new Pair((Object) Integer.valueOf(R.id.audioAlbumFragment2), (Object) Integer.valueOf(this.binding.albumsTab.getId())), new Pair((Object) Integer.valueOf(R.id.audioPlaylistFragment2), (Object) Integer.valueOf(this.binding.playlistsTab.getId())), new Pair((Object) Integer.valueOf(R.id.audioPlaylistFragment3), (Object) Integer.valueOf(this.binding.playlistsTab.getId())), new Pair((Object) Integer.valueOf(R.id.musicCreatePlaylistFragment), (Object) Integer.valueOf(this.binding.playlistsTab.getId()))});
+        this.destToTab = MapsKt.mapOf(new Pair[]{new Pair((Object) Integer.valueOf(R.id.musicSearchFragment2), (Object) Integer.valueOf(this.binding.searchTab.getId())), new Pair((Object) Integer.valueOf(R.id.musicHomeFragment2), (Object) Integer.valueOf(this.binding.homeTab.getId())), new Pair((Object) Integer.valueOf(R.id.musicArtistFragment2), (Object) Integer.valueOf(this.binding.artistsTab.getId())), new Pair((Object) Integer.valueOf(R.id.musicArtistsFragment), (Object) Integer.valueOf(this.binding.artistsTab.getId())), new Pair((Object) Integer.valueOf(R.id.audioAlbumsFragment), (Object) Integer.valueOf(this.binding.albumsTab.getId())), new Pair((Object) Integer.valueOf(R.id.audioAlbumFragment2), (Object) Integer.valueOf(this.binding.albumsTab.getId())), new Pair((Object) Integer.valueOf(R.id.audioPlaylistFragment2), (Object) Integer.valueOf(this.binding.playlistsTab.getId())), new Pair((Object) Integer.valueOf(R.id.audioPlaylistFragment3), (Object) Integer.valueOf(this.binding.playlistsTab.getId())), new Pair((Object) Integer.valueOf(R.id.musicCreatePlaylistFragment), (Object) Integer.valueOf(this.binding.playlistsTab.getId()))});
     }
 
     @Override

@@ -10,7 +10,7 @@ import android.view.View
 import android.view.inputmethod.InputContentInfo
 import android.widget.ImageView
 import androidx.activity.k_2
-import androidx.lifecycle.u_2
+import androidx.lifecycle.Observer
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.common.PermissionHelper
@@ -53,7 +53,7 @@ import r2.z0_2
 class ListenerDispatcher(
     val target: Any?,
     val kind: Int
-) : e_2, n.a_2<Any?, Any?>, u_2<Any?>,
+) : e_2, androidx.arch.core.util.Function<Any?, Any?>, Observer<Any?>,
     CarouselView.f_2, androidx.activity.result.b_2<Any?> {
 
     override fun apply(o: Any?): Any? {
@@ -127,7 +127,7 @@ class ListenerDispatcher(
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun f(o: Any?) {
+    override fun onChanged(o: Any?) {
         // The kind fixes the expected type of both target and o; a mismatch throws
         // ClassCastException.
         when (kind) {

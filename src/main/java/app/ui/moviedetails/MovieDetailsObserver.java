@@ -3,7 +3,7 @@ package app.ui.moviedetails;
 import android.widget.Button;
 
 import androidx.fragment.app.m_2;
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.Observer;
 
 import cb.b0_2;
 
@@ -16,7 +16,7 @@ import app.ui.binding.MovieDetailsBinding;
 /**
  * Mode 0 sets the favorite button label. Other modes show or hide the continue-watching dialog.
  */
-public final class MovieDetailsObserver implements u_2 {
+public final class MovieDetailsObserver implements Observer {
   public final int mode;
   public final MovieDetailsFragment fragment;
 
@@ -26,7 +26,7 @@ public final class MovieDetailsObserver implements u_2 {
   }
 
   @Override
-  public final void f(Object obj) {
+  public final void onChanged(Object obj) {
     switch (mode) {
       case 0: {
         MovieDetailsFragment fragment2 = this.fragment;

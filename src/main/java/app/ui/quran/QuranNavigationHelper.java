@@ -49,7 +49,7 @@ public final class QuranNavigationHelper implements NavController.OnDestinationC
         d2VarArr[1] = new Pair(Integer.valueOf(((QuranSideBinding) this.binding).homeLayout.getId()), Integer.valueOf(R.id.quranHomeFragment2));
         d2VarArr[2] = new Pair(Integer.valueOf(((QuranSideBinding) this.binding).artistsLayout.getId()), Integer.valueOf(R.id.quranArtistsFragment));
         d2VarArr[3] = new Pair(Integer.valueOf(((QuranSideBinding) this.binding).playlistLayout.getId()), Integer.valueOf(R.id.audioPlaylistFragment2));
-        this.viewToDestination = la.q_2.E(d2VarArr);
+        this.viewToDestination = kotlin.collections.MapsKt.mapOf(d2VarArr);
         // destinationToView is many-to-one. Artist detail and the artists list share one entry,
         // and the three playlist screens share another, so reaching any of them highlights that
         // entry.
@@ -62,7 +62,7 @@ public final class QuranNavigationHelper implements NavController.OnDestinationC
         d2VarArr2[4] = new Pair(Integer.valueOf(R.id.audioPlaylistFragment2), Integer.valueOf(((QuranSideBinding) this.binding).playlistLayout.getId()));
         d2VarArr2[5] = new Pair(Integer.valueOf(R.id.audioPlaylistFragment3), Integer.valueOf(((QuranSideBinding) this.binding).playlistLayout.getId()));
         d2VarArr2[6] = new Pair(Integer.valueOf(R.id.quranCreatePlaylistFragment), Integer.valueOf(((QuranSideBinding) this.binding).playlistLayout.getId()));
-        this.destinationToView = la.q_2.E(d2VarArr2);
+        this.destinationToView = kotlin.collections.MapsKt.mapOf(d2VarArr2);
     }
 
     // Constructor for SettingsSideFragmentBinding
@@ -77,14 +77,14 @@ public final class QuranNavigationHelper implements NavController.OnDestinationC
         d2VarArr[1] = new Pair(Integer.valueOf(((SettingsSideFragmentBinding) this.binding).rcsButton.getId()), Integer.valueOf(R.id.remoteControlFragment));
         d2VarArr[2] = new Pair(Integer.valueOf(((SettingsSideFragmentBinding) this.binding).aboutButton.getId()), Integer.valueOf(R.id.aboutFragment));
         d2VarArr[3] = new Pair(Integer.valueOf(((SettingsSideFragmentBinding) this.binding).categoryButton.getId()), Integer.valueOf(R.id.categorySettingsFragment));
-        this.viewToDestination = la.q_2.E(d2VarArr);
+        this.viewToDestination = kotlin.collections.MapsKt.mapOf(d2VarArr);
         // In the settings variant the two maps are exact inverses, with four entries each.
         Pair[] d2VarArr2 = new Pair[4];
         d2VarArr2[0] = new Pair(valueOf2, Integer.valueOf(((SettingsSideFragmentBinding) this.binding).accountButton.getId()));
         d2VarArr2[1] = new Pair(Integer.valueOf(R.id.remoteControlFragment), Integer.valueOf(((SettingsSideFragmentBinding) this.binding).rcsButton.getId()));
         d2VarArr2[2] = new Pair(Integer.valueOf(R.id.aboutFragment), Integer.valueOf(((SettingsSideFragmentBinding) this.binding).aboutButton.getId()));
         d2VarArr2[3] = new Pair(Integer.valueOf(R.id.categorySettingsFragment), Integer.valueOf(((SettingsSideFragmentBinding) this.binding).categoryButton.getId()));
-        this.destinationToView = la.q_2.E(d2VarArr2);
+        this.destinationToView = kotlin.collections.MapsKt.mapOf(d2VarArr2);
     }
 
     @Override

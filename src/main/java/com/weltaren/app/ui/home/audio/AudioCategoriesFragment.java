@@ -20,7 +20,6 @@ import com.weltaren.promaxlite.R;
 
 import androidx.navigation.NavController;
 
-import util.Checks;
 
 /**
  * This fragment contains the actual logic of handling navigation for Music and Quran Categories
@@ -143,13 +142,13 @@ public final class AudioCategoriesFragment extends Fragment implements View.OnCl
     public void onClick(View view) {
         NavController findNavController;
         int action;
-        if (Checks.areEqual(view, binding.music)) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(view, binding.music)) {
             // Focus moves to the tapped card first, so its focused look is applied through
             // onFocusChange.
             binding.music.requestFocus();
             findNavController = NavHostFragment.findNavController(this);
             action = R.id.action_audioCategoriesFragment_to_MusicActivity;
-        } else if (Checks.areEqual(view, binding.quran)) {
+        } else if (kotlin.jvm.internal.Intrinsics.areEqual(view, binding.quran)) {
             binding.quran.requestFocus();
             findNavController = NavHostFragment.findNavController(this);
             action = R.id.action_audioCategoriesFragment_to_QuranActivity;
@@ -171,12 +170,12 @@ public final class AudioCategoriesFragment extends Fragment implements View.OnCl
         int focusIcon;
         int unfocusIcon;
         TextView text;
-        if (Checks.areEqual(view, binding.music)) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(view, binding.music)) {
             button = binding.music;
             focusIcon = R.drawable.music_on;
             unfocusIcon = R.drawable.music;
             text = binding.musicTxt;
-        } else if (Checks.areEqual(view, binding.quran)) {
+        } else if (kotlin.jvm.internal.Intrinsics.areEqual(view, binding.quran)) {
             button = binding.quran;
             focusIcon = R.drawable.quran_on;
             unfocusIcon = R.drawable.quran;
@@ -199,7 +198,7 @@ public final class AudioCategoriesFragment extends Fragment implements View.OnCl
         int focusIcon;
         int unfocusIcon;
         TextView text;
-        if (Checks.areEqual(view, binding.music)) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(view, binding.music)) {
             // A null event gives null here and is handled like an unlisted action.
             Integer isTouchOn = motionEvent != null ? motionEvent.getAction() : null;
             // 0 is ACTION_DOWN (pressed look). 1 (ACTION_UP) and 3 (ACTION_CANCEL) restore the
@@ -218,7 +217,7 @@ public final class AudioCategoriesFragment extends Fragment implements View.OnCl
             focusIcon = R.drawable.music_on;
             unfocusIcon = R.drawable.music;
             text = binding.musicTxt;
-        } else if (Checks.areEqual(view, binding.quran)) {
+        } else if (kotlin.jvm.internal.Intrinsics.areEqual(view, binding.quran)) {
             Integer isTouchOn = motionEvent != null ? motionEvent.getAction() : null;
             if (isTouchOn == null || isTouchOn != 0) {
                 if (!(isTouchOn != null && isTouchOn == 1)) {

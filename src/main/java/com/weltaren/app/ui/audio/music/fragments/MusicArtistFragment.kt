@@ -30,8 +30,7 @@ import app.di2.AppComponent
 import app.song.Artist
 import focus.MusicArtistDataObserver
 import focus.MusicArtistUpdateObserver
-import transition.TransitionOptions
-import util.SharedElementPair
+import androidx.core.app.ActivityOptionsCompat
 import app.audio.viewmodels.MusicArtistViewModel as ArtistViewModel
 import app.audio.viewmodels.AudioMainViewModel
 
@@ -71,8 +70,8 @@ class MusicArtistFragment : Fragment() {
     @JvmField val albumsAdapter = AlbumAdapter(ServiceHolder({ album: app.song.Album, holder: AlbumAdapter.AlbumViewHolder ->
         val bundle = k_2.f(Pair("album", album))
 
-        val options = k_2.a(TransitionOptions.create(requireActivity(),
-            SharedElementPair(holder.albumCover, "album_cover")), 0, 2)
+        val options = k_2.a(ActivityOptionsCompat.makeSceneTransitionAnimation(requireActivity(),
+            androidx.core.util.Pair(holder.albumCover, "album_cover")), 0, 2)
         NavHostFragment.findNavController(this@MusicArtistFragment)
             .navigate(R.id.audioAlbumFragment2, bundle, null, options)
     }, 1))

@@ -22,8 +22,7 @@ import app.common.VisibleItemFinder
 import app.ui.binding.AudioAlbumsBinding
 import app.di2.AppComponent
 import focus.MusicArtistsDataObserver as ArtistsDataObserver
-import transition.TransitionOptions
-import util.SharedElementPair
+import androidx.core.app.ActivityOptionsCompat
 import viewmodels.ArtistsViewModel
 
 class MusicArtistsFragment : Fragment() {
@@ -55,8 +54,8 @@ class MusicArtistsFragment : Fragment() {
     @JvmField val artistsAdapter = ArtistAdapter(ServiceHolder({ artist: app.song.Artist, holder: ArtistAdapter.ArtistViewHolder ->
         val bundle = k_2.f(Pair("artist", artist))
 
-        val options = k_2.a(TransitionOptions.create(requireActivity(),
-                SharedElementPair(holder.artistImage, "artist_image")), 0, 2)
+        val options = k_2.a(ActivityOptionsCompat.makeSceneTransitionAnimation(requireActivity(),
+                androidx.core.util.Pair(holder.artistImage, "artist_image")), 0, 2)
         // Remember the clicked position so focus can return to it later
         viewModel.savedLayoutState.j(GridLayoutManagerStates.savedState(
             holder.root.tag as Int
