@@ -107,7 +107,9 @@ class LivePlayerViewModel(
                 .plus(now)
                 .takeLast(20)
 
-            viewModelScope.launch(Dispatchers.IO) {
+            // Started on the main thread, so the writes join Room's transaction queue in the order
+            // the channels were chosen, and the newest list is stored last.
+            viewModelScope.launch {
                 // Writes the whole trimmed list, not just the new entry.
                 channelDao.insertHistory(*historyChannels.value!!.toTypedArray())
             }

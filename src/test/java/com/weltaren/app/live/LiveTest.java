@@ -438,9 +438,13 @@ public class LiveTest {
         }
         assertEquals(20, watched.size());
         assertEquals(selected(activity), watched.get(19)); // the newest last
-        StandInSetup.waitFor(() -> io(() -> channels().getHistory()).size() == 20);
-        Thread.sleep(200);
-        assertEquals(20, io(() -> channels().getHistory()).size());
+        List<Integer> watchedIds = new ArrayList<>();
+        for (Object entry : viewModel(activity).getHistoryChannels().getValue()) {
+            watchedIds.add(((com.weltaren.app.model.orca.livetv.ChannelHistory) entry).channelId);
+        }
+        // the last write stores the newest 20 (earlier writes stored 20 too, one step older)
+        StandInSetup.waitFor(() -> watchedIds.equals(io(() -> channels().getHistory()).stream()
+                .map(history -> history.channelId).collect(java.util.stream.Collectors.toList())));
 
         LivePlayerActivity again = player(1); // reads the stored history back
         StandInSetup.waitFor(() -> viewModel(again).getHistoryChannels().getValue().size() == 20);
