@@ -4,10 +4,10 @@ import com.weltaren.app.data.datasource.db.OrcaDatabase;
 
 import java.util.Objects;
 
-import ja.DependencyProvider;
+import ja.a_2;
 
 /// Provides the application context or the database, chosen by the case index.
-public final class ContextDatabaseFactory implements DependencyProvider {
+public final class ContextDatabaseFactory implements a_2 {
 
     /**
      * 0 returns the application context from an ApplicationHolder; any other value returns the
