@@ -63,7 +63,7 @@ public final class AudioAlbumObserver implements Observer {
                 Intrinsics.checkNotNull(audioAlbumBinding3);
                 // Album art loads into albumArt, and the same placeholder drawable is given to
                 // both builder steps.
-                RequestBuilder requestBuilder = (RequestBuilder) ((RequestBuilder) Glide.with(audioAlbumBinding3.albumArt).load(album.getArt()).placeholder(R.drawable.audio_cover_placeholder)).error(R.drawable.audio_cover_placeholder);
+                RequestBuilder requestBuilder = Glide.with(audioAlbumBinding3.albumArt).load(album.getArt()).placeholder(R.drawable.audio_cover_placeholder).error(R.drawable.audio_cover_placeholder);
                 AudioAlbumBinding audioAlbumBinding4 = audioAlbumFragment.binding;
                 Intrinsics.checkNotNull(audioAlbumBinding4);
                 requestBuilder.into(audioAlbumBinding4.albumArt);
@@ -85,7 +85,7 @@ public final class AudioAlbumObserver implements Observer {
                 audioAlbumBinding7.artistSummary.setText(artist.getSummary());
                 AudioAlbumBinding audioAlbumBinding8 = audioAlbumFragment2.binding;
                 Intrinsics.checkNotNull(audioAlbumBinding8);
-                RequestBuilder requestBuilder2 = (RequestBuilder) ((RequestBuilder) Glide.with(audioAlbumBinding8.artistArt).load(artist.getArt()).placeholder(R.drawable.audio_cover_placeholder)).error(R.drawable.audio_cover_placeholder);
+                RequestBuilder requestBuilder2 = Glide.with(audioAlbumBinding8.artistArt).load(artist.getArt()).placeholder(R.drawable.audio_cover_placeholder).error(R.drawable.audio_cover_placeholder);
                 AudioAlbumBinding audioAlbumBinding9 = audioAlbumFragment2.binding;
                 Intrinsics.checkNotNull(audioAlbumBinding9);
                 requestBuilder2.into(audioAlbumBinding9.artistArt);

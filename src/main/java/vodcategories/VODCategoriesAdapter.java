@@ -86,7 +86,7 @@ public final class VODCategoriesAdapter extends RecyclerView.Adapter {
                 src = R.drawable.logo;
             }
 
-            ((RequestBuilder) ((RequestBuilder) glide.load(src).placeholder(R.drawable.logo)).error(R.drawable.logo)).into(holder.logoView);
+            glide.load(src).placeholder(R.drawable.logo).error(R.drawable.logo).into(holder.logoView);
         } else {
             holder.logoView.setImageResource(R.drawable.mylist);
         }

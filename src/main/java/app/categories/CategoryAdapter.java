@@ -111,7 +111,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.
                     }
                     break;
             }
-            ((RequestBuilder) ((RequestBuilder) requestManager.load(obj).placeholder(R.drawable.logo)).error(R.drawable.logo)).into(holder.logoView);
+            requestManager.load(obj).placeholder(R.drawable.logo).error(R.drawable.logo).into(holder.logoView);
             return;
         }
         // Favorites get the fixed mylist icon and no image request.

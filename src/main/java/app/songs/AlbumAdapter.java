@@ -128,7 +128,7 @@ public final class AlbumAdapter extends RecyclerView.Adapter {
         Album album = this.differ.getCurrentList().get(position);
         // A new listener is set on every bind so that it carries this position and this album.
         albumViewHolder.root.setOnClickListener(new ItemClickListener(albumViewHolder, position, this, album, 0));
-        ((RequestBuilder) ((RequestBuilder) Glide.with(albumViewHolder.albumCover).load(album.getArt()).placeholder(R.drawable.audio_cover_placeholder)).error(R.drawable.audio_cover_placeholder)).into(albumViewHolder.albumCover);
+        Glide.with(albumViewHolder.albumCover).load(album.getArt()).placeholder(R.drawable.audio_cover_placeholder).error(R.drawable.audio_cover_placeholder).into(albumViewHolder.albumCover);
         albumViewHolder.albumName.setText(album.getName());
         TextView textView = albumViewHolder.artistName;
         // A null artist leaves the artist text null.

@@ -119,7 +119,7 @@ public final class ArtistAdapter extends RecyclerView.Adapter {
         Artist artist = this.differ.getCurrentList().get(position);
         // A new listener is set on every bind so that it carries this position and this artist.
         artistViewHolder.root.setOnClickListener(new ArtistClickListener(artistViewHolder, position, this, artist));
-        ((RequestBuilder) ((RequestBuilder) Glide.with(artistViewHolder.artistImage).load(artist.getArt()).placeholder(R.drawable.audio_cover_placeholder)).error(R.drawable.audio_cover_placeholder)).into(artistViewHolder.artistImage);
+        Glide.with(artistViewHolder.artistImage).load(artist.getArt()).placeholder(R.drawable.audio_cover_placeholder).error(R.drawable.audio_cover_placeholder).into(artistViewHolder.artistImage);
         artistViewHolder.artistName.setText(artist.getName());
     }
 

@@ -190,7 +190,7 @@ public final class AudioSongAdapter extends RecyclerView.Adapter {
         b0_2.m(viewHolder, "holder");
         Song song = this.differ.getCurrentList().get(i);
         viewHolder.root.setOnClickListener(new ActionClickListener(this, song, viewHolder, 0));
-        ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(viewHolder.albumCover).load(song.getArt()).placeholder(R.drawable.audio_cover_placeholder)).error(R.drawable.audio_cover_placeholder)).into(viewHolder.albumCover);
+        com.bumptech.glide.Glide.with(viewHolder.albumCover).load(song.getArt()).placeholder(R.drawable.audio_cover_placeholder).error(R.drawable.audio_cover_placeholder).into(viewHolder.albumCover);
         viewHolder.songName.setText(song.getName());
         TextView textView = viewHolder.artistName;
         Artist artist = song.getArtist();

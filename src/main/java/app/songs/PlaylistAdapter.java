@@ -123,7 +123,7 @@ public class PlaylistAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         // Passes the holder as a plain ViewHolder. ItemClickListener type 1 casts it back to
         // PlaylistViewHolder to tag its root.
         playlistViewHolder.root.setOnClickListener(new ItemClickListener(holder, position, this, playlist, 1));
-        ((RequestBuilder) ((RequestBuilder) Glide.with(playlistViewHolder.playlistCover).load(playlist.getArt()).placeholder(R.drawable.audio_cover_placeholder)).error(R.drawable.audio_cover_placeholder)).into(playlistViewHolder.playlistCover);
+        Glide.with(playlistViewHolder.playlistCover).load(playlist.getArt()).placeholder(R.drawable.audio_cover_placeholder).error(R.drawable.audio_cover_placeholder).into(playlistViewHolder.playlistCover);
         playlistViewHolder.playlistName.setText(playlist.getName());
     }
 

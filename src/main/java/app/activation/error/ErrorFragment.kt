@@ -34,13 +34,11 @@ class ErrorFragment(
      * Must only be read while binding is assigned, or the !! calls throw; the map is rebuilt
      * from the current binding on each read.
      */
-    private val buttonMap get() = run {
-        mapOf(
-            "exit"      to binding!!.logo as Button,
-            "retry"     to binding!!.input as Button,
-            "enterCode" to binding!!.submitButton,
-        )
-    }
+    private val buttonMap get() = mapOf(
+        "exit"      to binding!!.logo as Button,
+        "retry"     to binding!!.input as Button,
+        "enterCode" to binding!!.submitButton,
+    )
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?,

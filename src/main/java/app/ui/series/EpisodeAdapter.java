@@ -113,8 +113,8 @@ public final class EpisodeAdapter extends RecyclerView.Adapter {
         saisonView.setText((CharSequence)saison.getSeason());
         // Listeners are replaced on each bind so a recycled row never acts on the episode it
         // showed before.
-        episodeViewHolder.itemView.setOnClickListener((View.OnClickListener)new ItemClickListener2(this, episode, episodeViewHolder, 6));
-        episodeViewHolder.itemView.setOnFocusChangeListener((View.OnFocusChangeListener)new FocusChangeHandler(episodeViewHolder, 3));
+        episodeViewHolder.itemView.setOnClickListener(new ItemClickListener2(this, episode, episodeViewHolder, 6));
+        episodeViewHolder.itemView.setOnFocusChangeListener(new FocusChangeHandler(episodeViewHolder, 3));
     }
 
     @Override

@@ -95,7 +95,7 @@ public final class SaisonAdapter extends RecyclerView.Adapter {
         // passes 10.
         final String countText = this.context.getString(R.string.episodes_count, new Object[] { season.getEpisodes().size() });
         countView.setText((CharSequence)countText);
-        saisonViewHolder.itemView.setOnClickListener((View.OnClickListener)new ItemClickListener2(this, season, saisonViewHolder, 7));
+        saisonViewHolder.itemView.setOnClickListener(new ItemClickListener2(this, season, saisonViewHolder, 7));
     }
 
     @Override
