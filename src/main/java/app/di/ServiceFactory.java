@@ -22,7 +22,6 @@ import java.io.File;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
-
 // Provider that returns one of the database DAOs or the auth service, selected by id.
 public final class ServiceFactory implements ja.a_2 {
   public final int id;
