@@ -25,6 +25,9 @@ class ErrorFragment(
     val actions: ServiceHolder,
 ) : DialogFragment() {
 
+    /** Used when the system rebuilds the dialog; message and actions are not kept, so it closes. */
+    constructor() : this(0, emptyList(), ServiceHolder(null, 1))
+
     /**
      * Non-null only between onCreateView and onDestroyView.
      */
@@ -94,6 +97,7 @@ class ErrorFragment(
         super.onCreate(savedInstanceState)
         // Set in onCreate because a DialogFragment style must be set before its dialog is created.
         setStyle(STYLE_NORMAL, R.style.dialogError)
+        if (messageResId == 0) dismiss()
     }
 
     override fun onDestroyView() {

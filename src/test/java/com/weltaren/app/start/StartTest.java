@@ -117,7 +117,10 @@ public class StartTest {
     @Test
     public void theRefusedDeviceCheckOffersEnterCodeWhichOpensTheSubscriptionScreen() throws Exception {
         app.getSharedPreferences("ORCA_PREFERENCE", 0).edit().putString("PREF_APP_LOCALE", "en").commit();
-        LoadingActivity activity = startLoading().get();
+        ActivityController<LoadingActivity> controller = startLoading();
+        StandInSetup.waitFor(() -> dialog(controller.get()) != null && dialog(controller.get()).getView() != null);
+        // A configuration change rebuilds the screen and the dialog; the screen shows its error anew.
+        LoadingActivity activity = controller.recreate().get();
         StandInSetup.waitFor(() -> dialog(activity) != null && dialog(activity).getView() != null);
         View view = dialog(activity).requireView();
         assertEquals(app.getString(R.string.auth_err_5004), ((TextView) view.findViewById(R.id.errorMessage)).getText().toString());
