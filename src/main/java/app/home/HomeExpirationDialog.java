@@ -29,6 +29,11 @@ public final class HomeExpirationDialog extends m_2 {
 
    public AudioPlaylistsBinding binding;
 
+   /** Used when the system rebuilds the dialog; the time is not kept, so it closes. */
+   public HomeExpirationDialog() {
+      this(0);
+   }
+
    public HomeExpirationDialog(long expirationTime) {
       this.expirationTime = expirationTime;
    }
@@ -37,6 +42,7 @@ public final class HomeExpirationDialog extends m_2 {
    public void E(Bundle savedInstance) {
       super.E(savedInstance);
       k0(DEFAULT_INDEX, R.style.dialog);
+      if (savedInstance != null) dismiss();
    }
 
    @Override

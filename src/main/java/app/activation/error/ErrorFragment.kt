@@ -97,7 +97,7 @@ class ErrorFragment(
         super.onCreate(savedInstanceState)
         // Set in onCreate because a DialogFragment style must be set before its dialog is created.
         setStyle(STYLE_NORMAL, R.style.dialogError)
-        if (messageResId == 0) dismiss()
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun onDestroyView() {

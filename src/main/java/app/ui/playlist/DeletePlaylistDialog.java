@@ -120,6 +120,11 @@ public final class DeletePlaylistDialog extends m_2 {
     ((Button) nonNullBinding.f).requestFocus();
   }
 
+  /** Used when the system rebuilds the dialog; the playlist and the listener are not kept, so it closes. */
+  public DeletePlaylistDialog() {
+    this(null, null);
+  }
+
   public DeletePlaylistDialog(Playlist playlist2, View.OnClickListener onClickListener) {
     this.playlist = playlist2;
     this.clickListener = onClickListener;
@@ -129,6 +134,7 @@ public final class DeletePlaylistDialog extends m_2 {
   public void E(Bundle savedInstanceState) {
     super.E(savedInstanceState);
     this.k0(STYLE_DEFAULT, R.style.dialog);
+    if (savedInstanceState != null) dismiss();
   }
 
   @Override

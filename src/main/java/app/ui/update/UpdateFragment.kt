@@ -31,10 +31,14 @@ class UpdateFragment(private val updateInfo: UpdateInfo, private val onLater: Di
     var binding: DownloadBinding? = null
     private var downloaded = false
 
+    /** Used when the system rebuilds the dialog; the update and the callback are not kept, so it closes. */
+    constructor() : this(UpdateInfo(), DialogCallback(null, null, 0))
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NORMAL, R.style.dialogError)
         isCancelable = false
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

@@ -174,8 +174,11 @@ public class HomeTest {
         expiresIn(30);
         assertNull(homeFragment(home()).getChildFragmentManager().findFragmentByTag("Expiration Notice"));
         expiresIn(5);
+        // A configuration change rebuilds the screen and the notice; the screen shows it anew.
+        HomeActivity rebuilt = Robolectric.buildActivity(HomeActivity.class).setup().recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
         // The date part counts from its midnight, and whole days are kept: 4 days and some hours give 4.
-        Fragment notice = homeFragment(home()).getChildFragmentManager().findFragmentByTag("Expiration Notice");
+        Fragment notice = homeFragment(rebuilt).getChildFragmentManager().findFragmentByTag("Expiration Notice");
         assertNotNull(notice);
         assertEquals(app.getString(R.string.expire_soon, 4L),
                 ((TextView) notice.requireView().findViewById(R.id.message)).getText().toString());

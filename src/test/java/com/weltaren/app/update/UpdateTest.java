@@ -35,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import standin.StandInServer;
 
@@ -94,7 +95,11 @@ public class UpdateTest {
     @Test
     public void aNewerVersionShowsTheDialogAndNoneGoesOnToTheDeviceCheck() throws Exception {
         newerVersion();
-        LoadingActivity activity = startLoading();
+        StandInSetup.handCatalogClient(app, prefs);
+        ActivityController<LoadingActivity> controller = Robolectric.buildActivity(LoadingActivity.class).setup();
+        shown(controller.get(), "Update Fragment");
+        // A configuration change rebuilds the screen and the dialog; the screen shows it anew.
+        LoadingActivity activity = controller.recreate().get();
         View update = shown(activity, "Update Fragment");
         assertEquals(app.getString(R.string.update_available), text(update, R.id.update_message));
         press(update.findViewById(R.id.later_btn));
