@@ -168,10 +168,13 @@ public class MusicTest {
     @Test
     public void musicHomeShowsTheRows() throws Exception {
         signIn();
-        MusicActivity activity = music();
+        org.robolectric.android.controller.ActivityController<MusicActivity> screen = Robolectric.buildActivity(MusicActivity.class).setup();
+        MusicActivity activity = screen.get();
         waitForRows(activity, () -> rowCount(activity, R.id.newest_albums_list) == 3 && rowCount(activity, R.id.popular_albums_list) == 3
                 && rowCount(activity, R.id.newest_songs_list) == 6 && rowCount(activity, R.id.newest_artists_list) == 2);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.newest_albums_label).getVisibility());
+        // Leaving the screen destroys it with its filled rows.
+        screen.pause().stop().destroy();
     }
 
     private static int listCount(MusicActivity activity, int list) {

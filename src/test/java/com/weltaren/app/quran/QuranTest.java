@@ -121,7 +121,8 @@ public class QuranTest {
 
     @Test
     public void homeShowsNewestAndPopularAlbumsAndReciters() throws Exception {
-        QuranActivity activity = quran();
+        org.robolectric.android.controller.ActivityController<QuranActivity> screen = Robolectric.buildActivity(QuranActivity.class).setup();
+        QuranActivity activity = screen.get();
         StandInSetup.waitFor(() -> loaded(activity));
         int[][] rows = {{R.id.newest_albums_container, R.id.newest_albums_list}, {R.id.popular_albums_container, R.id.popular_albums_list},
                 {R.id.newest_artists_container, R.id.newest_artists_list}, {R.id.popular_artists_container, R.id.popular_artists_list}};
@@ -136,6 +137,8 @@ public class QuranTest {
         assertEquals("Al-Qur'an (Warsh)", viewModel.getNewestAlbums().getValue().get(0).getName());
         assertEquals("Reciter Two", viewModel.getNewestArtists().getValue().get(0).getName());
         assertEquals("Al-Qur'an (Warsh)", viewModel.getPopularAlbums().getValue().get(0).getName());
+        // Leaving the screen destroys it with its filled rows.
+        screen.pause().stop().destroy();
     }
 
     private static QuranActivity loadedQuran() throws Exception {

@@ -143,7 +143,7 @@ class AudioAlbumsFragment : Fragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        binding?.albumsList?.adapter = null
+        binding?.albumsList?.swapAdapter(null, false)
         binding = null
     }
 

@@ -134,8 +134,8 @@ class AudioPlaylistsFragment : Fragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        (this.binding?.listView as RecyclerView?)?.adapter = null
-        (this.binding?.contentView as RecyclerView?)?.adapter = null
+        (this.binding?.listView as RecyclerView?)?.swapAdapter(null, false)
+        (this.binding?.contentView as RecyclerView?)?.swapAdapter(null, false)
         // Releases the view references. binding stays null until onCreateView runs again.
         this.binding = null
     }

@@ -179,8 +179,8 @@ class MusicArtistFragment : Fragment() {
     @JvmField var binding: SerieItemBinding? = null
     override fun onDestroyView() {
         super.onDestroyView()
-        (binding?.progressHorizontal as RecyclerView?)?.adapter = null
-        (binding?.seasonContainer as RecyclerView?)?.adapter = null
+        (binding?.progressHorizontal as RecyclerView?)?.swapAdapter(null, false)
+        (binding?.seasonContainer as RecyclerView?)?.swapAdapter(null, false)
         binding = null
     }
 }

@@ -101,7 +101,7 @@ class MusicArtistsFragment : Fragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        binding?.grid?.adapter = null
+        binding?.grid?.swapAdapter(null, false)
         binding = null
     }
 

@@ -585,16 +585,17 @@ class MusicHomeFragment : Fragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        // The lists let go of the adapters, which outlive the view as fragment fields.
+        // The lists let go of the adapters, which outlive the view as fragment fields. The rows are
+        // not recycled: their Glide clear fails once the activity is destroyed.
         binding?.apply {
-            popularAlbumsList.adapter = null
-            newestAlbumsList.adapter = null
-            newestSongsList.adapter = null
-            popularSongsList.adapter = null
-            newestPlaylistsList.adapter = null
-            popularPlaylistsList.adapter = null
-            newestArtistsList.adapter = null
-            popularArtistsList.adapter = null
+            popularAlbumsList.swapAdapter(null, false)
+            newestAlbumsList.swapAdapter(null, false)
+            newestSongsList.swapAdapter(null, false)
+            popularSongsList.swapAdapter(null, false)
+            newestPlaylistsList.swapAdapter(null, false)
+            popularPlaylistsList.swapAdapter(null, false)
+            newestArtistsList.swapAdapter(null, false)
+            popularArtistsList.swapAdapter(null, false)
         }
         // The binding is released so the destroyed view tree is not held. Any binding!! between
         // here and the next onCreateView throws.

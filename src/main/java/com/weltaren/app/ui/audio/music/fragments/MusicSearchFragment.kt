@@ -296,9 +296,9 @@ class MusicSearchFragment : Fragment() {
         super.onDestroyView()
         // Views go away in onDestroyView while the fragment and its lazy adapters live on.
         // Dropping the binding stops it holding the old view tree.
-        binding?.songsRc?.adapter = null
-        binding?.albumsRc?.adapter = null
-        binding?.artistsRc?.adapter = null
+        binding?.songsRc?.swapAdapter(null, false)
+        binding?.albumsRc?.swapAdapter(null, false)
+        binding?.artistsRc?.swapAdapter(null, false)
         binding = null
     }
 

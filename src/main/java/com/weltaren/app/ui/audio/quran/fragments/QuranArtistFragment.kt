@@ -200,8 +200,8 @@ class QuranArtistFragment: Fragment() {
     
     override fun onDestroyView() {
         super.onDestroyView()
-        (binding?.progressHorizontal as RecyclerView?)?.adapter = null
-        (binding?.seasonContainer as RecyclerView?)?.adapter = null
+        (binding?.progressHorizontal as RecyclerView?)?.swapAdapter(null, false)
+        (binding?.seasonContainer as RecyclerView?)?.swapAdapter(null, false)
         // Drops the view references while the fragment itself may stay alive on the back stack.
         binding = null
     }

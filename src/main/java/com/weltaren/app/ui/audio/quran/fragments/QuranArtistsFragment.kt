@@ -92,7 +92,7 @@ class QuranArtistsFragment: Fragment() {
     
     override fun onDestroyView() {
         super.onDestroyView()
-        binding?.grid?.adapter = null
+        binding?.grid?.swapAdapter(null, false)
         binding = null
     }
     

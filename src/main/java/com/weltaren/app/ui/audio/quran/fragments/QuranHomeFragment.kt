@@ -255,10 +255,10 @@ class QuranHomeFragment : Fragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        binding?.newestAlbumsList?.adapter = null
-        binding?.popularAlbumsList?.adapter = null
-        binding?.newestArtistsList?.adapter = null
-        binding?.popularArtistsList?.adapter = null
+        binding?.newestAlbumsList?.swapAdapter(null, false)
+        binding?.popularAlbumsList?.swapAdapter(null, false)
+        binding?.newestArtistsList?.swapAdapter(null, false)
+        binding?.popularArtistsList?.swapAdapter(null, false)
         // The binding must not outlive the view. Any code after this point that uses binding!!
         // would throw.
         binding = null

@@ -275,9 +275,9 @@ class QuranSearchFragment : Fragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        (binding?.results as RecyclerView?)?.adapter = null
-        (binding?.barrier as RecyclerView?)?.adapter = null
-        (binding?.footer as RecyclerView?)?.adapter = null
+        (binding?.results as RecyclerView?)?.swapAdapter(null, false)
+        (binding?.barrier as RecyclerView?)?.swapAdapter(null, false)
+        (binding?.footer as RecyclerView?)?.swapAdapter(null, false)
         // Drops the view references so the destroyed view hierarchy is not retained by the
         // fragment.
         binding = null
