@@ -268,7 +268,9 @@ public class MusicTest {
     public void createAndDeleteAPlaylist() throws Exception {
         signIn();
         audio("action=playlist_create&type=private&name=Mine");
-        MusicActivity activity = loaded();
+        org.robolectric.android.controller.ActivityController<MusicActivity> screen = Robolectric.buildActivity(MusicActivity.class).setup();
+        MusicActivity activity = screen.get();
+        waitForRows(activity, () -> activity.findViewById(R.id.loading_overlay).getVisibility() == View.GONE);
         activity.findViewById(R.id.playlists_tab).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         StandInSetup.waitFor(() -> ownPlaylists(activity).equals(java.util.List.of("Mine")));
@@ -291,6 +293,13 @@ public class MusicTest {
         delete.performClick();
         waitForOwnPlaylists(activity, java.util.List.of("Mine"));
         assertEquals("Playlist deleted", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        // A configuration change while the question shows rebuilds the screen; the question, without its playlist, closes.
+        item(activity, R.id.user_playlists_rc, 1).performLongClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        MusicActivity rebuilt = screen.recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        org.junit.Assert.assertNull(rebuilt.getSupportFragmentManager().findFragmentById(R.id.audio_fragment_container)
+                .getChildFragmentManager().findFragmentByTag("Delete Playlist"));
     }
 
     /** A song from a list plays that list from that song; next and previous follow the list. */
