@@ -232,6 +232,15 @@ public class SettingsTest {
         JSONObject stored = new JSONObject(prefs.getRemoteKeys());
         assertEquals(KeyEvent.KEYCODE_PROG_GREEN, stored.getInt("info"));
         assertFalse(stored.has("search"));
+        // Reopened, the screen adds to the stored keys.
+        SettingsActivity again = settings();
+        again.findViewById(R.id.rcsBtn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        again.findViewById(R.id.config_fav_container).performClick();
+        key(again, KeyEvent.KEYCODE_PROG_RED);
+        stored = new JSONObject(prefs.getRemoteKeys());
+        assertEquals(KeyEvent.KEYCODE_PROG_GREEN, stored.getInt("info"));
+        assertEquals(KeyEvent.KEYCODE_PROG_RED, stored.getInt("favorite"));
 
         // The live player obeys the stored key: it opens the info banner of the playing channel.
         LiveTVRepository live = ((AppComponentImpl) app.appComponent()).clientProvider.get();

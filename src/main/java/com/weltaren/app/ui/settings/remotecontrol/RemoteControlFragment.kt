@@ -118,9 +118,8 @@ class RemoteControlFragment : BaseKeyFragment(),
         binding!!.configHistoryContainer.onFocusChangeListener = this
         binding!!.configInfoContainer.onFocusChangeListener = this
 
-        // A new mapping is made on every view creation, so assignments from an earlier view are
-        // not carried over.
-        keyMapping = KeyMapping()
+        // Starts from the stored mapping, so keys assigned earlier are kept.
+        keyMapping = Gson().fromJson(viewModel.prefRepository.getRemoteKeys(), KeyMapping::class.java) ?: KeyMapping()
 
         binding!!.configFavContainer.setOnClickListener(this)
         binding!!.configSearchContainer.setOnClickListener(this)
