@@ -338,6 +338,8 @@ public final class SongAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
          */
         if (!song.getGenres().isEmpty()) {
             holder.genre.setText(((Genre) song.getGenres().get(0)).getName());
+        } else {
+            holder.genre.setText(null);
         }
     }
 

@@ -302,6 +302,22 @@ public class MusicTest {
                 .getChildFragmentManager().findFragmentByTag("Delete Playlist"));
     }
 
+    /** A song row the list binds again to a song without genres shows no genre. */
+    @Test
+    public void aSongRowBoundAgainToASongWithoutGenresShowsNone() {
+        com.google.gson.Gson gson = new com.google.gson.Gson();
+        app.songs.SongAdapter adapter = new app.songs.SongAdapter(new app.ui.base.ServiceHolder(null, 1), new app.ui.base.ServiceHolder(null, 0));
+        adapter.differ.submitList(java.util.List.of(gson.fromJson("{id: '1', time: 60, genre: [{name: 'Pop'}]}", app.song.Song.class),
+                gson.fromJson("{id: '2', time: 60, genre: []}", app.song.Song.class)));
+        RecyclerView list = new RecyclerView(Robolectric.buildActivity(AudioCategoriesActivity.class).setup().get());
+        list.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(list.getContext()));
+        RecyclerView.ViewHolder row = adapter.onCreateViewHolder(list, 0);
+        adapter.onBindViewHolder(row, 0);
+        assertEquals("Pop", ((TextView) row.itemView.findViewById(R.id.genre)).getText().toString());
+        adapter.onBindViewHolder(row, 1);
+        assertEquals("", ((TextView) row.itemView.findViewById(R.id.genre)).getText().toString());
+    }
+
     /** A song from a list plays that list from that song; next and previous follow the list. */
     @Test
     public void aSongFromAListPlaysTheListFromThatSong() throws Exception {
