@@ -1,11 +1,11 @@
 package app.ui.update
 
 import android.content.Intent
-import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.content.FileProvider
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.lifecycleScope
 import app.activation.error.DialogCallback
@@ -56,10 +56,11 @@ class UpdateFragment(private val updateInfo: UpdateInfo, private val onLater: Di
         FileDownloadUtil.INSTANCE.download(lifecycleScope, updateInfo.url, file())
     }
 
-    /** Hands the downloaded package to the system installer. */
+    /** Hands the downloaded package to the system installer, through the manifest's FileProvider. */
     private fun install() {
         startActivity(Intent(Intent.ACTION_VIEW)
-            .setDataAndType(Uri.fromFile(file()), "application/vnd.android.package-archive")
+            .setDataAndType(FileProvider.getUriForFile(requireContext(), "com.weltaren.promaxlite.update", file()),
+                "application/vnd.android.package-archive")
             .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_GRANT_READ_URI_PERMISSION))
     }
 

@@ -132,7 +132,13 @@ public class UpdateTest {
         Intent install = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());
-        assertEquals(file.getAbsolutePath(), install.getData().getPath());
+        assertEquals("content", install.getData().getScheme());
+        // The installer reads the file through the app's provider.
+        try (android.database.Cursor apk = app.getContentResolver().query(install.getData(), null, null, null, null)) {
+            assertTrue(apk.moveToFirst());
+            assertEquals("update.apk", apk.getString(apk.getColumnIndexOrThrow(android.provider.OpenableColumns.DISPLAY_NAME)));
+            assertEquals(file.length(), apk.getLong(apk.getColumnIndexOrThrow(android.provider.OpenableColumns.SIZE)));
+        }
     }
 
     @Test
