@@ -52,6 +52,8 @@ public final class ContinueWatchingFragment extends m_2 {
     public void E(Bundle savedInstanceState) {
         super.E(savedInstanceState);
         k0(0, R.style.dialog);
+        // Rebuilt by the system without its title and listeners, it closes.
+        if (savedInstanceState != null) dismiss();
 
     }
 

@@ -121,6 +121,8 @@ public final class ContinueWatchingFragment extends DialogFragment {
         // The style must be set in onCreate, before the dialog is built, to apply to the shown
         // dialog.
         setStyle(STYLE_NORMAL, R.style.dialog);
+        // Rebuilt by the system without its content and listeners, it closes.
+        if (savedInstanceState != null) dismiss();
     }
 
     @Override

@@ -316,7 +316,14 @@ public class MoviesTest {
         assertEquals(expected.getUrl(), resumed.getStringExtra("url"));
         assertNotNull(BuildersKt.runBlocking(Dispatchers.getIO(), (s, c) -> progress.getMovieProgress(movie.getId(), c)));
         // Replay, on the details opened again: the saved progress goes, and the player opens
-        MovieDetailsActivity again = openDetails(movie, expected);
+        org.robolectric.android.controller.ActivityController<MovieDetailsActivity> screen = Robolectric.buildActivity(MovieDetailsActivity.class, details(movie)).setup();
+        StandInSetup.waitFor(() -> expected.getDescription().contentEquals(((TextView) screen.get().findViewById(R.id.movie_description)).getText()));
+        screen.get().findViewById(R.id.play_movie_btn).performClick();
+        StandInSetup.waitFor(() -> continueWatching(screen.get()) != null && continueWatching(screen.get()).getDialog() != null);
+        // A configuration change rebuilds the screen: the question, rebuilt without its title, closes, and Play asks again.
+        MovieDetailsActivity again = screen.recreate().get();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        org.junit.Assert.assertNull(continueWatching(again));
         again.findViewById(R.id.play_movie_btn).performClick();
         StandInSetup.waitFor(() -> continueWatching(again) != null && continueWatching(again).getDialog() != null);
         continueWatching(again).getDialog().findViewById(R.id.replay).performClick();
